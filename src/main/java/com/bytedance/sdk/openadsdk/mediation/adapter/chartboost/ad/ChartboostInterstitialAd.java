@@ -1,0 +1,110 @@
+package com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMBaseAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
+import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ChartboostAdapterutils;
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.util.PAGMLog;
+import com.chartboost.sdk.ads.Interstitial;
+import com.chartboost.sdk.callbacks.InterstitialCallback;
+import com.chartboost.sdk.events.CacheError;
+import com.chartboost.sdk.events.CacheEvent;
+import com.chartboost.sdk.events.ClickError;
+import com.chartboost.sdk.events.ClickEvent;
+import com.chartboost.sdk.events.DismissEvent;
+import com.chartboost.sdk.events.ImpressionEvent;
+import com.chartboost.sdk.events.ShowError;
+import com.chartboost.sdk.events.ShowEvent;
+
+import java.util.Map;
+
+/**
+ * Wraps a Chartboost Interstitial and receives its events directly as the InterstitialCallback.
+ */
+public class ChartboostInterstitialAd extends PAGMInterstitialAd implements InterstitialCallback {
+
+    private final PAGMInterstitialAdConfiguration mConfiguration;
+    private final PAGMAdLoadCallback<PAGMInterstitialAd> mCallback;
+
+    @Nullable
+    private Interstitial mInterstitial;
+
+    public ChartboostInterstitialAd(PAGMInterstitialAdConfiguration mConfiguration, PAGMAdLoadCallback<PAGMInterstitialAd> callback) {
+        this.mConfiguration = mConfiguration;
+        this.mCallback = callback;
+    }
+
+    public void loadAd() {
+
+    }
+
+    @Override
+    public void showAd(Activity activity, Map<String, Object> map) {
+
+    }
+
+    @Override
+    public PAGMBaseAd.AdIsReadyStatus isReadyStatus() {
+        // Ready only while the interstitial exists and Chartboost reports it cached.
+        return mInterstitial != null && mInterstitial.isCached() ? PAGMBaseAd.AdIsReadyStatus.AD_IS_READY : PAGMBaseAd.AdIsReadyStatus.AD_IS_NOT_READY;
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
+
+    }
+
+    @Override
+    public void onAdRequestedToShow(@NonNull ShowEvent showEvent) {
+
+    }
+
+    @Override
+    public void onAdShown(@NonNull ShowEvent showEvent, @Nullable ShowError showError) {
+        // A successful show reports onAdShowed and then revenue with null. A failed show forwards
+        // the SDK's code and text. Both are dropped if no callback is set.
+        if (showError == null) {
+            if (pagmInterstitialAdCallback != null) {
+                pagmInterstitialAdCallback.onAdShowed();
+                pagmInterstitialAdCallback.onAdReturnRevenue(null);
+            }
+        } else {
+            if (pagmInterstitialAdCallback != null) {
+                PAGMErrorModel eR = new PAGMErrorModel(showError.getCode().getErrorCode(), showError.toString());
+                pagmInterstitialAdCallback.onAdShowFailed(eR);
+            }
+        }
+    }
+
+    @Override
+    public void onAdClicked(@NonNull ClickEvent clickEvent, @Nullable ClickError clickError) {
+        if (clickError == null) {
+            if (pagmInterstitialAdCallback != null) {
+                pagmInterstitialAdCallback.onAdClicked();
+            }
+        } else {
+            // Click errors are logged and not forwarded to the Pangle callback.
+            PAGMLog.e(ChartboostAdapterutils.TAG, "Chartboost interstitial ad has an error when clicked: " + clickError);
+        }
+    }
+
+    @Override
+    public void onImpressionRecorded(@NonNull ImpressionEvent impressionEvent) {
+
+    }
+
+    @Override
+    public void onAdDismiss(@NonNull DismissEvent dismissEvent) {
+        // Dismissal is forwarded whenever Chartboost reports it, whatever the show result was.
+        if (pagmInterstitialAdCallback != null) {
+            pagmInterstitialAdCallback.onAdDismissed();
+        }
+    }
+}

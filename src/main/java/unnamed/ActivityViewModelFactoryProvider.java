@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zenvovia.happy.look.ui.activity.MainActivity;
+
+/**
+ * Supplies the activity's default ViewModel factory, fetched on each invoke rather than at
+ * construction.
+ */
+public final class ActivityViewModelFactoryProvider extends LambdaBase implements ValueSupplier {
+    public final MainActivity activity;
+
+    public ActivityViewModelFactoryProvider(MainActivity activity) {
+        this.activity = activity;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

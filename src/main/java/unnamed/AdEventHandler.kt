@@ -1,0 +1,618 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.legacy.content.WakefulBroadcastReceiver
+
+import coil.memory.MemoryCache
+
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.ui.activity.DramaHistoryActivity
+import com.zenvovia.happy.look.ui.activity.SplashActivity
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdapterResponseInfo
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
+import com.onesignal.FCMBroadcastReceiver
+
+import java.io.IOException
+import java.io.InputStream
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+/**
+ * 多用途回调：按 [kind] 区分具体处理的对象，[target] 为被处理的对象。
+ */
+class AdEventHandler :
+    SplashAdListener,
+    CloseListener,
+    OnUserEarnedRewardListener,
+    OnPaidEventListener,
+    MaxAdRevenueListener,
+    BitmapCache,
+    LoaderFactory,
+    AdEventListener,
+    SeekListener,
+    SourceProvider,
+    AdSwitch,
+    ByteReader,
+    OnCompleteListener<Any?> {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * kind picks what target holds: 18 a ServiceLocator, 20 a ConcurrentHashMap, 24 a
+     * DefinitionRegistry, any other kind a cold flow that is built but not collected here. In that
+     * chain, flowOn moves only the source to IO, and catch handles failures from the source,
+     * retryWhen and onEach.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        target = when (kind) {
+            18 -> ServiceLocator(13)
+            20 -> ConcurrentHashMap<Any, Any>(16)
+            24 -> DefinitionRegistry()
+            else -> flow(SourceFlowBlock(this, null))
+                .flowOn(Dispatchers.IO)
+                .retryWhen(RetryBlock(4, null))
+                .onEach(EachBlock(2, null))
+                .catch(CatchBlock(3, null))
+        }
+    }
+
+    /**
+     * Leaves target null, so only callbacks that never read target are safe for this instance.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    /**
+     * The HashMap copy means later changes to builder.values do not show in target, and the
+     * unmodifiable wrapper rejects writes.
+     */
+    constructor(builder: EntriesBuilder) {
+        kind = 29
+        target = Collections.unmodifiableMap(HashMap(builder.values))
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun ignoreEvent(id: String, type: String, extraInfo: EventExtras) {}
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun skipEvent(id: String, type: String, extraInfo: EventExtras) {}
+
+    private fun noop() {}
+
+    override fun getSource(): Any? {
+        return target
+    }
+
+    //AdEventListener 上报回调
+    override fun onAdEvent(id: String, type: String, extraInfo: EventExtras) {}
+
+    //VideoSeekBar 监听器回调
+    override fun onProgress(progress: Int) {}
+
+    //广播处理结果回调
+    override fun onBroadcastResult(p0: ResourceRecycler?) {
+        // Kind 25 reports on an FCMBroadcastReceiver. The result code and abort only apply to
+        // ordered broadcasts, so each step checks isOrderedBroadcast first.
+        when (kind) {
+            25 -> {
+                val complete = this.target as FCMBroadcastReceiver
+                if (p0 == null) {
+                    if (complete.isOrderedBroadcast) {
+                        complete.resultCode = Activity.RESULT_OK
+                    }
+                } else {
+                    // A duplicate or deferred result aborts the broadcast, so lower-priority
+                    // receivers do not get it. A null or normal result only sets RESULT_OK.
+                    if (!p0.isDuplicate && !p0.isDeferred) {
+                        if (complete.isOrderedBroadcast) {
+                            complete.resultCode = Activity.RESULT_OK
+                        }
+                    } else {
+                        if (complete.isOrderedBroadcast) {
+                            complete.abortBroadcast()
+                            complete.resultCode = Activity.RESULT_OK
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Other kinds hold the Intent given to a wakeful receiver. Completing it releases
+                // the wake lock held for that intent.
+                val intent = this.target as Intent
+                WakefulBroadcastReceiver.completeWakefulIntent(intent)
+            }
+        }
+    }
+
+    //OnPaidEventListener 监听器回调
+    override fun onPaidEvent(value: AdValue) {
+        // Each paid event gets a fresh requestId before reporting, so two payouts on the same
+        // holder never share an id. Kinds 7 and 9 pass the ad placement. Kinds 6 and 8 pass null,
+        // and the other kinds pass holder.extra.
+        when (kind) {
+            6 -> {
+                val holder = this.target as AdCallbackHolder
+                val ad = holder.ad as AdmobAd
+                holder.requestId = AppSession.generateId()
+                var info: AdapterResponseInfo? = null
+                // If the adapter info lookup fails, the value is still reported, with null info.
+                try {
+                    info = ad.rewardedAd.responseInfo.loadedAdapterResponseInfo
+                } catch (e: Exception) {
+                }
+                // Only kind 6 logs the paid event before reporting.
+                AdmobAd.logPaid(ad, AdmobAd.unitIdOf(ad), null)
+                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, null)
+            }
+
+            7 -> {
+                val holder = this.target as LoadCallbackHolder
+                val ad = holder.ad as AdmobAd
+                holder.requestId = AppSession.generateId()
+                var info: AdapterResponseInfo? = null
+                try {
+                    info = ad.interstitialAd.responseInfo.loadedAdapterResponseInfo
+                } catch (e: Exception) {
+                }
+                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, ad.adPlacement)
+            }
+
+            8 -> {
+                val holder = this.target as MemoryHolder
+                val ad = holder.ad
+                holder.requestId = AppSession.generateId()
+                var info: AdapterResponseInfo? = null
+                try {
+                    info = ad.appOpenAd.responseInfo.loadedAdapterResponseInfo
+                } catch (e: Exception) {
+                }
+                AdmobAd.reportAdValue(ad, value, info, holder.requestId, null)
+            }
+
+            9 -> {
+                val holder = this.target as LoadCallbackHolder
+                val ad = holder.ad as AdmobAd
+                holder.requestId = AppSession.generateId()
+                var info: AdapterResponseInfo? = null
+                try {
+                    info = ad.bannerAd.responseInfo.loadedAdapterResponseInfo
+                } catch (e: Exception) {
+                }
+                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, ad.adPlacement)
+            }
+
+            else -> {
+                val holder = this.target as PaidCallbackHolder
+                val ad = holder.ad
+                holder.requestId = AppSession.generateId()
+                var info: AdapterResponseInfo? = null
+                try {
+                    info = ad.rewardedAd.responseInfo.loadedAdapterResponseInfo
+                } catch (e: Exception) {
+                }
+                AdmobAd.reportAdValue(ad, value, info, holder.requestId, holder.extra)
+            }
+        }
+    }
+
+    override fun put(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+        // The size is measured before storing so the cache can account for the bitmap's
+        // allocation.
+        val size = CommonUtils.allocationSize(bitmap)
+        (target as WeakRefCache).store(key, bitmap, extras, size)
+    }
+
+    override fun get(key: MemoryCache.Key): CacheValue? {
+        return null
+    }
+
+    //MaxAdRevenueListener 监听器回调
+    override fun onAdRevenuePaid(ad: MaxAd?) {
+        // Every kind sets a new requestId before logging revenue. Only kind 12 also reports
+        // network, revenue and placement.
+        when (this.kind) {
+            11 -> {
+                Logger.log("simple", "")
+                val holder = this.target as AdCallbackHolder
+                holder.requestId = AppSession.generateId()
+                val maxWrapper = holder.ad as MaxAdWrapper
+                maxWrapper.logRevenue(ad, maxWrapper.name, holder.requestId as String, null)
+            }
+
+            12 -> {
+                Logger.log("simple", "")
+                val holder = this.target as AdCallbackHolder
+                holder.requestId = AppSession.generateId()
+                val maxWrapper = holder.ad as MaxAdWrapper
+                val network = MaxAdWrapper.networkNameOf(maxWrapper, ad)
+                val revenue = MaxAdWrapper.revenueOf(maxWrapper, ad)
+                var extras: HashMap<String, String>? = null
+                val placement = ad?.placement
+                // A null or empty MAX placement falls back to the wrapper's default placement.
+                val resolvedPlacement = if (TextUtils.isEmpty(placement)) maxWrapper.defaultPlacement(null) else placement
+                // The callback learns the network before the revenue is logged and reported.
+                maxWrapper.callback?.onAdNetwork(network)
+                maxWrapper.logRevenue(ad, maxWrapper.name, holder.requestId as String, null)
+                // With a null ad, extras stay null and no network_id is sent.
+                if (ad != null) {
+                    extras = HashMap()
+                    extras["network_id"] = ad.networkPlacement
+                }
+                (holder.ad as MaxAdWrapper).reportRevenue(network, revenue, extras, resolvedPlacement, null)
+            }
+
+            else -> {
+                Logger.log("simple", "")
+                val holder = this.target as MaxCallbackHolder
+                holder.requestId = AppSession.generateId()
+                val maxWrapper = holder.ad as MaxAdWrapper
+                maxWrapper.logRevenue(ad, maxWrapper.name, holder.requestId as String, null)
+            }
+        }
+    }
+
+    //OnCompleteListener 监听器回调
+    override fun onComplete(task: Task<Any?>) {
+        // Both outcomes reach the code below, so ConfigStore.fetched means a fetch attempt
+        // finished, not that it succeeded.
+        if (task.isSuccessful) {
+            var activated = false
+            // Any exception here leaves activated false and is not rethrown.
+            try {
+                activated = ConfigInitializer.remoteConfig.fetchAndActivate().isSuccessful
+            } catch (e: Exception) {
+            }
+            LogUtil2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
+        } else {
+            val exception: Exception? = task.exception
+            if (DramaApplication.isDebug) {
+                Log.e("bj2", "task error message: ", exception)
+            }
+            if (exception is FirebaseRemoteConfigFetchThrottledException) {
+                System.currentTimeMillis()
+                (task.exception as FirebaseRemoteConfigFetchThrottledException).throttleEndTimeMillis
+            }
+        }
+
+        //firebase拉取结果
+        val fetcher = (this.target as FetchCallback).fetcher as ConfigFetcher
+        // The cost covers the time from fetcher.startTime to this callback, in milliseconds.
+        ConfigStore.fetched = true
+        Log.d("RemoteConfigManager", "onFetchComplete: cost " + (System.currentTimeMillis() - fetcher.startTime) + "ms")
+    }
+
+    override fun onFailure() {
+        when (this.kind) {
+            // For kind 3, target is another handler whose target is the SplashShowRequest. A show
+            // failure resumes the splash wait with false.
+            3 -> {
+                Log.d("AdSplashHelper", "onShowFailed")
+
+                val ext = this.target as AdEventHandler
+                val results = ext.target as SplashShowRequest
+
+                val activity = results.activity as SplashActivity
+                Log.d(activity.tag, "showAds: onShowFailed")
+
+                Analytics.getInstance().logEvent("splash_ad_show", "ad_fail")
+                val succ = false
+                @Suppress("UNCHECKED_CAST")
+                val continuation = results.continuation as CancellableContinuation<Boolean>
+                ContinuationUtils.resumeSafely(continuation, succ)
+            }
+
+            else -> {
+                // Other kinds close the history screen on failure.
+                val history = this.target as DramaHistoryActivity
+                history.finish()
+            }
+        }
+    }
+
+    override fun isAdDisabledOnVpn(): Boolean {
+        try {
+            val context: Context = this.target as DramaApplication
+
+            // An empty or missing remote value counts as "false".
+            var disableOnVpnConnect =
+                    AdRevenueTracker.getRemoteString(
+                        context,
+                        "is_disable_ad_on_vpn_connect"
+                    )
+
+            if (TextUtils.isEmpty(disableOnVpnConnect)) {
+                disableOnVpnConnect = "false"
+            }
+
+            var disableAdOnVpn = false
+            try {
+                // String.toBoolean is true only for "true" in any case. Any other text keeps ads
+                // enabled.
+                disableAdOnVpn = disableOnVpnConnect.toBoolean()
+            } catch (e: Exception) {
+            }
+
+            if (disableAdOnVpn) {
+
+                // Ads count as disabled only when the flag is on and a VPN network is connected or
+                // connecting.
+                val connectivityManager =
+                        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+                val mVpnInfo =
+                        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN)
+
+                return mVpnInfo?.isConnectedOrConnecting == true
+
+            }
+
+        } catch (e: Exception) {
+
+        } catch (e: Error) {
+
+        }
+
+        // Any Exception or Error above also ends here, so a failed check never disables ads.
+        return false
+    }
+
+    //SplashAdListener 回调
+    override fun onAdImpression(p0: String?) {
+        Log.d("AdSplashHelper", "onAdImp")
+
+        Analytics.getInstance().logEvent("splash_ad_show", "ad_show")
+    }
+
+    //SplashAdListener 回调
+    override fun onAdStarted() {
+        Log.d("AdSplashHelper", "onStarted")
+    }
+
+    //SplashAdListener 回调
+    override fun onAdLoading() {
+        Log.d("AdSplashHelper", "onLoading")
+    }
+
+    //SplashAdListener 回调
+    override fun onLoaded() {
+        Log.d("AdSplashHelper", "onLoaded")
+    }
+
+    //SplashAdListener 回调
+    override fun onShow() {
+        // Only kind 3 logs the show.
+        when (kind) {
+            3 -> Log.d("AdSplashHelper", "onShow")
+            else -> {}
+        }
+    }
+
+    //SplashAdListener 回调
+    override fun onDismiss() {
+        Log.d("AdSplashHelper", "onDismiss")
+
+        val ext = this.target as AdEventHandler
+        val results = ext.target as SplashShowRequest
+
+        val activity = results.activity as SplashActivity
+        Log.d(activity.tag, "showAds: onClose")
+
+        Analytics.getInstance().logEvent("splash_ad_show", "ad_close")
+        // Dismissal counts as success: the splash wait resumes with true.
+        val succ = true
+        @Suppress("UNCHECKED_CAST")
+        val continuation = results.continuation as CancellableContinuation<Boolean>
+        ContinuationUtils.resumeSafely(continuation, succ)
+    }
+
+    //SplashAdListener 回调
+    override fun onClick() {
+        Log.d("AdSplashHelper", "onClick")
+    }
+
+    //SplashAdListener 回调
+    override fun onRewarded() {
+        Log.d("AdSplashHelper", "onRewarded")
+    }
+
+    //SplashAdListener 回调
+    override fun onCompleted() {
+        Log.d("AdSplashHelper", "onCompleted")
+    }
+
+    //SplashAdListener 回调
+    override fun onError() {
+        Log.d("AdSplashHelper", "onError")
+
+        val ext = this.target as AdEventHandler
+        val results = ext.target as SplashShowRequest
+
+        val activity = results.activity as SplashActivity
+        Log.d(activity.tag, "showAds: onShowFailed")
+
+        Analytics.getInstance().logEvent("splash_ad_show", "ad_fail")
+        // Load errors and show errors both resume the splash wait with false.
+        val succ = false
+        @Suppress("UNCHECKED_CAST")
+        val continuation = results.continuation as CancellableContinuation<Boolean>
+        ContinuationUtils.resumeSafely(continuation, succ)
+    }
+
+    override fun onShowError() {
+        Log.d("AdSplashHelper", "onError")
+
+        val ext = this.target as AdEventHandler
+        val results = ext.target as SplashShowRequest
+
+        val activity = results.activity as SplashActivity
+        Log.d(activity.tag, "showAds: onShowFailed")
+
+        Analytics.getInstance().logEvent("splash_ad_show", "ad_fail")
+        val succ = false
+        @Suppress("UNCHECKED_CAST")
+        val continuation = results.continuation as CancellableContinuation<Boolean>
+        ContinuationUtils.resumeSafely(continuation, succ)
+    }
+
+    @Throws(IOException::class)
+    override fun readByte(): Short {
+        // read() gives 0..255, or -1 at end of stream. End of stream becomes EndOfFileException,
+        // so callers never see -1.
+        val v = (target as InputStream).read()
+        if (v == -1) {
+            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+        }
+
+        return v.toShort()
+    }
+
+    @Throws(IOException::class)
+    override fun readFully(length: Int, buffer: ByteArray): Int {
+        var totalBytesRead = 0
+        var bytesRead = 0
+        // Keeps reading until length bytes arrive or the stream ends. A short stream returns fewer
+        // bytes than asked.
+        while (totalBytesRead < length) {
+            bytesRead = (target as InputStream).read(buffer, totalBytesRead, length - totalBytesRead)
+            if (bytesRead == -1) { // 已到达文件末尾
+                break
+            }
+            totalBytesRead += bytesRead
+        }
+        // Throws only when nothing was read and the stream ended. length 0 returns 0 without
+        // reading.
+        if (totalBytesRead == 0 && bytesRead == -1) {
+            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+        }
+        return totalBytesRead
+    }
+
+    @Throws(IOException::class)
+    override fun readUnsignedShort(): Int {
+        // Big-endian: bytes 0x12 then 0x34 give 0x1234 = 4660.
+        val byte1 = (readByte().toInt() shl 8)
+        val byte2 = readByte()
+        return byte1 or byte2.toInt()
+    }
+
+    @Throws(IOException::class)
+    override fun skip(n: Long): Long {
+        // A negative count skips nothing.
+        if (n < 0) {
+            return 0L
+        }
+        // skip the file up to n
+        var toSkip: Long = n
+        while (toSkip > 0) {
+            val stream = target as InputStream
+            val skipped: Long = stream.skip(toSkip)
+            if (skipped > 0) {
+                toSkip -= skipped
+            } else { // we must have hit the end of the file
+                // skip() may return 0 before the end of the stream. Reading one byte tells a
+                // stalled skip apart from a real end of stream.
+                if (stream.read() == -1) {
+                    break
+                }
+                toSkip-- // we read one byte
+            }
+        }
+        // Returns the bytes actually skipped. For example, n = 10 with 6 bytes left returns 6.
+        return n - toSkip
+    }
+
+    override fun onPlaybackStopped() {
+        PlayerController.updateState(target as PlayerController, false)
+    }
+
+    override fun onSeekRequested() {
+        val player = (target as PlayerController)
+        // Without controls or a seek bar, the player seeks to 0.
+        val time: Int? = player.controls?.seekBar?.realProgressTime
+        player.player?.seekTo(time?.toLong() ?: 0L)
+        PlayerController.updateState(player, true)
+    }
+
+    override fun onClose() {
+        val history = this.target as DramaHistoryActivity
+        history.finish()
+    }
+
+    override fun teardown() {}
+
+    override fun build(options: DecodeOptions): DataLoader {
+        // target here is the ServiceLocator set up by kind 18.
+        return ResourceHolder(this.target as ServiceLocator, 1)
+    }
+
+    fun registerSerializer(definition: SerialDefinition) {
+        // target must be the DefinitionRegistry set up by kind 24.
+        val registry = this.target as DefinitionRegistry
+        ResultUtils.throwIfFailed(registry.add(definition))
+    }
+
+    fun getCachedSerializer(descriptor: SerialDescriptor, definition: SerialDefinition): Any? {
+        // Two-level lookup, first by descriptor and then by definition. A missing descriptor gives
+        // null.
+        val concurrentHashMap = this.target as ConcurrentHashMap<*, *>
+        val entries = concurrentHashMap[descriptor] as Map<*, *>?
+        return entries?.get(definition)
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        val app: AppSession = this.target as AdmobAd
+        Logger.log("simple", app.formatLog("ad reward"))
+
+        val rewardHolder = RewardHolder(29, '\u0000')
+        // The amount is passed on as text.
+        if (item != null) {
+            rewardHolder.type = item.type
+            rewardHolder.amount = item.amount.toString()
+        }
+
+        app.callback?.onReward(rewardHolder)
+    }
+
+    companion object {
+        @JvmField
+        val LOCK = Any()
+    }
+}

@@ -1,0 +1,440 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.zenvovia.happy.look.ad.config.AllRemotePanglePidListConfig;
+import com.zenvovia.happy.look.ad.config.AllRemotePidListConfig;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each instance runs one job, chosen by the action code. Codes 0 to 3 build a pid list and load
+ * native, reward, interstitial or splash ads, 4 copies the system xdpi, and 5 to 8 and any other
+ * value run queued steps.
+ */
+public final class AdPidLoader implements Runnable {
+    public final int action;
+
+    public AdPidLoader(int action) {
+        this.action = action;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Shared by the mapping loop of whichever case runs. Only one case runs per call, so it
+        // always starts at 0.
+        int index = 0;
+        switch (this.action) {
+            case 0: {
+                LogUtil2.log("AdHelper", "start loadAllNativeAd");
+                Context context = ServiceLocator.appContext;
+                List pidList;
+                // In debug mode one debug pid replaces the whole list, so remote include and
+                // exclude lists and pid mapping are all skipped.
+                if (AdPidConfig.debug) {
+                    pidList = CoreUtils.listOf("pid_native_debug");
+                } else {
+                    ArrayList arrayList = CoreUtils.arrayListOf(new String[]{"pid_native_global", "pid_native_global_4_2", "pid_native_global_6_8", "pid_native_global_max"});
+                    arrayList.addAll(new ArrayList());
+                    // Order matters: built-in pids first, then remote includes, then remote
+                    // excludes, so an exclude can drop a built-in pid as well as an included one.
+                    // removeAll drops every copy, while addAll keeps duplicates. An include that
+                    // repeats "pid_native_global" leaves it listed twice unless it is also
+                    // excluded.
+                    AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
+                    if (allRemotePidListConfig != null) {
+                        List<String> includeList = allRemotePidListConfig.nativeIncludePidList;
+                        if (includeList != null) {
+                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                        }
+                        List<String> excludeList = allRemotePidListConfig.nativeExcludePidList;
+                        if (excludeList != null) {
+                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                        }
+                    }
+                    // Native always merges both the general and the Pangle remote configs, while
+                    // the other formats pick one via pangle_m_enable. The Pangle excludes run
+                    // last, so they can remove pids the general config added.
+                    AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
+                    if (allRemotePanglePidListConfig != null) {
+                        List<String> includeList = allRemotePanglePidListConfig.nativeIncludePidList;
+                        if (includeList != null) {
+                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                        }
+                        List<String> excludeList = allRemotePanglePidListConfig.nativeExcludePidList;
+                        if (excludeList != null) {
+                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                        }
+                    }
+                    // Replaces each pid in place with its mapped value. set() does not change the
+                    // size, so editing during the for-each does not trip the iterator. A null
+                    // mapping keeps the original pid.
+                    for (Object item : arrayList) {
+                        int next = index + 1;
+                        // Guards against the counter wrapping past Integer.MAX_VALUE elements.
+                        if (index < 0) {
+                            CoreUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        String pid = (String) item;
+                        boolean debug = AdPidConfig.debug;
+                        String mappedPid = AdPidConfig.mapPid(pid);
+                        if (mappedPid != null) {
+                            arrayList.set(index, mappedPid);
+                        }
+                        index = next;
+                    }
+                    Log.d("AdHelper", "get allNativePidList: local pid list " + arrayList);
+                    pidList = arrayList;
+                }
+                LogUtil2.log("AdNativeHelper", "loadAllNativeAd with pid list " + TextUtils.join(",", pidList));
+                // The list can be empty if excludes removed every pid.
+                AdManager.getInstance(context).loadAds("native", pidList);
+                return;
+            }
+            case 1: {
+                List pidList;
+                if (AdPidConfig.debug) {
+                    pidList = CoreUtils.listOf("pid_reward_debug");
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    boolean pangleEnabled;
+                    try {
+                        // A missing or empty flag counts as {"enable":0}, and malformed JSON is
+                        // caught and also means disabled. Only a numeric 1 enables Pangle; optInt
+                        // gives 0 for a boolean true.
+                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        if (TextUtils.isEmpty(enableConfig)) {
+                            enableConfig = "{\"enable\":0}";
+                        }
+                        pangleEnabled = new JSONObject(enableConfig).optInt("enable") == 1;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pangleEnabled = false;
+                    }
+                    // The Pangle and general sources are exclusive here: exactly one built-in set
+                    // and one remote config apply.
+                    if (pangleEnabled) {
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_reward_global_pangle"}));
+                        AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
+                        if (allRemotePanglePidListConfig != null) {
+                            List<String> includeList = allRemotePanglePidListConfig.rewardIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePanglePidListConfig.rewardExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    } else {
+                        // Without Pangle, reward starts from two built-in pids; interstitial and
+                        // splash start from one.
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_reward_global", "pid_reward_global_max"}));
+                        AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
+                        if (allRemotePidListConfig != null) {
+                            List<String> includeList = allRemotePidListConfig.rewardIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePidListConfig.rewardExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    }
+                    // Same in-place mapping as for native; a null mapping keeps the pid.
+                    for (Object item : arrayList) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            CoreUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        String pid = (String) item;
+                        boolean debug = AdPidConfig.debug;
+                        String mappedPid = AdPidConfig.mapPid(pid);
+                        if (mappedPid != null) {
+                            arrayList.set(index, mappedPid);
+                        }
+                        index = next;
+                    }
+                    Log.d("AdHelper", "get allRewardPidList: local pid list " + arrayList);
+                    pidList = arrayList;
+                }
+                LogUtil2.log("AdHelper", "start loadAllRewardAd : " + pidList);
+                Context context = ServiceLocator.appContext;
+                Log.d("AdRewardHelper", "loadAllRewardAd with pid list " + TextUtils.join(",", pidList));
+                AdManager.getInstance(context).loadAds("reward", pidList);
+                return;
+            }
+            case 2: {
+                List pidList;
+                if (AdPidConfig.debug) {
+                    pidList = CoreUtils.listOf("pid_int_debug");
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    boolean pangleEnabled;
+                    try {
+                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        if (TextUtils.isEmpty(enableConfig)) {
+                            enableConfig = "{\"enable\":0}";
+                        }
+                        pangleEnabled = new JSONObject(enableConfig).optInt("enable") == 1;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pangleEnabled = false;
+                    }
+                    // Same Pangle-or-general choice as for reward, using the interstitial lists.
+                    if (pangleEnabled) {
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_int_global_pangle"}));
+                        AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
+                        if (allRemotePanglePidListConfig != null) {
+                            List<String> includeList = allRemotePanglePidListConfig.intIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePanglePidListConfig.intExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    } else {
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_int_global"}));
+                        AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
+                        if (allRemotePidListConfig != null) {
+                            List<String> includeList = allRemotePidListConfig.intIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePidListConfig.intExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    }
+                    for (Object item : arrayList) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            CoreUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        String pid = (String) item;
+                        boolean debug = AdPidConfig.debug;
+                        String mappedPid = AdPidConfig.mapPid(pid);
+                        if (mappedPid != null) {
+                            arrayList.set(index, mappedPid);
+                        }
+                        index = next;
+                    }
+                    Log.d("AdHelper", "get allInterstitialPidList: local pid list " + arrayList);
+                    pidList = arrayList;
+                }
+                LogUtil2.log("AdHelper", "start loadAllInterstitialAd :" + pidList);
+                // Interstitials go through CoreUtils.loadInterstitialAds, not AdManager.loadAds
+                // like the other three formats.
+                CoreUtils.loadInterstitialAds(ServiceLocator.appContext, pidList);
+                return;
+            }
+            case 3: {
+                List pidList;
+                if (AdPidConfig.debug) {
+                    pidList = CoreUtils.listOf("pid_splash_debug");
+                } else {
+                    ArrayList arrayList = new ArrayList();
+                    boolean pangleEnabled;
+                    try {
+                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        if (TextUtils.isEmpty(enableConfig)) {
+                            enableConfig = "{\"enable\":0}";
+                        }
+                        pangleEnabled = new JSONObject(enableConfig).optInt("enable") == 1;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        pangleEnabled = false;
+                    }
+                    // Same Pangle-or-general choice as for reward, using the splash lists.
+                    if (pangleEnabled) {
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_splash_global_pangle"}));
+                        AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
+                        if (allRemotePanglePidListConfig != null) {
+                            List<String> includeList = allRemotePanglePidListConfig.splashIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePanglePidListConfig.splashExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    } else {
+                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_splash_global"}));
+                        AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
+                        if (allRemotePidListConfig != null) {
+                            List<String> includeList = allRemotePidListConfig.splashIncludePidList;
+                            if (includeList != null) {
+                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            }
+                            List<String> excludeList = allRemotePidListConfig.splashExcludePidList;
+                            if (excludeList != null) {
+                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            }
+                        }
+                    }
+                    for (Object item : arrayList) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            CoreUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        String pid = (String) item;
+                        boolean debug = AdPidConfig.debug;
+                        String mappedPid = AdPidConfig.mapPid(pid);
+                        if (mappedPid != null) {
+                            arrayList.set(index, mappedPid);
+                        }
+                        index = next;
+                    }
+                    Log.d("AdHelper", "get allSplashPidList: local pid list " + arrayList);
+                    pidList = arrayList;
+                }
+                LogUtil2.log("AdHelper", "start loadAllSplashAd:" + pidList);
+                Context context = ServiceLocator.appContext;
+                LogUtil2.log("AdSplashHelper", "loadAllSplashAd with pid list " + TextUtils.join(",", pidList));
+                AdManager.getInstance(context).loadAds("splash", pidList);
+                return;
+            }
+            case 4: {
+                // Push the system xdpi into every DisplayMetrics held by the system Resources
+                Resources system = Resources.getSystem();
+                float xdpi = Resources.getSystem().getDisplayMetrics().xdpi;
+                Resources system2 = Resources.getSystem();
+                system2.getDisplayMetrics().xdpi = xdpi;
+                Resources resources = ServiceLocator.getAppContext().getResources();
+                // The app Resources get the system xdpi, overwriting any value that was changed on
+                // them.
+                resources.getDisplayMetrics().xdpi = xdpi;
+                // The reflective field list is built once and kept in
+                // PlayItemCollector.metricsFields. Later runs only reassign xdpi. The cache is
+                // created before the scan, so a scan that finds nothing is never retried.
+                ArrayList cachedFields = PlayItemCollector.metricsFields;
+                if (cachedFields == null) {
+                    PlayItemCollector.metricsFields = new ArrayList();
+                    Class<?> type = system.getClass();
+                    Field[] declaredFields = type.getDeclaredFields();
+                    // getDeclaredFields covers one class only, so the walk climbs each superclass.
+                    // It stops at the first class that declares no fields, or after the topmost
+                    // class.
+                    while (declaredFields != null && declaredFields.length > 0) {
+                        for (Field field : declaredFields) {
+                            // Matches fields typed DisplayMetrics or any supertype such as Object.
+                            // A value of another type fails the cast, is caught, and is skipped.
+                            if (field.getType().isAssignableFrom(DisplayMetrics.class)) {
+                                field.setAccessible(true);
+                                DisplayMetrics displayMetrics = null;
+                                try {
+                                    displayMetrics = (DisplayMetrics) field.get(system);
+                                } catch (Exception ignored) {
+                                }
+                                if (displayMetrics != null) {
+                                    // Only fields holding a non-null value at scan time are
+                                    // cached. A field that was null then is never looked at again.
+                                    PlayItemCollector.metricsFields.add(field);
+                                    displayMetrics.xdpi = xdpi;
+                                }
+                            }
+                        }
+                        type = type.getSuperclass();
+                        if (type != null) {
+                            declaredFields = type.getDeclaredFields();
+                        } else {
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // A failure on one cached field is logged and the rest are still updated.
+                for (Object item : cachedFields) {
+                    Field field = (Field) item;
+                    try {
+                        DisplayMetrics displayMetrics = (DisplayMetrics) field.get(system);
+                        if (displayMetrics != null) {
+                            displayMetrics.xdpi = xdpi;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            case 5:
+                try {
+                    GmsClient client = LocationGms.client;
+                    // Blocks the running thread for 30 s. If interrupted, it returns silently and
+                    // the timeout steps below are skipped.
+                    Thread.sleep(30000L);
+                    com.onesignal.c0.a(4, "Location permission exists but GoogleApiClient timed out. Maybe related to mismatch google-play aar versions.", null);
+                    com.onesignal.m.c();
+                    com.onesignal.m.h(com.onesignal.m.g);
+                    return;
+                } catch (InterruptedException ignored) {
+                    return;
+                }
+            case 6:
+                try {
+                    // Lets the checked JSONException catch below compile
+                    if (false) {
+                        throw (JSONException) null;
+                    }
+                    com.onesignal.c0.b();
+                    return;
+                } catch (JSONException e) {
+                    // A JSONException is logged at level 2 and the task ends.
+                    com.onesignal.c0.a(2, "FATAL Error registering device!", e);
+                    return;
+                }
+            case 7:
+                // The discarded getClass() call fails with NullPointerException if the field is
+                // null, before the log and the queued step run.
+                com.onesignal.c0.q.getClass();
+                AppUtils.logError("Running setExternalUserId() operation from pending task queue.");
+                com.onesignal.c0.M();
+                return;
+            case 8: {
+                // The flag passed in is true until the first successful fetch sets K. Every later
+                // fetch passes false.
+                StateResult stateResult = StateSynchronizer.fetchState(!com.onesignal.c0.K);
+                if (stateResult.success) {
+                    com.onesignal.c0.K = true;
+                }
+                ArrayList handlers = com.onesignal.c0.Q;
+                // Handlers are notified and cleared under the list's lock, so each registered
+                // handler fires once. Code that also locks the list cannot add one between the
+                // notify loop and clear().
+                synchronized (handlers) {
+                    for (Object item : handlers) {
+                        StateHandler handler = (StateHandler) item;
+                        handler.onState((JSONObject) stateResult.result != null && !stateResult.toString().equals("{}") ? (JSONObject) stateResult.result : null);
+                    }
+                    com.onesignal.c0.Q.clear();
+                }
+                return;
+            }
+            // Any action code outside 0 to 8 runs this step.
+            default:
+                com.onesignal.c0.q.getClass();
+                AppUtils.logError("Running onAppLostFocus() operation from a pending task queue.");
+                com.onesignal.c0.e();
+                return;
+        }
+    }
+}

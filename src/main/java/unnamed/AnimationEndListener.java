@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.tp.adx.sdk.ui.views.CountDownAnimiView;
+
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+    public final int type;
+    public final View view;
+
+    public AnimationEndListener(final View view, final int type) {
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        switch (this.type) {
+            default: {
+                super.onAnimationEnd(animator);
+                // Any type other than 0 assumes view is a CountDownAnimiView; any other view makes
+                // the cast throw.
+                final AnimationCallbacks callbacks = ((CountDownAnimiView) this.view).i;
+                // The callback may be unset. The view becomes clickable whether or not it exists.
+                if (callbacks != null) {
+                    ((CountDownEndCallback) callbacks).listener.onCountDownFinished();
+                }
+                ((CountDownAnimiView) this.view).setClickable(true);
+                return;
+            }
+            case 0: {
+                // Type 0 leaves the view at a quarter of its size on both axes.
+                this.view.setScaleY(0.25f);
+                this.view.setScaleX(0.25f);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class AppFlowCollector(private val owner: PageState) {
+
+    /**
+     * Suspends until the events flow completes, passing each event to the kind-2 collector.
+     */
+    suspend fun run() {
+        val model = AppContainer.getApplicationModel()
+        model.events.collect(IndexedFlowCollector(owner, 2))
+    }
+}

@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.zenvovia.happy.look.DramaApplication;
+import com.zenvovia.happy.look.R;
+import com.tencent.mmkv.MMKV;
+
+import java.text.Format;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class AppLaunchUtils {
+    public static final int defaultValue;
+    public static long firstLaunchTime = 0;
+
+    static {
+        defaultValue = 0;
+        LazyFactory.create(new LazyValueProvider(10));
+        LazyFactory.create(new LazyValueProvider(11));
+    }
+
+    /**
+     * Whole calendar days between the first-launch date and today, in the default time zone. A
+     * launch at 23:50 yesterday, checked at 00:10 today, gives 1. Returns 0 when no timestamp is
+     * stored or on any error.
+     */
+    public static final int daysSinceFirstLaunch() {
+        int days = 0;
+        try {
+            long firstLaunchTimestamp = MMKV.defaultMMKV().getLong("sp_first_launched_ts", 0L);
+            if (firstLaunchTimestamp != 0) {
+                Calendar now = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(firstLaunchTimestamp);
+                // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so both dates
+                // are truncated to midnight.
+                now.set(11, 0);
+                now.set(12, 0);
+                now.set(13, 0);
+                now.set(14, 0);
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                calendar.set(14, 0);
+                // Integer division truncates. Across a daylight-saving change a 23-hour day gives
+                // 82,800,000 / 86,400,000 = 0.
+                days = (int) ((now.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000);
+            }
+        } catch (Exception ignored) {
+        }
+        return days;
+    }
+
+    /**
+     * 1500 gives "1.5K" and 2000 gives "2K". Below 1000, trailing zeros and then the dot are
+     * trimmed: 12.0 gives "12", 12.5 gives "12.5", 0 gives "0".
+     */
+    public static final String formatCompactCount(float count) {
+        if (count >= 1000.0f) {
+            return StringUtils.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / 1000)}, 1)), ".0") + "K";
+        }
+        String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count)}, 1));
+        return StringUtils.trimEnd(StringUtils.trimEnd(format, '0'), '.');
+    }
+
+    public static final String getCountryCode() {
+        boolean initialized = DramaApplication.initialized;
+        Configuration configuration = AppContainer.getApp().getResources().getConfiguration();
+        // API 24+ reads the first entry of the locale list; older versions use the single
+        // configuration locale. The result may be empty.
+        if (Build.VERSION.SDK_INT >= 24) {
+            String country = LocaleListHelper.getFirst(configuration.getLocales()).getCountry();
+            CoreUtils.checkNotNull(country);
+            return country;
+        }
+        String country2 = configuration.locale.getCountry();
+        CoreUtils.checkNotNull(country2);
+        return country2;
+    }
+
+    /**
+     * A saved language wins and is not checked against languages_key. Otherwise the device locale
+     * is used only if it is listed there, else "en".
+     */
+    public static final String getLocaleLanguage() {
+        String string = MMKV.defaultMMKV().getString("locale_language", "");
+        String string2 = MMKV.defaultMMKV().getString("locale_country", "");
+        if (string != null && string.length() != 0) {
+            return normalizeLocale(string, string2);
+        }
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
+        String country = locale.getCountry();
+        CoreUtils.checkNotNull(language);
+        String normalizeLocale = normalizeLocale(language, country);
+        String[] stringArray = DramaApplication.instance.getResources().getStringArray(R.array.languages_key);
+        CoreUtils.checkNotNull(stringArray);
+        return StringUtils2.indexOf(stringArray, normalizeLocale) != -1 ? normalizeLocale : "en";
+    }
+
+    public static final String getMediaSource() {
+        String string = MMKV.defaultMMKV().getString("sp_media_source", "");
+        CoreUtils.checkNotNull(string);
+        return string;
+    }
+
+    /**
+     * Compares day strings of now and the first-launch timestamp. With nothing stored, timestamp 0
+     * is compared.
+     */
+    public static final boolean isFirstLaunchToday() {
+        long firstLaunchTimestamp = MMKV.defaultMMKV().getLong("sp_first_launched_ts", 0L);
+        long currentTimeMillis = System.currentTimeMillis();
+        Format dateFormat = DateFormats.dayFormat;
+        String format = dateFormat.format(Long.valueOf(currentTimeMillis));
+        String format2 = dateFormat.format(Long.valueOf(firstLaunchTimestamp));
+        return CoreUtils.areEqual(format2, format);
+    }
+
+    /**
+     * Returns the bitmap once BitmapLoadTarget resumes the continuation, or the suspension marker
+     * while loading. The radius uses system density: 6 dp at density 2.75 gives (16.5 + 0.5) = 17
+     * px. A radius of 0 skips rounding entirely.
+     */
+    public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, ShowNotificationState showNotificationState) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(LogUtil2.intercepted(showNotificationState), 1);
+        cancellableContinuationImpl.initCancellability();
+        boolean initialized = DramaApplication.initialized;
+        BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(AppContainer.getApp().getApplicationContext()).g();
+        CoreUtils.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
+        BitmapRequestBuilder transformed = bitmapRequest.transform(new CropTransformation(), true);
+        CoreUtils.checkNotNullExpressionValue(transformed, "transform(...)");
+        ImageRequestBuilder request = (ImageRequestBuilder) transformed;
+        if (cornerRadiusDp != 0) {
+            RoundedCornersTransformation corners = new RoundedCornersTransformation((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
+            request = request.apply((ImageRequestOptions) new ImageRequestOptions().transform(corners, true));
+            CoreUtils.checkNotNullExpressionValue(request, "apply(...)");
+        }
+        ImageRequestBuilder loadRequest = request.load(source);
+        loadRequest.into(new BitmapLoadTarget(cancellableContinuationImpl), null, loadRequest, StringUtils2.callbackExecutor);
+        Object result = cancellableContinuationImpl.getResult();
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    /**
+     * Any exception is reported as notifications disabled.
+     */
+    public static final boolean areNotificationsEnabled() {
+        try {
+            boolean initialized = DramaApplication.initialized;
+            NotificationManagerCompat from = NotificationManagerCompat.from(AppContainer.getApp());
+            CoreUtils.checkNotNullExpressionValue(from, "from(...)");
+            return from.areNotificationsEnabled();
+        } catch (Exception ignored) {
+            return false;
+        }
+    }
+
+    public static final float dpToPx(int dp) {
+        // Unit 1 is dip, using system metrics, so density 3 turns 16 dp into 48 px.
+        return TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    public static final void resumeIfActive(CancellableContinuation cancellableContinuation, Object value) {
+        CoreUtils.checkNotNullParameter(cancellableContinuation, "<this>");
+        // Skips cancelled or completed continuations, which must not be resumed again.
+        if (cancellableContinuation.isActive()) {
+            cancellableContinuation.resumeWith(value);
+        }
+    }
+
+    public static final void setOnSafeClickListener(View view, ClickCallback callback) {
+        CoreUtils.checkNotNullParameter(view, "<this>");
+        view.setOnClickListener(new ViewClickListener(4, view, callback));
+    }
+
+    /**
+     * Hides the entry only when all three hold: the config is enabled, the media source exactly
+     * matches an allowed channel, and install time is within max_install_mill. The default
+     * 259,200,000 ms is 72 hours. An empty media source or any parse error shows the entry. A
+     * remote config replaces the default whole, so if it has no allowed_channels the entry is
+     * never hidden.
+     */
+    public static final boolean shouldShowKolEntry() {
+        boolean show = true;
+        try {
+            String mediaSource = getMediaSource();
+            if (mediaSource.length() != 0) {
+                // Built-in default, replaced by the remote "kol_config" value when present
+                String configJson = "{\"enable\":true,\"max_install_mill\":259200000,\"allowed_channels\":[\"TikTok Game Live Andriod\",\"KOL\"]}";
+                try {
+                    String remoteConfig = ConfigStore.getString("kol_config");
+                    if (!TextUtils.isEmpty(remoteConfig)) {
+                        configJson = remoteConfig;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                JSONObject jSONObject = new JSONObject(configJson);
+                boolean optBoolean = jSONObject.optBoolean("enable", true);
+                long optLong = jSONObject.optLong("max_install_mill", 259200000L);
+                ArrayList arrayList = new ArrayList();
+                JSONArray optJSONArray = jSONObject.optJSONArray("allowed_channels");
+                if (optJSONArray != null) {
+                    int length = optJSONArray.length();
+                    for (int i = 0; i < length; i++) {
+                        String string = optJSONArray.getString(i);
+                        CoreUtils.checkNotNullExpressionValue(string, "getString(...)");
+                        arrayList.add(string);
+                    }
+                }
+                if (optBoolean) {
+                    long firstInstallTime;
+                    try {
+                        boolean initialized = DramaApplication.initialized;
+                        Context context = AppContainer.getApp();
+                        firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        firstInstallTime = 0L;
+                    }
+                    // Falls back to the stored first-launch time. If none is stored, now is saved
+                    // there, which also affects daysSinceFirstLaunch and isFirstLaunchToday.
+                    if (firstInstallTime <= 0) {
+                        firstInstallTime = MMKV.defaultMMKV().getLong("sp_first_launched_ts", 0L);
+                        if (firstInstallTime == 0) {
+                            firstInstallTime = System.currentTimeMillis();
+                            MMKV.defaultMMKV().putLong("sp_first_launched_ts", firstInstallTime);
+                        }
+                    }
+                    boolean withinInstallWindow = System.currentTimeMillis() - firstInstallTime < optLong;
+                    boolean contains = arrayList.contains(mediaSource);
+                    if (withinInstallWindow && contains) {
+                        show = false;
+                    }
+                    return show;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return show;
+    }
+
+    /**
+     * "zh" with "TW" gives "zh-TW", any other "zh" gives "en", and other languages drop the
+     * country: "pt" with "BR" gives "pt".
+     */
+    public static final String normalizeLocale(String lang, String country) {
+        CoreUtils.checkNotNullParameter(lang, "lang");
+        return "zh".equals(lang) ? "TW".equals(country) ? lang + "-" + country : "en" : lang;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.zenvovia.happy.look.reward.activity.RewardActivity
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.launch
+
+class BannerClickListener(
+    val host: RewardFragment,
+    val bannerIndex: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Index 0 handles the check-in, 1 opens the spinner screen, and any other index requests
+        // ads-free.
+        when (bannerIndex) {
+            0 -> {
+                val today = currentDate()
+                val lastSignInDate = MMKV.d().getString("lastSignInDate", null)
+                // A second click on the same day returns here, because the first click sets the
+                // tag below.
+                if (today == lastSignInDate && "check_in_free_get".getTagt()) return
+                if (today == lastSignInDate) {
+                    putTagInt(1, "check_in_free_get")
+                }
+                val streak = MMKV.d().getInt("signInStreak", 0).bonusAmount()
+                // When both conditions hold, only the failure event is logged and no reward is
+                // granted.
+                if (!RewardGate.unlocked && AppLog2.restricted) {
+                    Analytics.getInstance().logValue("page_view", "check_in_getfail_toast_show")
+                } else {
+                    host.lifecycleScope.launch {
+                        CheckInRewardTask(host, streak)
+                    }
+                }
+            }
+            1 -> {
+                val activity = host._activity
+                val intent = Intent(activity, RewardActivity::class.java)
+                intent.putExtra("from", "reward_spinner")
+                activity.startActivity(intent)
+                Analytics.getInstance().logEvent("rewards_spin_banner_click")
+            }
+            else -> {
+                host.lifecycleScope.launch {
+                    requestAdsFreeTask(host)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,557 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.CalendarContract;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.applog.AppLog;
+import com.zenvovia.happy.look.DramaApplication;
+import com.zenvovia.happy.look.login.UserResBean;
+import com.tencent.mmkv.MMKV;
+
+import io.ktor.utils.io.core.InsufficientSpaceException;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseUtils {
+    public final int kind;
+    public static final char[] EMPTY_CHARS = {};
+    public static final RandomSource randomSource = new RandomSource();
+    public static UserResBean currentUser;
+    public static AppData cachedSession;
+
+    public BaseUtils(int kind) {
+        this.kind = kind;
+    }
+
+    public static final long addDailyCalendarEvent(FragmentActivity activity, String reminderTag, String content) {
+        long insertedEventId = -1L;
+        try {
+            Cursor calendarCursor = activity.getContentResolver().query(
+                    CalendarContract.Calendars.CONTENT_URI,
+                    new String[]{""},
+                    "visible = 1",
+                    null,
+                    ""
+            );
+            long targetCalendarId = -1L;
+            if (calendarCursor != null && calendarCursor.moveToFirst()) {
+                targetCalendarId = calendarCursor.getLong(0);
+                calendarCursor.close();
+            }
+
+            if (targetCalendarId != -1L) {
+                Calendar calendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
+                calendar.set(Calendar.HOUR_OF_DAY, 8);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                if (System.currentTimeMillis() > calendar.getTimeInMillis()) {
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                }
+
+                long startTimeMillis = calendar.getTimeInMillis();
+                ContentValues eventValues = new ContentValues();
+                eventValues.put("calendar_id", targetCalendarId);
+                eventValues.put("title", reminderTag);
+                eventValues.put("description", content);
+                eventValues.put("dtstart", startTimeMillis);
+                eventValues.put("dtend", startTimeMillis + TimeUnit.HOURS.toMillis(1L));
+                eventValues.put("eventTimezone", TimeZone.getDefault().getID());
+                eventValues.put("rrule", "FREQ=DAILY");
+
+                Uri insertedEventUri = activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, eventValues);
+                if (insertedEventUri != null) {
+                    insertedEventId = ContentUris.parseId(insertedEventUri);
+                    if (insertedEventId != -1L) {
+                        ContentValues reminderValues = new ContentValues();
+                        reminderValues.put("event_id", insertedEventId);
+                        reminderValues.put("minutes", 5);
+                        reminderValues.put("method", 1);
+                        activity.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
+                        String record = "write_calendar_eventid_".concat("task");
+                        MMKV.d().putLong(record, insertedEventId);
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            return insertedEventId;
+        }
+        return insertedEventId;
+    }
+
+    public static void appendValue(StringBuilder sb, Object element, ResultFunction transform) throws IOException {
+        if (transform != null) {
+            sb.append((CharSequence) transform.invoke(element));
+            return;
+        }
+        if (element == null ? true : element instanceof CharSequence) {
+            sb.append((CharSequence) element);
+        } else if (element instanceof Character) {
+            sb.append(((Character) element).charValue());
+        } else {
+            sb.append((CharSequence) element.toString());
+        }
+    }
+
+    public static final String randomRangeEmptyMessage(Number number, Number number2) {
+        return "Random range is empty: [" + number + ", " + number2 + ").";
+    }
+
+    public static Object createProxy(Class cls, InvocationHandler handler) {
+        if (handler == null) {
+            return null;
+        }
+        return cls.cast(Proxy.newProxyInstance(BaseUtils.class.getClassLoader(), new Class[]{cls}, handler));
+    }
+
+    public static void setAppLocale(Activity activity, Locale locale) {
+        Resources resources = activity.getResources();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        Configuration config = resources.getConfiguration();
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 24) {
+            config.setLocale(locale);
+            LocaleHelper.prepare();
+            config.setLocales(ListHelper.localeListOf(new Locale[]{locale}));
+            activity.createConfigurationContext(config);
+        } else {
+            config.setLocale(locale);
+        }
+        resources.updateConfiguration(config, dm);
+        String lang = locale.getLanguage();
+        MMKV.d().putString("locale_language", lang);
+        String country = locale.getCountry();
+        MMKV.d().putString("locale_country", country);
+        Context applicationContext = activity.getApplicationContext();
+        Locale currentLocale = getCurrentLocale(applicationContext);
+        String lang2 = MMKV.d().getString("locale_language", "");
+        String country2 = MMKV.d().getString("locale_country", "");
+        if (!TextUtils.isEmpty(lang2) && !TextUtils.isEmpty(country2)) {
+            String lang3 = currentLocale.getLanguage();
+            String country3 = currentLocale.getCountry();
+            if (!lang3.equals(lang2) || !country3.equals(country2)) {
+                currentLocale = new Locale(lang2, country2);
+            }
+        }
+        Configuration appConfig = applicationContext.getResources().getConfiguration();
+        appConfig.setLocale(currentLocale);
+        Resources appResources = applicationContext.getResources();
+        appResources.updateConfiguration(appConfig, appResources.getDisplayMetrics());
+    }
+
+    public static void checkPermissionDeclared(List list, String s, int i) {
+        Object obj = null;
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            PermissionEntry entry = (PermissionEntry) next;
+            if (TextUtils.equals((CharSequence) entry.name, s)) {
+                obj = next;
+                break;
+            }
+        }
+        PermissionEntry permissionTuple = (PermissionEntry) obj;
+        if (permissionTuple == null) {
+            throw new IllegalStateException(FormatUtil.concat("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"", s, ""));
+        }
+        int i2 = permissionTuple.maxSdkVersion;
+        if (i2 < i) {
+            StringBuilder sb = ExceptionMessageBuilder.builder("The AndroidManifest.xml file <uses-permission android:name=\"", i2, s, "\" android:maxSdkVersion=\"", "\" /> does not meet the requirements, ");
+            if (i != Integer.MAX_VALUE) {
+                sb.append(FormatUtil.numberWithPrefix(i, "the minimum requirement for maxSdkVersion is "));
+            } else {
+                sb.append(MessageFormatter.wrapNumber(i2, "please delete the android:maxSdkVersion=\"", "\" attribute"));
+            }
+            throw new IllegalArgumentException(sb.toString());
+        }
+    }
+
+    public static void clearAppData(Context context) {
+        try {
+            MMKV.c().clearAll();
+            File xmlFile = new File("data/data/" + context.getPackageName() + "/shared_prefs/" + context.getPackageName() + "_preferences.xml");
+            File cacheDir = new File("data/data/" + context.getPackageName() + "/cache");
+            File dbDir = new File("data/data/" + context.getPackageName() + "/databases");
+            deleteRecursively(xmlFile);
+
+            deleteRecursively(cacheDir);
+            deleteRecursively(dbDir);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public static void deleteRecursively(File file) {
+        if (file.exists()) {
+            if (file.isFile()) {
+                file.delete();
+                return;
+            }
+            if (file.isDirectory()) {
+                File[] filesList = file.listFiles();
+                if (filesList != null && filesList.length != 0) {
+                    FileIterator iterator = Intrinsics.iterator(filesList);
+                    while (iterator.hasNext()) {
+                        File child = (File) iterator.next();
+                        Intrinsics.checkNotNull(child);
+                        deleteRecursively(child);
+                    }
+                    file.delete();
+                    return;
+                }
+                file.delete();
+            }
+        }
+    }
+
+    public static void encodeNullableSerializable(Encoder encoder, SerializerSpec serializer, Object value) {
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        if (serializer.getDescriptor().isNullable()) {
+            encoder.encodeSerializableValue(serializer, value);
+        } else if (value == null) {
+            encoder.encodeNull();
+        } else {
+            encoder.encodeNotNullMark();
+            encoder.encodeSerializableValue(serializer, value);
+        }
+    }
+
+    public static Locale getCurrentLocale(Context context) {
+        Configuration config = context.getResources().getConfiguration();
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 24) {
+            return LocaleListHelper.firstLocale(config.getLocales());
+        } else {
+            return config.locale;
+        }
+    }
+
+    public static UserResBean getPrimaryUser() {
+        UserResBean cached = currentUser;
+        if (cached != null) {
+            return cached;
+        }
+        String userInfo = MMKV.d().getString("SP_PRIMARY_USER", "");
+        LogUtil2.log("UserPersist", "PrimaryUser:" + userInfo);
+        if (userInfo != null && userInfo.length() != 0) {
+            UserResBean user = JsonCodec.gson().fromJson(userInfo, UserResBean.class);
+            if (user != null) {
+                cacheUser(user);
+            }
+            return user;
+        }
+        return null;
+    }
+
+    public static boolean isUserLoggedIn() {
+        UserResBean user = getPrimaryUser();
+        String id = null;
+        if (user != null) {
+            String userId = user.getId();
+            if (userId != null && userId.length() > 0) {
+                id = userId;
+            }
+        }
+        return id != null;
+    }
+
+    public static void handleDeepLink(String uriText, DeepLinkType type, String source) {
+        String variantRaw;
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (uriText == null || uriText.length() == 0) {
+            return;
+        }
+        try {
+            Uri uri = Uri.parse(uriText);
+            String bookId = uri.getQueryParameter("bookId");
+            bookId = bookId == null ? "" : bookId;
+            String chapterId = uri.getQueryParameter("chapterId");
+            String chapter = chapterId == null ? "1" : chapterId;
+            String nativeId = uri.getQueryParameter("spread_id");
+            nativeId = nativeId == null ? "" : nativeId;
+            String queryParameter = uri.getQueryParameter("from_a");
+            String variant = queryParameter == null ? "" : queryParameter;
+            queryParameter = uri.getQueryParameter("type_a");
+            variantRaw = queryParameter == null ? "" : queryParameter;
+            if (variant.length() > 0 && variantRaw.length() > 0) {
+                AnalyticsClient.getInstance().logEvent("in_app_event", MapUtils.mapOf(new Pair("from_a", variant), new Pair("type_a", variantRaw)));
+            }
+            if (type == DeepLinkType.adjust_deeplink) {
+                if (bookId.length() > 0) {
+                    boolean isDebug = DramaApplication.isDebug;
+                }
+            }
+
+            if (bookId.length() > 0) {
+                boolean isDebug = DramaApplication.isDebug;
+                if (AppContainer.getApplicationModel().pendingPage.getValue() == null) {
+                    int ordinal = type.ordinal();
+                    AppContainer.getApplicationModel().openPage(new PageParams(uriText, bookId, chapter, nativeId, ordinal, source));
+                }
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    public static void handleWidgetLink(String uriText, String source) {
+        DeepLinkType type = DeepLinkType.fb;
+        if (uriText == null || uriText.length() == 0) {
+            return;
+        }
+        try {
+            Uri uri = Uri.parse(uriText);
+            String bookId = uri.getQueryParameter("bookId");
+            bookId = bookId == null ? "" : bookId;
+            String chapterId = uri.getQueryParameter("chapterId");
+            chapterId = chapterId == null ? "" : chapterId;
+            String nativeId = uri.getQueryParameter("spread_id");
+            nativeId = nativeId == null ? "" : nativeId;
+
+            // Links without a book id are only accepted for the shorts, task and widget entry points.
+            if (bookId.length() <= 0) {
+                String lastPathSegment = uri.getLastPathSegment();
+                String lowerPath = lastPathSegment != null ? lastPathSegment.toLowerCase(Locale.ROOT) : null;
+                Boolean shortsMatch = TextUtils.equals(lowerPath, "shorts");
+                if (shortsMatch == false) {
+                    lastPathSegment = uri.getLastPathSegment();
+                    lowerPath = lastPathSegment != null ? lastPathSegment.toLowerCase(Locale.ROOT) : null;
+                    Boolean taskMatch = TextUtils.equals(lowerPath, "task");
+                    if (taskMatch == false) {
+                        String path = uri.getPath();
+                        if (path == null || !StringUtils.contains(path, "Widget", false)) return;
+                    }
+                }
+            }
+
+            boolean isDebug = DramaApplication.isDebug;
+            if (AppContainer.getApplicationModel().pendingPage.getValue() == null) {
+                AppContainer.getApplicationModel().openPage(new PageParams(uriText, bookId, chapterId, nativeId, 3, source));
+            }
+
+        } catch (Exception e) {
+        }
+    }
+
+    public static boolean isAndroidQOrLater() {
+        return Build.VERSION.SDK_INT >= 29;
+    }
+
+    public static boolean isAndroid11OrLater() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static boolean isAndroid13OrLater() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+
+    public static boolean isAndroidOOrLater() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static final int randomInt(IntProgression range) {
+        RandomCompanion companion = RandomHolder.companion;
+        if (range.isEmpty()) {
+            throw new IllegalArgumentException("Cannot get random in empty range: " + range);
+        }
+        int start = range.first;
+        int end = range.last;
+        // Shift the bounds so the inclusive end never overflows.
+        if (end < Integer.MAX_VALUE) {
+            return RandomHolder.defaultRandom.nextInt(start, end + 1);
+        } else if (start > Integer.MIN_VALUE) {
+            return 1 + RandomHolder.defaultRandom.nextInt(start - 1, end);
+        } else {
+            return RandomHolder.defaultRandom.nextIntUnbounded();
+        }
+    }
+
+    public static void reportEvent(String str, Map map) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            if (!map.isEmpty()) {
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    if (entry != null && !TextUtils.isEmpty((CharSequence) entry.getKey()) && !TextUtils.isEmpty((CharSequence) entry.getValue())) {
+                        jSONObject.put((String) entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        LogUtil2.logReport("Report", str + "_____" + map);
+        AppLog.onEventV3(str, jSONObject);
+    }
+
+    public static void cacheUser(UserResBean user) {
+        UserResBean previous = currentUser;
+        if (previous != null) {
+            String previousToken = previous.getSchan();
+            if (previousToken == null || previousToken.length() == 0) {
+                if (user != null) {
+                    String newToken = user.getSchan();
+                }
+            }
+        }
+        currentUser = user;
+    }
+
+    public static void setProfileProperty(String str, String value) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put(str, value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            AppLog.profileSet(jSONObject);
+        } catch (Exception unused) {
+        }
+    }
+
+    public static void storePrimaryUser(UserResBean user) {
+        if (user != null) {
+            String json = JsonCodec.gson().toJson(user);
+            LogUtil2.log("UserPersist", "storePrimaryUser:" + json);
+            MMKV.d().putString("SP_PRIMARY_USER", json);
+            cacheUser(user);
+        }
+    }
+
+    public static final void throwSubclassSerializerMissing(String str, KClass2 baseClass) {
+        String scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
+        String msg;
+        if (str == null) {
+            msg = StringFormatter.concatWithSuffix('.', "Class discriminator was missing and no default serializers were registered ", scope);
+        } else {
+            StringBuilder sb = MessageJoiner.builderOf("Serializer for subclass '", str, "' is not found ", scope, ".\nCheck if class with serial name '");
+            StringAppender.appendAll(sb, str, "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '", str, "' has to be '@Serializable', and the base class '");
+            sb.append(baseClass.getSimpleName());
+            sb.append("' has to be sealed and '@Serializable'.");
+            msg = sb.toString();
+        }
+        throw new SerializationException(msg);
+    }
+
+    public static final GlideRequest toGlideIcon(IconSpec icon, GlideRequestType glideRequestType) {
+        Intrinsics.checkNotNullParameter(icon, "<this>");
+        Intrinsics.checkNotNullParameter(glideRequestType, "glideRequestType");
+        if (icon instanceof EmptyIcon) {
+            return EmptyGlideRequest.INSTANCE;
+        }
+        if (icon instanceof ResourceIcon) {
+            return ResourceGlideRequest.INSTANCE;
+        }
+        if (icon instanceof UriIcon) {
+            UriIcon uriIcon = (UriIcon) icon;
+            return new UriGlideRequest(uriIcon.uri, uriIcon.options, glideRequestType);
+        }
+        if (icon instanceof DrawableIcon) {
+            DrawableIcon drawableIcon = (DrawableIcon) icon;
+            boolean isNotEmpty = DrawableUtils.isValid(drawableIcon.drawable);
+            return new DrawableGlideRequest(!isNotEmpty ? null : drawableIcon.drawable, drawableIcon.options);
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static final void writeBuffer(BufferWrapper bufferWrapper, ByteBuffer byteBuffer) {
+        try {
+            Intrinsics.checkNotNullParameter(bufferWrapper, "<this>");
+            int bytesToWrite = byteBuffer.remaining();
+            int offset = bufferWrapper.writePosition;
+            int availableSpace = bufferWrapper.limit - offset;
+            if (availableSpace < bytesToWrite) {
+                throw new InsufficientSpaceException(ExceptionMessageBuilder.join("Not enough free space to write buffer content of ", bytesToWrite, " bytes, available ", availableSpace, " bytes."));
+            }
+            ByteBuffer destBuffer = bufferWrapper.memory;
+
+            Intrinsics.checkNotNullParameter(destBuffer, "destination");
+            if (byteBuffer.hasArray() && !byteBuffer.isReadOnly()) {
+                byte[] dataArray = byteBuffer.array();
+
+                Intrinsics.checkNotNullExpressionValue(dataArray, "array()");
+                int arrayOffset = byteBuffer.arrayOffset();
+                int position = byteBuffer.position();
+                int remaining = byteBuffer.remaining();
+                ByteBuffer srcView = ByteBuffer.wrap(dataArray, position + arrayOffset, remaining)
+                        .slice()
+                        .order(ByteOrder.BIG_ENDIAN);
+
+                Intrinsics.checkNotNullExpressionValue(srcView, "wrap(this, offset, lengt\u2026der(ByteOrder.BIG_ENDIAN)");
+
+                BufferCopier.copyTo(srcView, destBuffer, 0, remaining, offset);
+                Buffer buff = byteBuffer;
+                int limit = byteBuffer.limit();
+                buff.position(limit);
+            } else {
+                BufferWriter.sliceSafe(destBuffer, offset, byteBuffer.remaining()).put(byteBuffer);
+            }
+            bufferWrapper.commitWritten(bytesToWrite);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        switch (this.kind) {
+            case 15:
+                return toString().hashCode();
+            default:
+                return super.hashCode();
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 15:
+                String rawName = ReflectionHelper.getOrCreateKotlinClass(getClass()).getSimpleName();
+                Intrinsics.checkNotNull(rawName);
+                return rawName;
+            default:
+                return super.toString();
+        }
+    }
+
+    // Passes a checked exception on without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

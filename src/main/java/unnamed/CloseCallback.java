@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CloseCallback {
+    void onMessage(String str);
+
+    void onClose();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.room.util.DBUtil
+import com.zenvovia.happy.look.database.AppDatabase
+
+class CoinHistoryLoader(private val viewModel: ItemsViewModel) {
+    suspend fun load() {
+        val dao = AppDatabase.getInstance(ImageCodec.getApp()).rewardRecordDao()
+        val records = DBUtil.performSuspending(dao.db, true, false, RewardRecordQuery(0, 3))
+        // postValue lets this update the list from a background thread.
+        viewModel.items.postValue(ListUtils.copyOf(records))
+    }
+}

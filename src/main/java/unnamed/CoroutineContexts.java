@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineName;
+
+public abstract class CoroutineContexts {
+    public static final CoroutineName callContext;
+    public static final ClientConfigName clientConfigContext;
+
+    static {
+        // Names shown for coroutines running in this context in debug output.
+        callContext = new CoroutineName("call-context");
+        clientConfigContext = new ClientConfigName("client-config");
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import com.tencent.mmkv.MMKV
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DailyResetTask(private val activity: MainActivity) {
+    fun run() {
+        // The lock makes sure two callers cannot both see a null instance and each create one.
+        synchronized(MediaCacheAdapter::class.java) {
+            if (MediaCacheAdapter.instance == null) {
+                ChannelCopier.createInstance()
+            }
+        }
+        MediaCacheAdapter.instance!!
+        val currentTimeMillis = System.currentTimeMillis()
+        val date = Date(currentTimeMillis)
+        val simpleDateFormat =
+            SimpleDateFormat("yyyy-MM-dd")
+        val formatTime = simpleDateFormat.format(date)
+        // The daily recommendation list is cleared once per calendar day.
+        if (MMKV.defaultMMKV()
+                .getString(
+                    "today_time",
+                    "null"
+                ) != formatTime
+        ) {
+            try {
+                System.currentTimeMillis()
+                MMKV.defaultMMKV().putString("sp_recommend_today_list", "")
+                val flag = DramaApplication.debugMode
+            } catch (unused: Exception) {
+            }
+            // The day is saved outside the try, so a failed clear still counts as done and is not
+            // retried until the date changes.
+            MMKV.defaultMMKV().putString("today_time", formatTime)
+        }
+        if (activity.isFinishing) {
+            return
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DefaultsContract extends BaseContract {
+
+    AppSession defaultValue = AppSession.DEFAULT;
+
+}

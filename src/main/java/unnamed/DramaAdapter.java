@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvovia.happy.look.R;
+import com.zenvovia.happy.look.net.entity.DramaInfoItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Binds each DramaInfoItem in items to a DramaItemBinding row. There is one row per list entry.
+ */
+public final class DramaAdapter extends RecyclerView.Adapter {
+    public DramaClickCallback clickCallback;
+    public final ArrayList items = new ArrayList<>();
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        DramaInfoItem first = (DramaInfoItem) this.items.get(index);
+        ViewDataBinding viewDataBinding = viewHolder.binding;
+        // Holders with any other binding type are left untouched.
+        if (viewDataBinding instanceof DramaItemBinding) {
+            String dramaCover = first.getDrama_cover();
+            // The cover is loaded only when the URL is non-empty.
+            if (dramaCover.length() > 0) {
+                DramaItemBinding coverBinding = (DramaItemBinding) viewDataBinding;
+                ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(coverBinding.cover).load(dramaCover).k()).applyOption(RequestOption.DEFAULT)).into(coverBinding.cover);
+            }
+            DramaItemBinding itemBinding = (DramaItemBinding) viewDataBinding;
+            itemBinding.title.setText(first.getDrama_title());
+            // The listener captures the item and the position as they were at bind time.
+            itemBinding.clickArea.setOnClickListener(new ItemClickListener2(this, first, index));
+            Number labelDrawableRes = DramaUtils.getLabelDrawableRes(first.getLabel());
+            AppCompatImageView appCompatImageView = itemBinding.labelIcon;
+            if (labelDrawableRes != null) {
+                // 0 is VISIBLE and 4 is INVISIBLE, which keeps the view's layout space while
+                // hidden.
+                appCompatImageView.setVisibility(0);
+                appCompatImageView.setImageResource(labelDrawableRes.intValue());
+            } else {
+                appCompatImageView.setVisibility(4);
+            }
+            String hotInfoTitle = DramaUtils.getHotInfoTitle(first.getHot_info());
+            View view = itemBinding.hotLayout;
+            AppCompatTextView appCompatTextView = itemBinding.progressText;
+            // Hot info takes precedence, and the hot layout and the progress text are never both
+            // visible.
+            if (hotInfoTitle != null) {
+                view.setVisibility(0);
+                appCompatTextView.setVisibility(4);
+                itemBinding.hotText.setText(hotInfoTitle);
+            } else {
+                view.setVisibility(4);
+                // Progress shows only for values in (0, 0.5]. For example, 0.3 shows it, while 0
+                // and 0.6 hide it.
+                if (first.getWatchedProgress() <= 0.5d && first.getWatchedProgress() > 0.0f) {
+                    appCompatTextView.setVisibility(0);
+                    String string = appCompatTextView.getResources().getString(R.string.collect_description_new);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    // The arguments are watched index, then chapter count, so the resource needs
+                    // two placeholders in that order. The result is parsed as HTML.
+                    Spanned fromHtml = HtmlCompat.fromHtml(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(first.getWatchedIndex()), Integer.valueOf(first.getChapters())}, 2)), 0);
+                    Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
+                    appCompatTextView.setText(fromHtml);
+                } else {
+                    appCompatTextView.setVisibility(4);
+                }
+            }
+            Pair buildStatLabel2 = DramaUtils.buildStatLabel(first.getStats_info());
+            View view2 = itemBinding.statLayout;
+            if (buildStatLabel2 != null) {
+                view2.setVisibility(0);
+                Number statKind = (Number) buildStatLabel2.first;
+                // Kind 1 uses the favourite icon and kind 2 the play icon. Other kinds leave the
+                // icon as it was.
+                if (statKind.intValue() == 1) {
+                    itemBinding.statIcon.setImageResource(R.drawable.fav_small_ic);
+                } else if (statKind.intValue() == 2) {
+                    itemBinding.statIcon.setImageResource(R.drawable.play_small_ic);
+                }
+                itemBinding.statText.setText((CharSequence) buildStatLabel2.second);
+                return;
+            }
+            view2.setVisibility(4);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding inflate = DramaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        View root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        // viewType is ignored, so every row uses the same item layout.
+        return new BindingViewHolder(root);
+    }
+}

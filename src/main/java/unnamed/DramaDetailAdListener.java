@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity;
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
+
+public final class DramaDetailAdListener implements AdResultListener, DetailAdListener, AdVisibilityListener {
+    public final ShortVideoFragment host;
+
+    public DramaDetailAdListener(ShortVideoFragment shortVideoFragment) {
+        this.host = shortVideoFragment;
+    }
+
+    @Override
+    public void onResult(String type, String cuePoint, ResultData resultData) {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void openDetail(DetailItemForPlay data) {
+        DetailNavigator detailNavigator = DramaDetailActivity.Companion;
+        FragmentActivity fragmentActivity = this.host.mContext;
+        // Reading mContext before it is assigned throws UninitializedPropertyAccessException
+        // instead of passing null on.
+        if (fragmentActivity == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        detailNavigator.getClass();
+        // Opens the detail page with "short_video" as the source.
+        DetailNavigator.openDetailPage(fragmentActivity, data, "short_video");
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onClose() {
+        // Closing an ad resets the host's refresh counter to 0.
+        this.host.refreshCount = 0;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.zenvovia.happy.look.net.entity.DramaInfoItem;
+
+import java.util.List;
+
+/**
+ * The old list is read live from adapter.items, so it must not change while the diff runs.
+ */
+public final class DramaDiffCallback extends DiffUtil.Callback {
+    public final DramaListAdapter adapter;
+    public final List newList;
+
+    public DramaDiffCallback(DramaListAdapter dramaListAdapter, List list) {
+        this.adapter = dramaListAdapter;
+        this.newList = list;
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int i, int i2) {
+        // Always false, so every matched item is rebound.
+        return false;
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int i, int i2) {
+        // A change in collect state or watched index makes the items count as different, which is
+        // treated as a removal plus an insertion.
+        List list = this.adapter.items;
+        if (yy0.c(((DramaInfoItem) list.get(i)).getDrama_id(), ((DramaInfoItem) this.newList.get(i2)).getDrama_id()) && ((DramaInfoItem) list.get(i)).isCollect() == ((DramaInfoItem) this.newList.get(i2)).isCollect() && ((DramaInfoItem) list.get(i)).getWatchedIndex() == ((DramaInfoItem) this.newList.get(i2)).getWatchedIndex()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return this.adapter.items.size();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyArrays {
+    public static final int[] emptyIntArray = new int[0];
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.net.NetService
+import kotlinx.coroutines.CancellableContinuation
+
+class FetchDramaListJob(
+    private val keyword: String,
+    private val page: Int,
+    private val pageSize: Int,
+    private val continuation: CancellableContinuation<List<Any>>
+) {
+    suspend fun run() {
+        val isReady = DramaApplication.isReady
+        val netService = ((ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint) as AppComponentImpl).netServiceProvider.get() as NetService
+        val result = netService.fetchDramaList(keyword, page, pageSize)
+        val data = result.data
+        // Code 0 with null data resumes nothing. A nonzero code resumes with an empty list, so
+        // callers see a failure as no results.
+        if (data != null && result.code == 0) {
+            CoroutineHelper.resumeIfActive(continuation, data as List<Any>)
+        }
+        if (result.code != 0) {
+            CoroutineHelper.resumeIfActive(continuation, ArrayList<Any>())
+        }
+    }
+}

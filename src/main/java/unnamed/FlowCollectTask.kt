@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+import kotlinx.coroutines.flow.collectLatest
+
+class FlowCollectTask(private val model: HomeFragment2, private val callback: PlaybackCallback) {
+    suspend fun run() {
+        val flag = DramaApplication.debugMode
+        // Each new keyword state cancels the collector still running for the previous state. run()
+        // suspends until the flow ends or is cancelled.
+        ImageCodec.getApplicationModel().keywordState
+            .collectLatest(KeywordStateCollector(model, callback))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun emitProgressEvent() {
+    // Emits an event with all three values zero; may suspend.
+    PlayerController.progressEvents.emit(ProgressEvent(0L, 0L, 0L))
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.zenvovia.happy.look.net.NetService
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 上传性别选择
+ */
+class GenderUpdateTask(
+    val gender: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Resolves NetService on every call. Exceptions from postGender are not caught here.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val service: NetService = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
+                as AppComponent).netServiceProvider.get() as NetService
+
+        val genderReq = NetService.GenderReq(gender)
+
+        service.postGender(genderReq)
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvovia.happy.look.R;
+
+public abstract class HomeTypeHorizontalBinding extends ViewDataBinding {
+    public HomeTypeHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Without a parent, the layout is inflated with a null root and is not attached; the layout
+     * params from the XML root are not applied.
+     */
+    @NonNull
+    public static HomeTypeHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
+        return (HomeTypeHorizontalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_type_horizontal_layout, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * With a root, attachToRoot decides whether the inflated view is added to it.
+     */
+    @NonNull
+    public static HomeTypeHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (HomeTypeHorizontalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_type_horizontal_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * choose is the only mutable field, and it takes part in equals and hashCode. Changing it while
+ * the object is a map key or set member makes the object unfindable.
+ */
+public final class LanguageInfo {
+    public boolean choose;
+    public final String language;
+    public final String languageCity;
+    public final String languageCountry;
+
+    public LanguageInfo(String language, String languageCountry, String languageCity, boolean choose) {
+        this.language = language;
+        this.languageCountry = languageCountry;
+        this.languageCity = languageCity;
+        this.choose = choose;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LanguageInfo)) {
+            return false;
+        }
+        LanguageInfo languageInfo = (LanguageInfo) obj;
+        return EqualityUtils.areEqual(this.language, languageInfo.language) && EqualityUtils.areEqual(this.languageCountry, languageInfo.languageCountry) && EqualityUtils.areEqual(this.languageCity, languageInfo.languageCity) && this.choose == languageInfo.choose;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 are the standard Boolean hash values for true and false. language must be
+        // non-null, or this throws.
+        return (this.choose ? 1231 : 1237) + VectorPathUtils.hashMultiply(VectorPathUtils.hashMultiply(this.language.hashCode() * 31, 31, this.languageCountry), 31, this.languageCity);
+    }
+
+    @Override
+    public final String toString() {
+        return MessageJoiner.appendLast(new StringBuilder("LanguageInfo(language=").append(this.language).append(", languageCountry=").append(this.languageCountry)
+                .append(", languageCity=").append(this.languageCity).append(", choose="), this.choose, ')');
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class LaunchViewModel(application: Application) : AndroidViewModel(application){
+
+    val attributionLiveData = MutableLiveData<List<Any?>?>()
+    val configLiveData = MutableLiveData<List<Any?>?>()
+    val userLiveData = MutableLiveData<Any>()
+    val pageLiveData = MutableLiveData<Any>()
+    val keywordState = MutableStateFlow("")
+
+    var firstLaunch = true
+    var retryCount = 0
+
+    val eventFlow = MutableSharedFlow<Any>()
+    val errorState = MutableStateFlow<Any?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO, block = StartupPrefetchTask())
+        attributionLiveData.observeForever(CallbackObserver(LaunchViewModelCallback(this, 0), 0))
+        configLiveData.observeForever(CallbackObserver(LaunchViewModelCallback(this, 1), 0))
+    }
+
+    fun loadStartupData() {
+        viewModelScope.launch(block = LoadStartupDataTask(this))
+    }
+
+    fun reportAttributionIfNeeded() {
+        val kv = MMKV.defaultMMKV()!!
+        // A stored true for is_report_attr skips the report entirely.
+        if (kv.getBoolean("is_report_attr", false)) {
+            return
+        }
+
+        val user = BaseUtils.getPrimaryUser()
+
+        // A null user, null id or empty id all count as no report.
+        val needsReport = user?.id?.isNotEmpty() == true
+
+        if (needsReport) {
+            viewModelScope.launch(Dispatchers.IO, block = ReportAttributionTask())
+        }
+    }
+
+    fun handleDeeplink(params: DeepLinkState) {
+        val fb = DeepLinkTypes.fb
+
+        // Every type except 3 sets SP_HasSetDeeplink, and it is set before the duplicate check.
+        if (params.type != 3) {
+            MMKV.defaultMMKV()!!.putBoolean("SP_HasSetDeeplink", true)
+        }
+
+        try {
+            val now = System.currentTimeMillis()
+
+            val lastState = BaseUtils.lastDeeplink
+            val eventType = params.type
+            val url = params.link
+
+            if (lastState != null) {
+                // The same URL within 5000 ms is a repeat: 4900 ms later it is dropped, 5001 ms
+                // later it is handled again.
+                val isRecent = now - lastState.time <= 5000L
+                val lastEventType = lastState.type
+                val lastUrl = lastState.link
+
+                // Type 7 after type 5 or 1 with the same URL is dropped however much time has
+                // passed.
+                val isDuplicateEvent = (lastEventType == 5 || lastEventType == 1) && eventType == 7 && lastUrl == url
+                val isDuplicateUrl = lastUrl == url && isRecent
+
+                if (isDuplicateEvent || isDuplicateUrl) return
+            }
+
+            // Only accepted links replace lastDeeplink, so the 5 s window runs from the last
+            // accepted link.
+            val newState = AppData()
+            newState.link = url
+            newState.time = now
+            newState.type = eventType
+            BaseUtils.lastDeeplink = newState
+        } catch (e: Exception) {
+            // a failed duplicate check still lets the link be handled
+        }
+
+        viewModelScope.launch(block = FlowEmitter2(this, params))
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Groups a model class, a data class and a DataRewinder into one immutable entry.
+ */
+public final class LoaderRegistryEntry {
+    public final Class dataClass;
+    public final DataRewinder factory;
+    public final Class modelClass;
+
+    public LoaderRegistryEntry(Class cls, Class cls2, DataRewinder dataRewinder) {
+        this.modelClass = cls;
+        this.dataClass = cls2;
+        this.factory = dataRewinder;
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.zenvovia.happy.look.DramaApplication;
+import com.zenvovia.happy.look.utils.onesignal.LocalPushWorker;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+// Mode 0 manages the local push worker; other modes clear the held rating source on destroy.
+public final class LocalPushObserver implements DefaultLifecycleObserver {
+    public final int mode;
+
+    public LocalPushObserver(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
+        switch (mode) {
+            case 0:
+                bx.a(this, lifecycleOwner);
+                break;
+            default:
+                bx.a(this, lifecycleOwner);
+                break;
+        }
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        switch (mode) {
+            case 0:
+                bx.b(this, lifecycleOwner);
+                break;
+            default:
+                bx.b(this, lifecycleOwner);
+                // Only non-zero modes reset the shared rating source, and only when the owner is
+                // destroyed.
+                RatingSourceHolder.ratingSourceId = -1;
+                RatingSourceHolder.ratingSource = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner lifecycleOwner) {
+        switch (mode) {
+            case 0:
+                bx.c(this, lifecycleOwner);
+                break;
+            default:
+                bx.c(this, lifecycleOwner);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner lifecycleOwner) {
+        switch (mode) {
+            case 0:
+                bx.d(this, lifecycleOwner);
+                break;
+            default:
+                bx.d(this, lifecycleOwner);
+                break;
+        }
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+        switch (mode) {
+            case 0:
+                bx.e(this, lifecycleOwner);
+                boolean appFlag = DramaApplication.appFlag;
+                WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
+                yy0.l(workManager, "getInstance(...)");
+                // This must use the same unique name that onStop enqueues under. Otherwise
+                // returning to the foreground would leave the pending pushes queued.
+                workManager.cancelUniqueWork("localPush");
+                LogUtil2.log("LocalPushWorker", "cancelLocalPushWorker:");
+                break;
+            default:
+                bx.e(this, lifecycleOwner);
+                break;
+        }
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        int i;
+        switch (this.mode) {
+            case 0:
+                bx.f(this, lifecycleOwner);
+                int intPref = DramaUtils.getIntPref("local_push_count");
+                try {
+                    ShortsExperimentKeys shortsExperimentKeys = ShortsExperimentKeys.Local_Push_0613;
+                    String variant = ExperimentConfig.getValue(shortsExperimentKeys);
+                    // Only the "Add" variant reads a limit, from the "count" field of the JSON
+                    // stored under the experiment key. Any other variant gives 0, which schedules
+                    // nothing unless the stored count is negative.
+                    i = variant.equals("Add") ? new JSONObject(ConfigStore.get(shortsExperimentKeys.key)).optInt("count") : 0;
+                } catch (Exception unused) {
+                    i = 0;
+                }
+                // Schedule local pushes while the stored count is below the configured one
+                if (intPref < i) {
+                    boolean appFlag = DramaApplication.appFlag;
+                    WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
+                    yy0.l(workManager, "getInstance(...)");
+                    OneTimeWorkRequest request1 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(5L, TimeUnit.MINUTES).build();
+                    OneTimeWorkRequest request2 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(1L, TimeUnit.HOURS).build();
+                    // REPLACE drops any pushes still pending under "localPush". Each stop
+                    // therefore restarts both delays (5 minutes and 1 hour) instead of stacking
+                    // more requests.
+                    workManager.enqueueUniqueWork("localPush", ExistingWorkPolicy.REPLACE, yy0.H(new OneTimeWorkRequest[]{request1, request2}));
+                    LogUtil2.log("LocalPushWorker", "startLocalPushWorker:");
+                    break;
+                }
+                break;
+            default:
+                bx.f(this, lifecycleOwner);
+                break;
+        }
+    }
+}

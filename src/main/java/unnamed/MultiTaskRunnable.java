@@ -1,0 +1,415 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
+import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.util.PAGMLog;
+import com.myself.adapter.MyAdapterUtils;
+import com.myself.adapter.ad.AppOpenAdImpl;
+import com.myself.adapter.ad.AppOpenInterstitialAdImpl;
+import com.myself.adapter.ad.InterstitialAdImpl;
+import com.myself.adapter.ad.RewardAdImpl;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Runnable that picks its work by type; what target, payload and extra hold depends on type, and
+ * run() casts them to that type's classes. Types 1 to 4 and the OAID branch report their own
+ * failures through a callback, while a wrong object for type 0, 5, 6 or 7 throws out of run().
+ */
+public final class MultiTaskRunnable implements Runnable
+{
+    public final int type;
+    public final Object payload;
+    public final Object extra;
+    public final Object target;
+
+    public MultiTaskRunnable(int type, String target, Object payload, Object extra)
+    {
+        this.type = type;
+        this.payload = payload;
+        this.extra = extra;
+        this.target = target;
+    }
+    /**
+     * Builds a type 0 task: payload is the revenue record, target the ad type and extra the
+     * placement passed on with the report.
+     */
+    public MultiTaskRunnable(AdRevenueData adRevenueData, String aDType, String placement)
+    {
+        this.type = 0;
+        this.payload = adRevenueData;
+        this.target = aDType;
+        this.extra = placement;
+    }
+
+    public MultiTaskRunnable(Object target, Object extra, int type, Object payload)
+    {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+        this.payload = payload;
+    }
+
+    /**
+     * Builds a type 6 task, so the ParentPlacement and both strings are cast back in run().
+     */
+    public MultiTaskRunnable(String packageName, ParentPlacement param, String notification)
+    {
+        this.type = 6;
+        this.target = packageName;
+        this.payload = param;
+        this.extra = notification;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (this.type)
+        {
+            case 0:
+                AdRevenueData adRevenueData = (AdRevenueData) this.payload;
+                DebugLogger.log("simple", "report ad imp revenue : " + adRevenueData.revenue);
+                AdEventReporter adEventReporter = adRevenueData.reporter;
+                // With no reporter nothing is sent and revenue is left as it is for a later run.
+                if (adEventReporter != null)
+                {
+                    Context context = adRevenueData.context;
+                    final String name = adRevenueData.getName();
+                    String placement = adRevenueData.getPlacement();
+                    String id = adRevenueData.getAdId();
+                    final double v = adRevenueData.revenue;
+                    String aDType = (String) this.target;
+                    String placement1 = (String) this.extra;
+                    adEventReporter.reportRevenue(context, name, "admob", placement, id, aDType, v, null, placement1);
+                    // Zeroed after reporting so that running this task again does not report the
+                    // same revenue twice.
+                    adRevenueData.revenue = 0;
+                }
+                return;
+            // Types 1 to 4 share one order: check the slot id, create the ad, attach the outer
+            // listener, apply mute and consent, then load.
+            case 1:
+                final PAGMAdLoadCallback appOpenAdLoadCallback = (PAGMAdLoadCallback) this.payload;
+                final PAGMAppOpenAdConfiguration param = (PAGMAppOpenAdConfiguration) this.extra;
+                try
+                {
+                    Bundle bundle = param.getServerParameters();
+                    String slotID = bundle.getString("adn_slot_id");
+                    Context context = param.getContext();
+                    // A null or empty "adn_slot_id" fails with error 103 and creates no ad.
+                    if (TextUtils.isEmpty(slotID))
+                    {
+                        appOpenAdLoadCallback.onFailure(
+                            MyAdapterUtils.getAdapterError(103));
+                    } else
+                    {
+                        AppOpenInterstitialAdImpl interstitialAd = (AppOpenInterstitialAdImpl) this.target;
+                        interstitialAd.maxInterstitialAd = new MaxInterstitialAd(slotID, context);
+                        interstitialAd.maxInterstitialAd.setListener(interstitialAd.getOuterAd());
+                        // A status of -1 leaves the SDK mute setting alone; 1 mutes and any other
+                        // value unmutes.
+                        int status = MyAdapterUtils.getMuteAudioStatus(param);
+                        if (status != -1)
+                        {
+                            AppLovinSdk.getInstance(context).getSettings().setMuted(status == 1);
+                        }
+                        // Mute and consent are set before loadAd so they apply to this load.
+                        MyAdapterUtils.setPAConsent(param.getPAConsent(), context);
+
+                        // Load the ad.
+                        interstitialAd.maxInterstitialAd.loadAd();
+                    }
+                } catch (Throwable e)
+                {
+                    // Any Throwable, including a failed cast of target or extra, is reported as
+                    // error 110 and does not leave run().
+                    appOpenAdLoadCallback.onFailure(new PAGMErrorModel(
+                        110,
+                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                    PAGMLog.e("max_in_pangle", "MyLoadInterstitial", e.getMessage());
+                }
+                return;
+            case 2:
+                final PAGMAdLoadCallback interstitialAdLoadCallback = (PAGMAdLoadCallback) this.payload;
+                final PAGMInterstitialAdConfiguration param_interstitial = (PAGMInterstitialAdConfiguration) this.extra;
+                try
+                {
+                    Bundle bundle = param_interstitial.getServerParameters();
+                    String slotID = bundle.getString("adn_slot_id");
+                    Context context = param_interstitial.getContext();
+                    if (TextUtils.isEmpty(slotID))
+                    {
+                        interstitialAdLoadCallback.onFailure(
+                            MyAdapterUtils.getAdapterError(103));
+                    } else
+                    {
+                        InterstitialAdImpl interstitialAd = (InterstitialAdImpl) this.target;
+                        interstitialAd.maxInterstitialAd = new MaxInterstitialAd(slotID, context);
+                        interstitialAd.maxInterstitialAd.setListener(interstitialAd.getOuterAd());
+                        int status = MyAdapterUtils.getMuteAudioStatus(param_interstitial);
+                        if (status != -1)
+                        {
+                            AppLovinSdk.getInstance(context).getSettings().setMuted(status == 1);
+                        }
+                        MyAdapterUtils.setPAConsent(param_interstitial.getPAConsent(), context);
+
+                        // Load the ad.
+                        interstitialAd.maxInterstitialAd.loadAd();
+                    }
+                } catch (Throwable e)
+                {
+                    interstitialAdLoadCallback.onFailure(new PAGMErrorModel(
+                        110,
+                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                    PAGMLog.e("max_in_pangle", "MyLoadInterstitial", e.getMessage());
+                }
+                return;
+            case 3:
+                final AppOpenAdImpl appOpenAd = (AppOpenAdImpl) this.target;
+                final PAGMAdLoadCallback adLoadCallback = (PAGMAdLoadCallback) this.payload;
+                final PAGMAppOpenAdConfiguration adConfiguration = (PAGMAppOpenAdConfiguration) this.extra;
+                try
+                {
+                    Bundle bundle = adConfiguration.getServerParameters();
+                    String slotID = bundle.getString("adn_slot_id");
+                    Context context = adConfiguration.getContext();
+                    if (TextUtils.isEmpty(slotID))
+                    {
+                        adLoadCallback.onFailure(
+                            MyAdapterUtils.getAdapterError(103));
+                    } else if (context == null) {
+                        adLoadCallback.onFailure(
+                            MyAdapterUtils.getAdapterError(102));
+                    } else
+                    {
+                        appOpenAd.maxAppOpenAd = new MaxAppOpenAd(slotID, context);
+                        appOpenAd.maxAppOpenAd.setListener(appOpenAd.getOuterAd());
+                        int status = MyAdapterUtils.getMuteAudioStatus(adConfiguration);
+                        if (status != -1)
+                        {
+                            AppLovinSdk.getInstance(context).getSettings().setMuted(status == 1);
+                        }
+                        MyAdapterUtils.setPAConsent(adConfiguration.getPAConsent(), context);
+
+                        // Load the ad.
+                        appOpenAd.maxAppOpenAd.loadAd();
+                    }
+                } catch (Throwable e)
+                {
+                    adLoadCallback.onFailure(new PAGMErrorModel(
+                        110,
+                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                    PAGMLog.e("max_in_pangle", "MyLoadOpen", e.getMessage());
+                }
+                return;
+            case 4:
+                final PAGMAdLoadCallback rewardedAdLoadCallback = (PAGMAdLoadCallback) this.payload;
+                final RewardAdImpl rewardAd = (RewardAdImpl) this.target;
+                final PAGMRewardAdConfiguration param3 = (PAGMRewardAdConfiguration) this.extra;
+                try
+                {
+                    Bundle bundle = param3.getServerParameters();
+                    String slotID = bundle.getString("adn_slot_id");
+                    Context context = param3.getContext();
+                    if (TextUtils.isEmpty(slotID))
+                    {
+                        rewardedAdLoadCallback.onFailure(
+                            MyAdapterUtils.getAdapterError(103));
+                    } else
+                    {
+                        // Uses getInstance rather than a constructor, so the same ad unit id gives
+                        // back a shared instance and this listener replaces any earlier one.
+                        rewardAd.maxRewardAd = MaxRewardedAd.getInstance(slotID, context);
+                        rewardAd.maxRewardAd.setListener(rewardAd.getOuterAd());
+                        int status = MyAdapterUtils.getMuteAudioStatus(param3);
+                        if (status != -1)
+                        {
+                            AppLovinSdk.getInstance(context).getSettings().setMuted(status == 1);
+                        }
+                        MyAdapterUtils.setPAConsent(param3.getPAConsent(), context);
+
+                        // Load the ad.
+                        rewardAd.maxRewardAd.loadAd();
+                    }
+                } catch (Throwable e)
+                {
+                    rewardedAdLoadCallback.onFailure(new PAGMErrorModel(
+                        110,
+                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                    PAGMLog.e("max_in_pangle", "MyLoadReward", e.getMessage());
+                }
+                return;
+            // Calls the Method in target on the receiver in extra with payload as its only
+            // argument. Only access and invocation-target exceptions are caught and printed; other
+            // exceptions leave run().
+            case 5:
+                try
+                {
+                    ((Method) this.target).invoke(this.extra, this.payload);
+                } catch (IllegalAccessException e)
+                {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e)
+                {
+                    e.printStackTrace();
+                }
+                return;
+            case 6:
+                String notification = (String) this.extra;
+                com.onesignal.c.e((String) this.target, null, null, (ParentPlacement) this.payload, 60000, notification);
+                return;
+            case 7:
+                Activity activity = (Activity) this.extra;
+                com.onesignal.l0 webView = (com.onesignal.l0) this.payload;
+                com.onesignal.l0.d(webView, activity);
+                // The last argument is "base64", so target must already be base64 text and not raw
+                // HTML.
+                webView.b.loadData((String) this.target, "text/html; charset=utf-8", "base64");
+                return;
+            default:
+                // In this branch target is the brand name, payload a Context and extra the
+                // caller's callback. Provider results go to callback2, while setup failures and
+                // unknown brands go to the original callback.
+                OaidCallback callback = (OaidCallback) this.extra;
+                final OaidCallback callback2 = new OaidCallback(this, 3);
+                // Map the device brand to the OAID provider that serves it
+                int brand;
+                try {
+                    String s = (String) this.target;
+                    // Matching is exact and case sensitive, so only these upper-case spellings
+                    // pick a provider. A null target throws here and is sent to callback.onError.
+                    switch (s)
+                    {
+                        case "LENOVO":
+                            brand = 5;
+                            break;
+                        case "SAMSUNG":
+                            brand = 4;
+                            break;
+                        case "ONEPLUS":
+                            brand = 2;
+                            break;
+                        case "ASUS":
+                            brand = 0;
+                            break;
+                        case "OPPO":
+                            brand = 1;
+                            break;
+                        case "MEIZU":
+                            brand = 7;
+                            break;
+                        case "MOTOLORA":
+                            brand = 6;
+                            break;
+                        case "HUAWEI":
+                            brand = 3;
+                            break;
+                        default:
+                            brand = -1;
+                            break;
+                    }
+                } catch (Throwable throwable)
+                {
+                    callback.onError(throwable.getMessage());
+                    return;
+                }
+                Context context = (Context) this.payload;
+                try {
+                    switch (brand) {
+                            case 0:
+                                new LoadCallbackHolder(context, 24).fetchOaid(callback2);
+                            break;
+                            // Brands 1 and 2 share one provider, as do 5 and 6.
+                            case 2:
+                            case 1:
+                                new OaidProviderB(context,0).fetchOaid(callback2);
+                                break;
+                            case 3:
+                                {
+                                    AppOpenHolder AppOpenHolder = new AppOpenHolder();
+                                    AppOpenHolder.context = context;
+                                    AppOpenHolder.callback = callback2;
+                                    AppOpenHolder.request();
+                                    break;
+                                }
+                            case 4:
+                                new OaidProviderB(context,1).fetchOaid(callback2);
+                                break;
+                            case 6:
+                            case 5:
+                                new LoadCallbackHolder(context,23).fetchOaid(callback2);
+                                break;
+                            case 7:
+                                try {
+                                    // A missing package is only logged; the query below still
+                                    // runs.
+                                    context.getPackageManager().getPackageInfo("com.meizu.flyme.openidsdk", 0);
+                                } catch (Throwable throwable) {
+                                    throwable.printStackTrace();
+                                }
+                                Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
+                                ContentResolver cr = context.getContentResolver();
+                                String msg = "Empty";
+                                String oaid = null;
+                                try {
+                                    // "oaid" is passed as the selection arguments with no
+                                    // selection.
+                                    Cursor c2 = cr.query(uri, null, null, new String[]{"oaid"}, null);
+
+                                    if (c2 != null && !c2.isClosed()) {
+                                        // On an empty cursor getString throws. The throw is
+                                        // caught, and msg then holds its message.
+                                        c2.moveToFirst();
+                                        int columnIndex = c2.getColumnIndex("value");
+                                        // Only a column index above zero is read; otherwise oaid
+                                        // stays null.
+                                        if (columnIndex > 0) {
+                                            oaid = c2.getString(columnIndex);
+                                        }
+                                    }
+
+                                    // Called even when oaid is null, so a caller can get onResult
+                                    // and then onError from the same run.
+                                    callback2.onResult(false, oaid);
+                                    if (c2 != null) {
+                                        c2.close();
+                                    }
+
+                                } catch (Throwable throwable2) {
+                                    msg = throwable2.getMessage();
+                                }
+
+                                // Empty or null oaid also reports an error, with "Empty" unless
+                                // the query threw.
+                                if (TextUtils.isEmpty(oaid)) {
+                                    callback2.onError(msg);
+                                }
+                                break;
+                            default:
+                                // Reached for brand -1, meaning any name not listed above.
+                                callback.onError("TradPlus get oaid failded");
+                        }
+                } catch (Throwable throwable3)
+                {
+                    callback.onError(throwable3.getMessage());
+                }
+        }
+    }
+}

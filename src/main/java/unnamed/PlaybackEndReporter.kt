@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.media3.common.Player
+
+suspend fun reportPlaybackEnd(playbackState: Int, viewModel: PlayerViewModel) {
+    // Only STATE_ENDED is handled. Any other state returns without logging, pausing or emitting.
+    if (playbackState != Player.STATE_ENDED) return
+
+    AppLog2.d("DetailMedia3ExoPlay","onPlaybackStateChanged() called with: playbackState = STATE_ENDED mChapter_id:${viewModel.currentMediaItem?.chapter_id}")
+
+    viewModel.player?.pause()
+
+    PlayerViewModel.playbackStateFlow.emit(Player.STATE_ENDED)
+
+    // Tracking needs a current item. When it is null, the pause and emit above still happen.
+    viewModel.currentMediaItem?.let { drama ->
+        Analytics.getInstance().track(
+            "drama_play_over", MapUtils.of(
+                ValuePair("dramaName", drama.drama_title),
+                ValuePair("dramaId", drama.drama_id),
+                ValuePair("chapter_id", drama.chapter_id),
+                ValuePair("from", drama.from))
+        )
+    }
+}

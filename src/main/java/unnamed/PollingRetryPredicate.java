@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Per-attempt hook of a flow retry: it gets the collector, the failure cause and the attempt
+ * count, logs them, and returns true once the attempt count is 3 or more.
+ */
+public final class PollingRetryPredicate extends CoroutineBlock implements QuaternaryFunction {
+    public Throwable cause;
+    public long attempt;
+
+    public PollingRetryPredicate(int arity, CoroutineContinuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2, final Object p3, final Object p4) {
+        FlowCollector collector = (FlowCollector) p1;
+        Throwable cause = (Throwable) p2;
+        final long l = ((Number) p3).longValue();
+        // Each call builds a fresh instance holding its own cause and attempt, so concurrent
+        // retries never share these fields.
+        PollingRetryPredicate predicate = new PollingRetryPredicate(4, (CoroutineContinuation) p4);
+        predicate.cause = cause;
+        predicate.attempt = l;
+        return predicate.invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineResults.throwOnFailure(object);
+        Throwable cause = this.cause;
+        final long attempt = this.attempt;
+        StringBuilder sb = new StringBuilder();
+        sb.append("retryWhen cause ");
+        sb.append(cause);
+        sb.append(" attempt ");
+        sb.append(attempt);
+        // The message reads like "retryWhen cause java.io.IOException: timeout attempt 2".
+        LogUtil2.log("polling_flow", sb.toString());
+        // Stop retrying from the third attempt on.
+        return attempt >= 3L;
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zenvovia.happy.look.R;
+import com.tencent.mmkv.MMKV;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final Activity activity;
+    public final RatingSourceHolder rateUsState;
+    public final BoolRef promptState;
+
+    public RateUsDialogCoroutine(Activity activity, RatingSourceHolder ratingSourceHolder, BoolRef boolRef, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.rateUsState = ratingSourceHolder;
+        this.promptState = boolRef;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
+        RatingSourceHolder ratingSourceHolder = this.rateUsState;
+        BoolRef boolRef = this.promptState;
+        return new RateUsDialogCoroutine(this.activity, ratingSourceHolder, boolRef, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        RateUsDialogCoroutine coroutine = (RateUsDialogCoroutine) this.create((CoroutineScope) object, (CoroutineContinuation) object2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        UnitValue unit = UnitValue.INSTANCE;
+        RatingSourceHolder holder = this.rateUsState;
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(object);
+        Activity activity = this.activity;
+        ((AppCompatActivity) activity).getLifecycle().addObserver(new ActivityLifecycleObserver(1));
+        try {
+            AppLog2.info("RateusUtil", "showRateUs Rate_Us_Value: " + RatingSourceHolder.rateUsValue);
+            if (!RemoteConfig.getBoolean("rate_us_enable")) {
+                AppLog2.info("RateusUtil", "showRateUs rate_us close");
+                return unit;
+            }
+            if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getInt("rate_us_show_count") < 2
+                    && !MMKV.d().getBoolean("rate_us_show", false)) {
+                String title = activity.getString(R.string.rate_watched_5_episodes_title);
+                NullChecks.checkExpression(title, "getString(...)");
+                String content = activity.getString(R.string.rate_watched_5_episodes_content);
+                NullChecks.checkExpression(content, "getString(...)");
+                String buttonText = activity.getString(R.string.rate_now);
+                NullChecks.checkExpression(buttonText, "getString(...)");
+                switch (RatingSourceHolder.rateUsValue) {
+                    case 0: {
+                        title = activity.getString(R.string.rate_watched_5_episodes_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_watched_5_episodes_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_now);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 1: {
+                        title = activity.getString(R.string.rate_watched_progress_10_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_watched_progress_10_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_share_the_love);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 2: {
+                        title = activity.getString(R.string.rate_watched_progress_80_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        DramaInfo drama = RatingSourceHolder.currentDrama;
+                        if (drama != null) {
+                            content = activity.getString(R.string.rate_watched_progress_80_content,
+                                    RatingSourceHolder.formatTitle(holder, drama.dramaTitle));
+                            NullChecks.checkExpression(content, "getString(...)");
+                        }
+                        buttonText = activity.getString(R.string.rate_share_the_love);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 3: {
+                        title = activity.getString(R.string.rate_recommend_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_recommend_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_now);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 4: {
+                        title = activity.getString(R.string.rate_recommend_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_recommend_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_now);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 5: {
+                        title = activity.getString(R.string.rate_his_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_his_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_give_feed_back);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 6: {
+                        title = activity.getString(R.string.rate_collect_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        DramaInfo drama = RatingSourceHolder.currentDrama;
+                        if (drama != null) {
+                            content = activity.getString(R.string.rate_collect_content,
+                                    RatingSourceHolder.formatTitle(holder, drama.dramaTitle));
+                            NullChecks.checkExpression(content, "getString(...)");
+                        }
+                        buttonText = activity.getString(R.string.rate_give_feed_back);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    case 7: {
+                        title = activity.getString(R.string.rate_mylist_title);
+                        NullChecks.checkExpression(title, "getString(...)");
+                        content = activity.getString(R.string.rate_mylist_content);
+                        NullChecks.checkExpression(content, "getString(...)");
+                        buttonText = activity.getString(R.string.rate_give_feed_back);
+                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Analytics analytics = Analytics.getInstance();
+                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                holder.shown = true;
+                this.promptState.value = true;
+                RatingDialog dialog = new RatingDialog(activity);
+                dialog.activity = activity;
+                dialog.title = title;
+                dialog.content = content;
+                dialog.buttonText = buttonText;
+                dialog.show(activity);
+                DramaUtils.putInt(DramaUtils.getInt("rate_us_show_count") + 1, "rate_us_show_count");
+            }
+        } catch (Exception e) {
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.zenvovia.happy.look.database.AppDatabase
+
+suspend fun readCount(viewModel: LaunchViewModel) {
+    val dao = AppDatabase.getInstance(AppContainer.getApp()).coinDao()
+    val result = dao.queryCount()
+
+    // A null result from the query counts as zero.
+    viewModel.retryCount = result ?: 0
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import com.zenvovia.happy.look.net.entity.RecommendListResponse
+import kotlinx.coroutines.CoroutineScope
+
+class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
+    override suspend fun invoke(scope: CoroutineScope): DramaInfoItem? {
+        val response = ((ServiceLocator.getEntryPoint(AppContexts.getApplication(), ApiService::class.java) as AppComponentImpl)
+            .netServiceProvider.get() as NetService).fetchRecommend(0, "continue")
+
+        val listData = response.data as RecommendListResponse?
+        val list = listData?.list
+        // A null list yields null without drawing a random index, so the fallback size of 1 is
+        // never used for an index.
+        val size = list?.size ?: 1
+
+        return list?.let {
+            ListUtils.getOrNull(RandomUtils.instance.nextInt(0, size - 1), it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class RequestResult {
+    public final RequestContext request;
+    public final int code;
+    public final ResponseBody2 source;
+
+    public RequestResult(RequestContext request, int code, ResponseBody2 source, Throwable cause) {
+        NullChecks.checkParameter(request, "request");
+        this.request = request;
+        this.code = code;
+        this.source = source;
+    }
+}

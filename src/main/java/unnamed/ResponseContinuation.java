@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.zenvovia.happy.look.net.HttpResponse;
+
+public final class ResponseContinuation extends InterceptingContinuation {
+  public HttpResponse response;
+  public Object result;
+  public int label;
+  public final TaskViewModel viewModel;
+  
+  public ResponseContinuation(TaskViewModel taskViewModel, InterceptingContinuation interceptingContinuation) {
+    super(interceptingContinuation);
+    this.viewModel = taskViewModel;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object value) {
+    this.result = value;
+    // Setting the sign bit marks this as a resumption, so fetch continues from the saved label
+    // instead of starting over.
+    this.label |= Integer.MIN_VALUE;
+    return TaskViewModel.fetch(this.viewModel, this);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one untyped value.
+ */
+public interface ResultCallback {
+    void accept(Object value);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.zenvovia.happy.look.R;
+
+public final class RewardPopupDialog extends Dialog {
+    public static final int DEFAULT_VALUE = 0;
+    public final Activity activity;
+    public final Object binding$delegate;
+    /**
+     * Shown with a leading plus sign, so 5 displays as "+5" and -5 as "+-5".
+     */
+    public final int reward;
+
+    public RewardPopupDialog(Activity context, int reward) {
+        super(context);
+        this.activity = context;
+        this.reward = reward;
+        // The binding is built on the first getValue(), which happens in onCreate. Later reads
+        // reuse the same instance.
+        this.binding$delegate = LazyFactory.lazyOf(LazyMode.NONE, new BindingInitializer(this, 2));
+    }
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(R.color.transparent);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. With the decor padding cleared, the
+            // dialog spans the full width, and gravity 17 centres it.
+            attributes.width = -1;
+            attributes.height = -2;
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setAttributes(attributes);
+            window.setGravity(17);
+        }
+        ((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).rewardText.setText("+" + this.reward);
+        ((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).button.setOnClickListener(new ClickAction(this, 18));
+        // Logged every time onCreate runs, so recreating the dialog logs it again.
+        Analytics.getInstance().trackEvent("get_reward_popup_show", "origin");
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenvovia.happy.look.ui.search.SearchActivity;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+	public final SearchActivity activity;
+
+	public SearchEditorActionListener(SearchActivity searchActivity) {
+		this.activity = searchActivity;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+		// 3 is the IME "search" action
+		if (i == 3) {
+			SearchActivity searchActivity = this.activity;
+			// The flag and mode are set before search runs, and "keyboard_done" records how the
+			// search was triggered.
+			searchActivity.searchTriggered = true;
+			searchActivity.searchMode = SearchMode.RESULT;
+			searchActivity.search(searchActivity.getSearchText(), "keyboard_done");
+			// Returning true consumes the search action. Every other action id returns false and
+			// is left to default handling.
+			return true;
+		}
+		SearchActivityCompanion searchActivityCompanion = SearchActivity.Companion;
+		return false;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.zenvovia.happy.look.ui.search.SearchActivity;
+
+/**
+ * Coroutine block that takes the submitted keyword and runs the activity's search with the source
+ * label "keyboard".
+ */
+public final class SearchKeywordHandler extends CoroutineBlock implements BinaryFunction {
+    public Object value;
+    public final SearchActivity activity;
+
+    public SearchKeywordHandler(SearchActivity p1, CoroutineContinuation p2) {
+        this.activity = p1;
+        super(2, p2);
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+        // Each invocation gets its own copy holding the keyword.
+        SearchKeywordHandler handler = new SearchKeywordHandler(this.activity, completion);
+        handler.value = value;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SearchKeywordHandler) this.create((String) p1, (CoroutineContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Never suspends; it finishes in one step and returns Unit.
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineResults.throwOnFailure(object);
+        String keyword = (String) this.value;
+        this.activity.search(keyword, "keyboard");
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the caller's continuation and returns the result of the action.
+ */
+public interface SuspendAction {
+    Object execute(Continuation continuation);
+}
