@@ -3,6 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five two-argument lambdas picked by variant. Each returns a value or Unit.

@@ -10,8 +10,8 @@ public final class ActivityViewModelFactoryProvider extends LambdaBase implement
     public final MainActivity activity;
 
     public ActivityViewModelFactoryProvider(MainActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

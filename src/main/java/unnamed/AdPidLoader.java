@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance runs one job, chosen by the action code. Codes 0 to 3 build a pid list and load
@@ -42,9 +43,9 @@ public final class AdPidLoader implements Runnable {
                 // In debug mode one debug pid replaces the whole list, so remote include and
                 // exclude lists and pid mapping are all skipped.
                 if (AdPidConfig.debug) {
-                    pidList = CoreUtils.listOf("pid_native_debug");
+                    pidList = CollectionsKt.listOf("pid_native_debug");
                 } else {
-                    ArrayList arrayList = CoreUtils.arrayListOf(new String[]{"pid_native_global", "pid_native_global_4_2", "pid_native_global_6_8", "pid_native_global_max"});
+                    ArrayList arrayList = CollectionsKt.arrayListOf(new String[]{"pid_native_global", "pid_native_global_4_2", "pid_native_global_6_8", "pid_native_global_max"});
                     arrayList.addAll(new ArrayList());
                     // Order matters: built-in pids first, then remote includes, then remote
                     // excludes, so an exclude can drop a built-in pid as well as an included one.
@@ -83,7 +84,7 @@ public final class AdPidLoader implements Runnable {
                         int next = index + 1;
                         // Guards against the counter wrapping past Integer.MAX_VALUE elements.
                         if (index < 0) {
-                            CoreUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String pid = (String) item;
@@ -105,7 +106,7 @@ public final class AdPidLoader implements Runnable {
             case 1: {
                 List pidList;
                 if (AdPidConfig.debug) {
-                    pidList = CoreUtils.listOf("pid_reward_debug");
+                    pidList = CollectionsKt.listOf("pid_reward_debug");
                 } else {
                     ArrayList arrayList = new ArrayList();
                     boolean pangleEnabled;
@@ -125,7 +126,7 @@ public final class AdPidLoader implements Runnable {
                     // The Pangle and general sources are exclusive here: exactly one built-in set
                     // and one remote config apply.
                     if (pangleEnabled) {
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_reward_global_pangle"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_reward_global_pangle"}));
                         AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.rewardIncludePidList;
@@ -140,7 +141,7 @@ public final class AdPidLoader implements Runnable {
                     } else {
                         // Without Pangle, reward starts from two built-in pids; interstitial and
                         // splash start from one.
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_reward_global", "pid_reward_global_max"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_reward_global", "pid_reward_global_max"}));
                         AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.rewardIncludePidList;
@@ -157,7 +158,7 @@ public final class AdPidLoader implements Runnable {
                     for (Object item : arrayList) {
                         int next = index + 1;
                         if (index < 0) {
-                            CoreUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String pid = (String) item;
@@ -180,7 +181,7 @@ public final class AdPidLoader implements Runnable {
             case 2: {
                 List pidList;
                 if (AdPidConfig.debug) {
-                    pidList = CoreUtils.listOf("pid_int_debug");
+                    pidList = CollectionsKt.listOf("pid_int_debug");
                 } else {
                     ArrayList arrayList = new ArrayList();
                     boolean pangleEnabled;
@@ -196,7 +197,7 @@ public final class AdPidLoader implements Runnable {
                     }
                     // Same Pangle-or-general choice as for reward, using the interstitial lists.
                     if (pangleEnabled) {
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_int_global_pangle"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_int_global_pangle"}));
                         AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.intIncludePidList;
@@ -209,7 +210,7 @@ public final class AdPidLoader implements Runnable {
                             }
                         }
                     } else {
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_int_global"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_int_global"}));
                         AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.intIncludePidList;
@@ -225,7 +226,7 @@ public final class AdPidLoader implements Runnable {
                     for (Object item : arrayList) {
                         int next = index + 1;
                         if (index < 0) {
-                            CoreUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String pid = (String) item;
@@ -248,7 +249,7 @@ public final class AdPidLoader implements Runnable {
             case 3: {
                 List pidList;
                 if (AdPidConfig.debug) {
-                    pidList = CoreUtils.listOf("pid_splash_debug");
+                    pidList = CollectionsKt.listOf("pid_splash_debug");
                 } else {
                     ArrayList arrayList = new ArrayList();
                     boolean pangleEnabled;
@@ -264,7 +265,7 @@ public final class AdPidLoader implements Runnable {
                     }
                     // Same Pangle-or-general choice as for reward, using the splash lists.
                     if (pangleEnabled) {
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_splash_global_pangle"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_splash_global_pangle"}));
                         AllRemotePanglePidListConfig allRemotePanglePidListConfig = AllRemotePanglePidListConfig.get();
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.splashIncludePidList;
@@ -277,7 +278,7 @@ public final class AdPidLoader implements Runnable {
                             }
                         }
                     } else {
-                        arrayList.addAll(CoreUtils.arrayListOf(new String[]{"pid_splash_global"}));
+                        arrayList.addAll(CollectionsKt.arrayListOf(new String[]{"pid_splash_global"}));
                         AllRemotePidListConfig allRemotePidListConfig = AllRemotePidListConfig.get();
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.splashIncludePidList;
@@ -293,7 +294,7 @@ public final class AdPidLoader implements Runnable {
                     for (Object item : arrayList) {
                         int next = index + 1;
                         if (index < 0) {
-                            CoreUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String pid = (String) item;

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static state around the Adjust SDK. adjustId starts as "" and attribution as null, and the
@@ -254,7 +255,7 @@ public abstract class AdjustSdkHelper {
                 // Only a stored "organic" flag is changed, to "non_organic". Every other value is
                 // left as is.
                 String organicValue = MMKV.d().getString("sp_organic_value", "null");
-                if (!TextUtils.isEmpty(organicValue) && !EqualityUtils.areEqual(organicValue, "null") && !EqualityUtils.areEqual(organicValue, "non_organic") && EqualityUtils.areEqual(organicValue, "organic")) {
+                if (!TextUtils.isEmpty(organicValue) && !Intrinsics.areEqual(organicValue, "null") && !Intrinsics.areEqual(organicValue, "non_organic") && Intrinsics.areEqual(organicValue, "organic")) {
                     MMKV.d().putString("sp_organic_value", "non_organic");
                 }
                 Analytics.getInstance().getClass();

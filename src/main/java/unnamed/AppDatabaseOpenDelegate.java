@@ -22,11 +22,11 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public AppDatabaseOpenDelegate(AppDatabase_Impl appDatabase_Impl) {
-        database = appDatabase_Impl;
         // Passes schema version 14, then the identity hash, then the legacy hash. The identity
         // hash must stay the same string that createAllTables writes into room_master_table,
         // because Room compares the stored hash with this one on open.
         super(14, "35aa67dadb90f72b6d49c76ab4f19425", "b2684c30ac02497c531e76b2d6074061");
+        database = appDatabase_Impl;
     }
 
     @Override

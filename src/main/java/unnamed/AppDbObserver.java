@@ -7,6 +7,11 @@ import com.zenvovia.happy.look.DramaApplication;
 import com.zenvovia.happy.look.database.AppDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // 观察数据库变化
 public final class AppDbObserver extends SuspendLambda implements SuspendFunction2 {

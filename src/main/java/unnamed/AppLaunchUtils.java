@@ -25,6 +25,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppLaunchUtils {
     public static final int defaultValue;
@@ -87,11 +88,11 @@ public abstract class AppLaunchUtils {
         // configuration locale. The result may be empty.
         if (Build.VERSION.SDK_INT >= 24) {
             String country = LocaleListHelper.getFirst(configuration.getLocales()).getCountry();
-            CoreUtils.checkNotNull(country);
+            Intrinsics.checkNotNull(country);
             return country;
         }
         String country2 = configuration.locale.getCountry();
-        CoreUtils.checkNotNull(country2);
+        Intrinsics.checkNotNull(country2);
         return country2;
     }
 
@@ -108,16 +109,16 @@ public abstract class AppLaunchUtils {
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         String country = locale.getCountry();
-        CoreUtils.checkNotNull(language);
+        Intrinsics.checkNotNull(language);
         String normalizeLocale = normalizeLocale(language, country);
         String[] stringArray = DramaApplication.instance.getResources().getStringArray(R.array.languages_key);
-        CoreUtils.checkNotNull(stringArray);
+        Intrinsics.checkNotNull(stringArray);
         return StringUtils2.indexOf(stringArray, normalizeLocale) != -1 ? normalizeLocale : "en";
     }
 
     public static final String getMediaSource() {
         String string = MMKV.defaultMMKV().getString("sp_media_source", "");
-        CoreUtils.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -131,7 +132,7 @@ public abstract class AppLaunchUtils {
         Format dateFormat = DateFormats.dayFormat;
         String format = dateFormat.format(Long.valueOf(currentTimeMillis));
         String format2 = dateFormat.format(Long.valueOf(firstLaunchTimestamp));
-        return CoreUtils.areEqual(format2, format);
+        return Intrinsics.areEqual(format2, format);
     }
 
     /**
@@ -144,14 +145,14 @@ public abstract class AppLaunchUtils {
         cancellableContinuationImpl.initCancellability();
         boolean initialized = DramaApplication.initialized;
         BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(AppContainer.getApp().getApplicationContext()).g();
-        CoreUtils.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
         BitmapRequestBuilder transformed = bitmapRequest.transform(new CropTransformation(), true);
-        CoreUtils.checkNotNullExpressionValue(transformed, "transform(...)");
+        Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
         ImageRequestBuilder request = (ImageRequestBuilder) transformed;
         if (cornerRadiusDp != 0) {
             RoundedCornersTransformation corners = new RoundedCornersTransformation((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
             request = request.apply((ImageRequestOptions) new ImageRequestOptions().transform(corners, true));
-            CoreUtils.checkNotNullExpressionValue(request, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
         }
         ImageRequestBuilder loadRequest = request.load(source);
         loadRequest.into(new BitmapLoadTarget(cancellableContinuationImpl), null, loadRequest, StringUtils2.callbackExecutor);
@@ -167,7 +168,7 @@ public abstract class AppLaunchUtils {
         try {
             boolean initialized = DramaApplication.initialized;
             NotificationManagerCompat from = NotificationManagerCompat.from(AppContainer.getApp());
-            CoreUtils.checkNotNullExpressionValue(from, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             return from.areNotificationsEnabled();
         } catch (Exception ignored) {
             return false;
@@ -180,7 +181,7 @@ public abstract class AppLaunchUtils {
     }
 
     public static final void resumeIfActive(CancellableContinuation cancellableContinuation, Object value) {
-        CoreUtils.checkNotNullParameter(cancellableContinuation, "<this>");
+        Intrinsics.checkNotNullParameter(cancellableContinuation, "<this>");
         // Skips cancelled or completed continuations, which must not be resumed again.
         if (cancellableContinuation.isActive()) {
             cancellableContinuation.resumeWith(value);
@@ -188,7 +189,7 @@ public abstract class AppLaunchUtils {
     }
 
     public static final void setOnSafeClickListener(View view, ClickCallback callback) {
-        CoreUtils.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setOnClickListener(new ViewClickListener(4, view, callback));
     }
 
@@ -223,7 +224,7 @@ public abstract class AppLaunchUtils {
                     int length = optJSONArray.length();
                     for (int i = 0; i < length; i++) {
                         String string = optJSONArray.getString(i);
-                        CoreUtils.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         arrayList.add(string);
                     }
                 }
@@ -266,7 +267,7 @@ public abstract class AppLaunchUtils {
      * country: "pt" with "BR" gives "pt".
      */
     public static final String normalizeLocale(String lang, String country) {
-        CoreUtils.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         return "zh".equals(lang) ? "TW".equals(country) ? lang + "-" + country : "en" : lang;
     }
 }

@@ -23,6 +23,7 @@ import com.tradplus.ads.base.util.PrivacyDataInfo;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the loader in createModelLoader. context must be set before any method that reads
@@ -151,7 +152,7 @@ public final class AppServiceHelper implements DataRewinder, LottieNetworkCacheP
     }
 
     public final PendingIntent createPendingIntent(int i, Intent oneSignalIntent) {
-        yy0.m(oneSignalIntent, "oneSignalIntent");
+        Intrinsics.checkNotNullParameter(oneSignalIntent, "oneSignalIntent");
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Android 12 and later require an
         // explicit mutability flag. Request code i keeps PendingIntents for different
         // notifications apart.
@@ -162,7 +163,7 @@ public final class AppServiceHelper implements DataRewinder, LottieNetworkCacheP
         // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP.
         Intent intent = new Intent(this.context, NotificationOpenedReceiver.class).putExtra("androidNotificationId", i)
                 .addFlags(603979776);
-        yy0.l(intent, "intent\n            .putE\u2026Y_CLEAR_TOP\n            )");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent\n            .putE\u2026Y_CLEAR_TOP\n            )");
         return intent;
     }
 
@@ -254,7 +255,7 @@ public final class AppServiceHelper implements DataRewinder, LottieNetworkCacheP
     public AppServiceHelper(Context context) {
         // Fixes kind to 4 and rejects a null context up front.
         this.kind = 4;
-        yy0.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

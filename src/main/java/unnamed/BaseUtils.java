@@ -45,6 +45,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
 
 public abstract class BaseUtils {
     public final int kind;

@@ -4,8 +4,8 @@ public final class BitmapKeyPool extends BaseKeyPool {
     public final int type;
 
     public BitmapKeyPool(int i) {
-        type = i;
         super(0);
+        type = i;
     }
 
     public final Poolable createPoolable() {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanResumeCallback implements Function1 {
     public final CancellableContinuationImpl continuation;

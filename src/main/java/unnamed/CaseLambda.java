@@ -24,6 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of four unrelated bodies, chosen by caseId. What first, second and third hold depends
@@ -68,7 +69,7 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     // Case 0 turns a finished HttpURLConnection into ResponseData. first is the
                     // call context, second the request, third the request time.
                     HttpURLConnection current = (HttpURLConnection) obj;
-                    NullChecks.checkParameter(current, "current");
+                    Intrinsics.checkNotNullParameter(current, "current");
                     int responseCode = current.getResponseCode();
                     String responseMessage = current.getResponseMessage();
                     ResponseStatus status;
@@ -82,9 +83,9 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     }
                     ProtocolVersion version = ProtocolVersion.CURRENT;
                     CallContext callContext = (CallContext) first;
-                    NullChecks.checkParameter(callContext, "callContext");
+                    Intrinsics.checkNotNullParameter(callContext, "callContext");
                     RequestData request = (RequestData) second;
-                    NullChecks.checkParameter(request, "request");
+                    Intrinsics.checkNotNullParameter(request, "request");
                     BufferedInputStream bufferedInputStream = null;
                     // getInputStream throws for error statuses such as 404, so the body is then
                     // read from the error stream.
@@ -101,12 +102,12 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     }
                     if (bufferedInputStream != null) {
                         BufferPool pool = BufferPools.DEFAULT;
-                        NullChecks.checkParameter(pool, "pool");
+                        Intrinsics.checkNotNullParameter(pool, "pool");
                         // A writer coroutine copies the stream into a channel using pooled
                         // buffers. Its read side feeds the streaming body.
                         ReadChannel body = ChannelJobs.startWriter(GlobalScope.INSTANCE, callContext, true, new InputStreamCopyBlock(pool, bufferedInputStream, null)).channel;
                         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(callContext);
-                        NullChecks.checkParameter(scope, "<this>");
+                        Intrinsics.checkNotNullParameter(scope, "<this>");
                         boolean debugEnabled = ChannelDebug.enabled;
                         RequestLambda onAbort = new RequestLambda(request, 12);
                         StreamingBody streamingBody = new StreamingBody(onAbort);
@@ -117,7 +118,7 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                         responseBody = (ResponseBody) ResponseBodies.EMPTY.getValue();
                     }
                     final Map<String, List<String>> headerFields = current.getHeaderFields();
-                    NullChecks.checkExpression(headerFields, "current.headerFields");
+                    Intrinsics.checkNotNullExpressionValue(headerFields, "current.headerFields");
                     // Sized from the header count so the map need not grow while it is filled.
                     final int capacity = MapSizing.capacityFor(headerFields.size());
                     final LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
@@ -126,9 +127,9 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                         String lowerCase = entry.getKey();
                         if (lowerCase != null) {
                             java.util.Locale locale = java.util.Locale.getDefault();
-                            NullChecks.checkExpression(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             lowerCase = lowerCase.toLowerCase(locale);
-                            NullChecks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         } else {
                             lowerCase = "";
                         }
@@ -148,7 +149,7 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     // Case 1 describes a "content" modifier to the inspector. alpha is always
                     // reported as 1 and colorFilter as null.
                     InspectorInfo info = (InspectorInfo) obj;
-                    NullChecks.checkParameter(info, "$this$null");
+                    Intrinsics.checkNotNullParameter(info, "$this$null");
                     info.setName("content");
                     info.getProperties().set("painter", (ImagePainter) first);
                     info.getProperties().set("alignment", (Alignment) second);
@@ -158,7 +159,7 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     return unit;
                 case 2:
                     GraphicsLayerScope graphicsScope = (GraphicsLayerScope) obj;
-                    NullChecks.checkParameter(graphicsScope, "$this$graphicsLayer");
+                    Intrinsics.checkNotNullParameter(graphicsScope, "$this$graphicsLayer");
                     // Case 2: a positive offset is checked against second's edge mode, a zero or
                     // negative one against third's. Ordinals 1 and 3 set the translation to 0; 0
                     // and 2 keep the offset. For example, offset 12 with ordinal 1 gives 0.
@@ -198,7 +199,7 @@ public final class CaseLambda extends LambdaBase implements UnaryFunction {
                     // The default case adds mediation headers, then X-Moloco-App-Bundle taken from
                     // the app info in third.
                     HeaderCollector headers = (HeaderCollector) obj;
-                    NullChecks.checkParameter(headers, "$this$headers");
+                    Intrinsics.checkNotNullParameter(headers, "$this$headers");
                     ((com.moloco.sdk.internal.services.g0) first).getClass();
                     String release = Build.VERSION.RELEASE;
                     com.moloco.sdk.internal.publisher.j0.s(headers, (MediationInfo) second);

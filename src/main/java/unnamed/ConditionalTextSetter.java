@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConditionalTextSetter extends BaseTextSetter {
     public final boolean enabled;
 

@@ -24,8 +24,8 @@ public abstract class CountdownBonusDialogBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
 
     public CountdownBonusDialogBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout constraintLayout) {
-        // Zero local fields are observed by this binding.
         super((Object) _bindingComponent, _root, 0);
+        // Zero local fields are observed by this binding.
         this.frameLayout = frameLayout;
         this.constraintLayout = constraintLayout;
     }

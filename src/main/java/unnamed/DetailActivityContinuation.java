@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
+import kotlin.coroutines.Continuation;
 
 public final class DetailActivityContinuation extends InterceptingContinuation {
     public Object result;

@@ -20,6 +20,8 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each DramaInfoItem in items to a DramaItemBinding row. There is one row per list entry.
@@ -39,18 +41,18 @@ public final class DramaAdapter extends RecyclerView.Adapter {
     }
 
     public DramaAdapter(Activity mActivity) {
-        NullChecks.checkParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.activity = mActivity;
         // Cover width is computed once, on first use, and shared by every row.
         this.lazyWidth$delegate = LazyFactory.create(new LambdaDispatcher(this, 5));
     }
 
     public final void setData(List newDataList) {
-        NullChecks.checkParameter(newDataList, "newDataList");
+        Intrinsics.checkNotNullParameter(newDataList, "newDataList");
         // The diff is calculated and dispatched before items is replaced, while the adapter still
         // holds the old list.
         DiffUtil.DiffResult diffResultCalculateDiff = DiffUtil.calculateDiff(new DramaDiffCallback(this, newDataList));
-        NullChecks.checkExpression(diffResultCalculateDiff, "calculateDiff(...)");
+        Intrinsics.checkNotNullExpressionValue(diffResultCalculateDiff, "calculateDiff(...)");
         diffResultCalculateDiff.dispatchUpdatesTo((RecyclerView.Adapter) this);
         // The caller's list is copied, so later changes to it reach the adapter only through
         // another setData.
@@ -141,7 +143,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
     }
 
     private void bindCollectRow(DramaViewHolder viewHolder, int position) {
-        NullChecks.checkParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         DramaInfoItem item = (DramaInfoItem) this.items.get(position);
         ViewDataBinding binding = viewHolder.binding;
         // Holders with any other binding type are left unbound.
@@ -160,12 +162,12 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             // VISIBLE.
             descriptionView.setVisibility(0);
             String string = binding.getRoot().getContext().getResources().getString(R.string.collect_description_new);
-            NullChecks.checkExpression(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The format gets the watched index, then the chapter count, for example 3 and 40. The
             // result is parsed as HTML.
             String formatDescription = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(item.getWatchedIndex()), Integer.valueOf(item.getChapters())}, 2));
             Spanned spannedFromHtml = HtmlCompat.fromHtml(formatDescription, 0);
-            NullChecks.checkExpression(spannedFromHtml, "fromHtml(...)");
+            Intrinsics.checkNotNullExpressionValue(spannedFromHtml, "fromHtml(...)");
             descriptionView.setText(spannedFromHtml);
             // The badge is set both ways, 0 VISIBLE and 8 GONE, so a recycled row never shows a
             // stale badge.
@@ -182,7 +184,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (this.activity != null) {
             DramaItemBinding itemBinding = DramaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            NullChecks.checkExpression(itemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
             return new DramaViewHolder(itemBinding.getRoot());
         }
         ViewDataBinding inflate = DramaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable per-drama watch summary. equals, hashCode and toString cover all six fields.
  */
@@ -22,8 +24,8 @@ public final class DramaChapterCountBean {
      * is last.
      */
     public DramaChapterCountBean(int watched_chapter_count, long latest_play_time, String drama_id, int latest_chapters, int latest_chapter_index, String latest_chapter_id) {
-        yy0.m(drama_id, "drama_id");
-        yy0.m(latest_chapter_id, "latest_chapter_id");
+        Intrinsics.checkNotNullParameter(drama_id, "drama_id");
+        Intrinsics.checkNotNullParameter(latest_chapter_id, "latest_chapter_id");
         this.drama_id = drama_id;
         this.watched_chapter_count = watched_chapter_count;
         this.latest_play_time = latest_play_time;
@@ -43,7 +45,7 @@ public final class DramaChapterCountBean {
         DramaChapterCountBean dramaChapterCountBean = (DramaChapterCountBean) obj;
         // String fields are compared by value and numeric fields by ==, so the two beans must
         // match on every field.
-        return yy0.c(this.drama_id, dramaChapterCountBean.drama_id) && this.watched_chapter_count == dramaChapterCountBean.watched_chapter_count && this.latest_play_time == dramaChapterCountBean.latest_play_time && yy0.c(this.latest_chapter_id, dramaChapterCountBean.latest_chapter_id) && this.latest_chapters == dramaChapterCountBean.latest_chapters && this.latest_chapter_index == dramaChapterCountBean.latest_chapter_index;
+        return Intrinsics.areEqual(this.drama_id, dramaChapterCountBean.drama_id) && this.watched_chapter_count == dramaChapterCountBean.watched_chapter_count && this.latest_play_time == dramaChapterCountBean.latest_play_time && Intrinsics.areEqual(this.latest_chapter_id, dramaChapterCountBean.latest_chapter_id) && this.latest_chapters == dramaChapterCountBean.latest_chapters && this.latest_chapter_index == dramaChapterCountBean.latest_chapter_index;
     }
 
     @Override

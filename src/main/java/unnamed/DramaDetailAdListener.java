@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DramaDetailAdListener implements AdResultListener, DetailAdListener, AdVisibilityListener {
     public final ShortVideoFragment host;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The old list is read live from adapter.items, so it must not change while the diff runs.
@@ -29,7 +30,7 @@ public final class DramaDiffCallback extends DiffUtil.Callback {
         // A change in collect state or watched index makes the items count as different, which is
         // treated as a removal plus an insertion.
         List list = this.adapter.items;
-        if (yy0.c(((DramaInfoItem) list.get(i)).getDrama_id(), ((DramaInfoItem) this.newList.get(i2)).getDrama_id()) && ((DramaInfoItem) list.get(i)).isCollect() == ((DramaInfoItem) this.newList.get(i2)).isCollect() && ((DramaInfoItem) list.get(i)).getWatchedIndex() == ((DramaInfoItem) this.newList.get(i2)).getWatchedIndex()) {
+        if (Intrinsics.areEqual(((DramaInfoItem) list.get(i)).getDrama_id(), ((DramaInfoItem) this.newList.get(i2)).getDrama_id()) && ((DramaInfoItem) list.get(i)).isCollect() == ((DramaInfoItem) this.newList.get(i2)).isCollect() && ((DramaInfoItem) list.get(i)).getWatchedIndex() == ((DramaInfoItem) this.newList.get(i2)).getWatchedIndex()) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DramaInfo {
     public final String dramaId;
     public final String dramaTitle;
@@ -9,8 +11,8 @@ public final class DramaInfo {
      * directly.
      */
     public DramaInfo(String dramaId, String dramaTitle) {
-        KotlinSupport.checkNotNullParameter((Object) dramaId, (String) "dramaId");
-        KotlinSupport.checkNotNullParameter((Object) dramaTitle, (String) "dramaTitle");
+        Intrinsics.checkNotNullParameter((Object) dramaId, (String) "dramaId");
+        Intrinsics.checkNotNullParameter((Object) dramaTitle, (String) "dramaTitle");
         this.dramaId = dramaId;
         this.dramaTitle = dramaTitle;
     }
@@ -24,10 +26,10 @@ public final class DramaInfo {
             return false;
         }
         DramaInfo dramaInfo = (DramaInfo) object;
-        if (!KotlinSupport.areEqual((Object) this.dramaId, (Object) dramaInfo.dramaId)) {
+        if (!Intrinsics.areEqual((Object) this.dramaId, (Object) dramaInfo.dramaId)) {
             return false;
         }
-        return KotlinSupport.areEqual((Object) this.dramaTitle, (Object) dramaInfo.dramaTitle);
+        return Intrinsics.areEqual((Object) this.dramaTitle, (Object) dramaInfo.dramaTitle);
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DramaItemDiffCallback extends DiffUtil.Callback {
 	public final DramaListAdapter adapter;

@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DramaListAdapter extends RecyclerView.Adapter {
     public final Activity activity;

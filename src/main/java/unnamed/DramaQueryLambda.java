@@ -15,6 +15,11 @@ import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single function object that runs one of many fixed callbacks chosen by queryId, mostly
@@ -22,7 +27,7 @@ import java.util.Map;
  * branches open one statement, map its rows into entities and close the statement before
  * returning.
  */
-public final class DramaQueryLambda implements pi0 {
+public final class DramaQueryLambda implements Function1 {
     /**
      * Fixed at construction, so one instance always runs the same branch. Ids 0 to 28 have their
      * own cases; any other value, including negatives, falls through to the watched query in the
@@ -36,7 +41,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryHistoryList(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // Keeps only the 15 most recently played history rows. Rows with equal last_play_time have
         // no defined order between them, so which ones fall at the cut-off is not fixed.
         final SQLiteStatement _stmt = _connection_1.prepare("SELECT * FROM history ORDER BY last_play_time DESC LIMIT 15");
@@ -103,7 +108,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryLatestHistory(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // LIMIT 1 means at most one row, so a single step() is enough. No loop is needed.
         final SQLiteStatement _stmt = _connection_1.prepare("SELECT * FROM history ORDER BY last_play_time DESC LIMIT 1");
         try {
@@ -159,7 +164,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryContinueHistory(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // chapter_index < chapters keeps only entries that have not reached their last counted
         // chapter. With chapters = 30, index 29 is kept and index 30 is dropped. If every row is
         // at or past chapters, the result is null.
@@ -215,7 +220,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryHistoryTop40(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // Same mapping as the 15-row list, only with a cap of 40. Keep both in step if the history
         // schema changes.
         final SQLiteStatement _stmt = _connection_1.prepare("SELECT * FROM history ORDER BY last_play_time DESC LIMIT 40");
@@ -270,7 +275,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryRecommendShowIds(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // show_count > 1 means a drama must have been counted at least twice. A drama shown
         // exactly once is not returned.
         final SQLiteStatement _stmt = _connection_1.prepare("SELECT drama_id FROM recommend_show_history WHERE show_count > 1");
@@ -291,7 +296,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object querySearchHistory(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // Returns at most the 20 newest search entries by update_time. An empty table gives an
         // empty list.
         final SQLiteStatement _stmt = _connection_1.prepare("SELECT * FROM search_history_info ORDER BY update_time DESC LIMIT 20");
@@ -327,7 +332,7 @@ public final class DramaQueryLambda implements pi0 {
 
     private final Object queryWatchedDramaIds(Object _connection) {
         final SQLiteConnection _connection_1 = (SQLiteConnection) _connection;
-        yy0.m(_connection_1, "_connection");
+        Intrinsics.checkNotNullParameter(_connection_1, "_connection");
         // GROUP BY returns each drama_id once, and only when its rows' watchedTime values add up
         // to at least 600000. For example, three rows of 250000 sum to 750000 and qualify, while
         // two such rows sum to 500000 and do not. The result is unordered because there is no
@@ -348,7 +353,7 @@ public final class DramaQueryLambda implements pi0 {
 
     @Override
     public final Object invoke(Object _db) {
-        gl2 unit = gl2.a;
+        Unit unit = Unit.INSTANCE;
         // Each queryId selects one of the callbacks bundled in this class
         switch (this.queryId) {
             // This is the only branch that treats the argument as a SupportSQLiteDatabase rather
@@ -360,7 +365,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_2 = _connection;
-                yy0.m(_connection_2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_2, "_connection");
                 // Sums coin for type 1 awards whose getMs falls inside the current day.
                 // strftime('%s', 'now', 'start of day') is computed without a 'localtime'
                 // modifier, so the day starts at UTC midnight and not at local midnight. If S is
@@ -399,7 +404,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_3 = _connection;
-                yy0.m(_connection_3, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_3, "_connection");
                 // Same filter as case 5 and as the history query in 15, applied to collect.
                 // Returns only the most recently played qualifying row, or null.
                 final SQLiteStatement _stmt = _connection_3.prepare("SELECT * FROM collect WHERE chapter_index < chapters ORDER BY last_play_time DESC LIMIT 1");
@@ -453,7 +458,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_4 = _connection;
-                yy0.m(_connection_4, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_4, "_connection");
                 // Multiplying both sides by 100 and truncating with CAST compares whole numbers
                 // instead of raw fractions. For chapters = 10 the bounds are CAST(100.0) = 100 and
                 // CAST(750.0) = 750, so chapter_index 1 through 7 qualifies. A chapter_index of 8
@@ -508,7 +513,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_5 = _connection;
-                yy0.m(_connection_5, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_5, "_connection");
                 // LIMIT is a bound parameter here rather than part of the SQL text, so the row cap
                 // is set by the bind below.
                 final SQLiteStatement _stmt = _connection_5.prepare("SELECT * FROM collect ORDER BY last_play_time DESC LIMIT ?");
@@ -563,7 +568,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_6 = _connection;
-                yy0.m(_connection_6, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_6, "_connection");
                 final SQLiteStatement _stmt = _connection_6.prepare("SELECT * FROM collect WHERE chapter_index < chapters ORDER BY last_play_time DESC LIMIT 1");
                 try {
                     final int _columnIndexOfDramaId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drama_id");
@@ -612,7 +617,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_7 = _connection;
-                yy0.m(_connection_7, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_7, "_connection");
                 // Unlike cases 2 and 5, there is no chapter filter here. Any most recently played
                 // collect row is returned, or null if the table is empty.
                 final SQLiteStatement _stmt = _connection_7.prepare("SELECT * FROM collect ORDER BY last_play_time DESC LIMIT 1");
@@ -663,7 +668,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_8 = _connection;
-                yy0.m(_connection_8, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_8, "_connection");
                 // Reads the whole collect table with no ordering or cap, so list size grows with
                 // the table and its order is unspecified.
                 final SQLiteStatement _stmt = _connection_8.prepare("SELECT * FROM collect");
@@ -713,14 +718,14 @@ public final class DramaQueryLambda implements pi0 {
             }
             case 8: {
                 // Does nothing beyond this call on the argument and returns the shared unit value.
-                yy0.m((BlockScope) _db, "it");
+                Intrinsics.checkNotNullParameter((BlockScope) _db, "it");
                 return unit;
             }
             case 9: {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_9 = _connection;
-                yy0.m(_connection_9, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_9, "_connection");
                 // Same SQL and mapping as queryLatestHistory used by case 14. A change to one
                 // should be mirrored in the other.
                 final SQLiteStatement _stmt = _connection_9.prepare("SELECT * FROM history ORDER BY last_play_time DESC LIMIT 1");
@@ -777,7 +782,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_10 = _connection;
-                yy0.m(_connection_10, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_10, "_connection");
                 // Same integer-scaled window as the collect query, but from 5% to 80% of chapters
                 // and up to 4 rows. For chapters = 20 the bounds are 100 and 1600, so
                 // chapter_index 1 through 16 qualifies. chapter_index 0 and 17 through 20 are
@@ -836,7 +841,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_11 = _connection;
-                yy0.m(_connection_11, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_11, "_connection");
                 // Same 10% to 75% window as the collect query, applied to history. For chapters =
                 // 10 only chapter_index 1 through 7 matches. The extra parentheses do not change
                 // the arithmetic.
@@ -894,7 +899,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_12 = _connection;
-                yy0.m(_connection_12, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_12, "_connection");
                 // Same query as queryContinueHistory used by case 15. Both must change together.
                 final SQLiteStatement _stmt = _connection_12.prepare("SELECT * FROM history WHERE chapter_index < chapters ORDER BY last_play_time DESC LIMIT 1");
                 try {
@@ -964,7 +969,7 @@ public final class DramaQueryLambda implements pi0 {
             }
             case 17: {
                 String it = (String) _db;
-                yy0.m(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final MutableLiveData liveData = AsyncCheckLauncher.liveData;
                 // postValue may be called from any thread and delivers the value on the main
                 // thread later. If several strings are posted before delivery runs, observers see
@@ -976,7 +981,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_13 = _connection;
-                yy0.m(_connection_13, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_13, "_connection");
                 // No ORDER BY, so the rows come back in whatever order SQLite chooses.
                 final SQLiteStatement _stmt = _connection_13.prepare("SELECT * FROM new_recommend_drama");
                 try {
@@ -1008,10 +1013,10 @@ public final class DramaQueryLambda implements pi0 {
                     final String closeEvent = "new_drama_recommend";
                     // The event carries three pairs: click type "close", the drama title and the
                     // drama id.
-                    final rn1 closeOn = new rn1("click_type", "close");
-                    final rn1 closeName = new rn1("name", ((DetailItemForPlay) it).getDrama_title());
-                    final rn1 closeId = new rn1("id", ((DetailItemForPlay) it).getDrama_id());
-                    final Map closeEvtMap = t91.D(closeOn, closeName, closeId);
+                    final Pair closeOn = new Pair("click_type", "close");
+                    final Pair closeName = new Pair("name", ((DetailItemForPlay) it).getDrama_title());
+                    final Pair closeId = new Pair("id", ((DetailItemForPlay) it).getDrama_id());
+                    final Map closeEvtMap = MapsKt.mapOf(closeOn, closeName, closeId);
                     analytics.track(closeEvent, closeEvtMap);
                     final MutableLiveData liveData = AsyncCheckLauncher.liveData;
                     // The listener is another DramaQueryLambda and receives a String. Its queryId
@@ -1035,7 +1040,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_14 = _connection;
-                yy0.m(_connection_14, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_14, "_connection");
                 // A single step() executes the DELETE and removes every row of
                 // recommend_show_history. The step result is ignored because DELETE returns no
                 // rows.
@@ -1066,7 +1071,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_15 = _connection;
-                yy0.m(_connection_15, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_15, "_connection");
                 // Clears all of search_history_info in one step, with no WHERE clause.
                 final SQLiteStatement _stmt = _connection_15.prepare("DELETE FROM search_history_info");
                 try {
@@ -1097,7 +1102,7 @@ public final class DramaQueryLambda implements pi0 {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----
                 final SQLiteConnection _connection_16 = _connection;
-                yy0.m(_connection_16, "_connection");
+                Intrinsics.checkNotNullParameter(_connection_16, "_connection");
                 // There is no ORDER BY, so which 11 rows come back is left to SQLite and can
                 // differ between runs or after table changes. A caller that needs a stable subset
                 // cannot rely on this query.

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the input type. 0 is a Uri passing isValidUri, 1 a Bitmap, 2 a ByteBuffer, 3 a

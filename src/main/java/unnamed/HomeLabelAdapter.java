@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvovia.happy.look.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always shows exactly one label row, whatever data exists.
@@ -20,7 +21,7 @@ public final class HomeLabelAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DramaViewHolder dramaViewHolder = (DramaViewHolder) viewHolder;
-        yy0.m(dramaViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(dramaViewHolder, "holder");
         ItemHomeLabelBinding binding = (ItemHomeLabelBinding) dramaViewHolder.binding;
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
         binding.labelText.setTextSize(0, binding.getRoot().getContext().getResources().getDimension(R.dimen.home_item_label_size));
@@ -30,10 +31,10 @@ public final class HomeLabelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        yy0.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         ViewDataBinding binding = ItemHomeLabelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        yy0.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DramaViewHolder(binding.getRoot());
     }
 }

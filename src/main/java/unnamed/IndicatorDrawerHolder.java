@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndicatorDrawerHolder implements IndicatorDrawer {
 	public BaseIndicatorDrawer mIDrawer;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonArrayDecoder extends Decoder2 {
     public final JsonArray array;
@@ -10,9 +11,9 @@ public final class JsonArrayDecoder extends Decoder2 {
     public int index;
 
     public JsonArrayDecoder(final JsonCodec json, final JsonArray array) {
+        super(json);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(array, "value");
-        super(json);
         this.array = array;
         this.size = array.a.size();
         // Starts at -1 so that the first decodeElementIndex call returns 0.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * choose is the only mutable field, and it takes part in equals and hashCode. Changing it while
  * the object is a map key or set member makes the object unfindable.
@@ -26,7 +28,7 @@ public final class LanguageInfo {
             return false;
         }
         LanguageInfo languageInfo = (LanguageInfo) obj;
-        return EqualityUtils.areEqual(this.language, languageInfo.language) && EqualityUtils.areEqual(this.languageCountry, languageInfo.languageCountry) && EqualityUtils.areEqual(this.languageCity, languageInfo.languageCity) && this.choose == languageInfo.choose;
+        return Intrinsics.areEqual(this.language, languageInfo.language) && Intrinsics.areEqual(this.languageCountry, languageInfo.languageCountry) && Intrinsics.areEqual(this.languageCity, languageInfo.languageCity) && this.choose == languageInfo.choose;
     }
 
     @Override

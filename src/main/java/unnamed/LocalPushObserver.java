@@ -13,6 +13,8 @@ import com.zenvovia.happy.look.utils.onesignal.LocalPushWorker;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 manages the local push worker; other modes clear the held rating source on destroy.
 public final class LocalPushObserver implements DefaultLifecycleObserver {
@@ -81,7 +83,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 bx.e(this, lifecycleOwner);
                 boolean appFlag = DramaApplication.appFlag;
                 WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
-                yy0.l(workManager, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                 // This must use the same unique name that onStop enqueues under. Otherwise
                 // returning to the foreground would leave the pending pushes queued.
                 workManager.cancelUniqueWork("localPush");
@@ -114,13 +116,13 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 if (intPref < i) {
                     boolean appFlag = DramaApplication.appFlag;
                     WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
-                    yy0.l(workManager, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                     OneTimeWorkRequest request1 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(5L, TimeUnit.MINUTES).build();
                     OneTimeWorkRequest request2 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(1L, TimeUnit.HOURS).build();
                     // REPLACE drops any pushes still pending under "localPush". Each stop
                     // therefore restarts both delays (5 minutes and 1 hour) instead of stacking
                     // more requests.
-                    workManager.enqueueUniqueWork("localPush", ExistingWorkPolicy.REPLACE, yy0.H(new OneTimeWorkRequest[]{request1, request2}));
+                    workManager.enqueueUniqueWork("localPush", ExistingWorkPolicy.REPLACE, CollectionsKt.listOf(new OneTimeWorkRequest[]{request1, request2}));
                     LogUtil2.log("LocalPushWorker", "startLocalPushWorker:");
                     break;
                 }

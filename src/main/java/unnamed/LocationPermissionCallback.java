@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.zenvovia.happy.look.R;
 import com.onesignal.PermissionsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionCallback implements PermissionCallback {
 	public static final int locationCode;

@@ -7,19 +7,21 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.zenvovia.happy.look.ui.activity.MainActivity;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public final List tabs;
 
     public MainPagerAdapter(final List tabs, final MainActivity mainActivity) {
-        Intrinsics.checkNotNullParameter(tabs, "tableList");
         super(mainActivity);
+        Intrinsics.checkNotNullParameter(tabs, "tableList");
         this.tabs = tabs;
     }
 
     public MainPagerAdapter(final List tabs, final HomeFragment2 homeFragment2) {
-        Intrinsics.checkNotNullParameter(tabs, "tableList");
         super(homeFragment2);
+        Intrinsics.checkNotNullParameter(tabs, "tableList");
         this.tabs = tabs;
     }
 

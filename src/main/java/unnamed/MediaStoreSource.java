@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Thumbnail and content access over one ContentResolver; mode selects the fetcher and the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of the suspending noviceProtection call; result and label carry its progress

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
+import kotlin.coroutines.Continuation;
 
 public final class OnViewPagePageSelectedContinuation extends ContinuationBase {
     public DramaDetailActivityForB currentActivity;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import androidx.compose.ui.geometry.Size;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a drawable's invalidation and scheduling to its DrawableHost and to the main handler.
@@ -17,7 +18,7 @@ public final class OwnerDrawableCallback implements Drawable.Callback {
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void invalidateDrawable(Drawable d) {
-        NullChecks.checkParameter(d, "d");
+        Intrinsics.checkNotNullParameter(d, "d");
         DrawableHost host = this.owner;
         // The tick changes on every invalidation, so readers are notified even when the size stays
         // the same.
@@ -31,15 +32,15 @@ public final class OwnerDrawableCallback implements Drawable.Callback {
      */
     @Override // android.graphics.drawable.Drawable.Callback
     public final void scheduleDrawable(Drawable d, Runnable what, long when) {
-        NullChecks.checkParameter(d, "d");
-        NullChecks.checkParameter(what, "what");
+        Intrinsics.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(what, "what");
         ((Handler) ((LazyHolder) DrawableSizes.MAIN_HANDLER).getValue()).postAtTime(what, when);
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void unscheduleDrawable(Drawable d, Runnable what) {
-        NullChecks.checkParameter(d, "d");
-        NullChecks.checkParameter(what, "what");
+        Intrinsics.checkNotNullParameter(d, "d");
+        Intrinsics.checkNotNullParameter(what, "what");
         ((Handler) ((LazyHolder) DrawableSizes.MAIN_HANDLER).getValue()).removeCallbacks(what);
     }
 }

@@ -12,6 +12,7 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog class for four layouts, chosen by kind. Kind 0 is the exit popup with ExitPopupData.
@@ -31,30 +32,30 @@ public final class PopupDialog extends BaseBindingDialog {
     }
 
     public PopupDialog(Activity activity) {
-        this.kind = 1;
-        KotlinSupport.checkNotNullParameter(activity, (String) "mActivity");
         super(activity);
+        this.kind = 1;
+        Intrinsics.checkNotNullParameter(activity, (String) "mActivity");
         this.activity = activity;
     }
 
     public PopupDialog(Activity activity, ExitPopupData popupData) {
-        this.kind = 0;
-        KotlinSupport.checkNotNullParameter((Object) activity, (String) "mActivity");
         super(activity);
+        this.kind = 0;
+        Intrinsics.checkNotNullParameter((Object) activity, (String) "mActivity");
         this.activity = activity;
         this.data = popupData;
     }
 
     public PopupDialog(Activity activity, String string) {
-        this.kind = 3;
         super(activity);
+        this.kind = 3;
         this.activity = activity;
         this.data = string;
     }
 
     public PopupDialog(DramaDetailActivityForB activity) {
-        this.kind = 2;
         super(activity);
+        this.kind = 2;
         this.activity = activity;
     }
 
@@ -92,7 +93,7 @@ public final class PopupDialog extends BaseBindingDialog {
         switch (this.kind) {
             case 0: {
                 ExitPopupDialogBinding exitBinding = ExitPopupDialogBinding.inflate(getLayoutInflater());
-                KotlinSupport.checkNotNullExpressionValue((Object) exitBinding, (String) "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue((Object) exitBinding, (String) "inflate(...)");
                 return exitBinding;
             }
             case 1:
@@ -101,12 +102,12 @@ public final class PopupDialog extends BaseBindingDialog {
                 return DialogDeleteAccountBinding.bind(LayoutInflater.from(this.activity).inflate(R.layout.dialog_delete_account, null));
             case 2: {
                 KeepRemindCollectDialogBinding remindBinding = KeepRemindCollectDialogBinding.inflate(((DramaDetailActivityForB) this.activity).getLayoutInflater());
-                KotlinSupport.checkNotNullExpressionValue((Object) remindBinding, (String) "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue((Object) remindBinding, (String) "inflate(...)");
                 return remindBinding;
             }
             default: {
                 DialogWidgetGuideLayoutBinding dialogWidgetGuideLayoutBinding = DialogWidgetGuideLayoutBinding.inflate(this.activity.getLayoutInflater());
-                KotlinSupport.checkNotNullExpressionValue((Object) dialogWidgetGuideLayoutBinding, (String) "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue((Object) dialogWidgetGuideLayoutBinding, (String) "inflate(...)");
                 return dialogWidgetGuideLayoutBinding;
             }
         }
@@ -154,7 +155,7 @@ public final class PopupDialog extends BaseBindingDialog {
                 exitBinding.tvTitle.setText((CharSequence) detailItemForPlay.getDrama_title());
                 exitBinding.tvSubtitle.setText((CharSequence) popupData.message);
                 String string = root.getContext().getString(R.string.collect_description);
-                KotlinSupport.checkNotNullExpressionValue((Object) string, (String) "getString(...)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, (String) "getString(...)");
                 // The format string gets the current chapter index, then the total chapter count.
                 // For example, 3 and 20 are substituted in that order. The result is parsed as
                 // HTML.
@@ -188,7 +189,7 @@ public final class PopupDialog extends BaseBindingDialog {
                 dialogWidgetGuideLayoutBinding.ivIcon.setOnClickListener(new WidgetGuideClickListener(this, 0));
                 dialogWidgetGuideLayoutBinding.tvMessage.setOnClickListener(new WidgetGuideClickListener(this, 1));
                 // "mylist" picks the mylist image; any other value shows the history image.
-                if (KotlinSupport.areEqual((Object) ((String) this.data), (Object) "mylist")) {
+                if (Intrinsics.areEqual((Object) ((String) this.data), (Object) "mylist")) {
                     dialogWidgetGuideLayoutBinding.ivBackground.setImageResource(R.drawable.ic_widget_mylist);
                     return;
                 }

@@ -20,6 +20,8 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.ExecutorsKt;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects what invoke() returns from kind, fixed at construction. Kinds 0, 14 and 16 all return
@@ -85,17 +87,17 @@ public final class ProviderDispatcher implements ValueSupplier {
             case 8:
                 return FrameworkSQLiteDatabase.d();
             case 9:
-                return gl2.a;
+                return Unit.INSTANCE;
             case 10: {
                 // Each invocation creates a fresh single-thread executor, so two calls never share
                 // a thread.
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                yy0.l(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
                 return ExecutorsKt.from(newSingleThreadExecutor);
             }
             case 11: {
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                yy0.l(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
                 return ExecutorsKt.from(newSingleThreadExecutor);
             }
             case 12: {

@@ -8,6 +8,7 @@ import com.zenvovia.happy.look.R;
 import com.tencent.mmkv.MMKV;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgFunction {
     public final Activity activity;
@@ -53,19 +54,19 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
             if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getInt("rate_us_show_count") < 2
                     && !MMKV.d().getBoolean("rate_us_show", false)) {
                 String title = activity.getString(R.string.rate_watched_5_episodes_title);
-                NullChecks.checkExpression(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String content = activity.getString(R.string.rate_watched_5_episodes_content);
-                NullChecks.checkExpression(content, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                 String buttonText = activity.getString(R.string.rate_now);
-                NullChecks.checkExpression(buttonText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                 switch (RatingSourceHolder.rateUsValue) {
                     case 0: {
                         title = activity.getString(R.string.rate_watched_5_episodes_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_watched_5_episodes_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_now);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -73,11 +74,11 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 1: {
                         title = activity.getString(R.string.rate_watched_progress_10_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_watched_progress_10_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_share_the_love);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -85,15 +86,15 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 2: {
                         title = activity.getString(R.string.rate_watched_progress_80_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         DramaInfo drama = RatingSourceHolder.currentDrama;
                         if (drama != null) {
                             content = activity.getString(R.string.rate_watched_progress_80_content,
                                     RatingSourceHolder.formatTitle(holder, drama.dramaTitle));
-                            NullChecks.checkExpression(content, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         }
                         buttonText = activity.getString(R.string.rate_share_the_love);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -101,11 +102,11 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 3: {
                         title = activity.getString(R.string.rate_recommend_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_recommend_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_now);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -113,11 +114,11 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 4: {
                         title = activity.getString(R.string.rate_recommend_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_recommend_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_now);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -125,11 +126,11 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 5: {
                         title = activity.getString(R.string.rate_his_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_his_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_give_feed_back);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -137,15 +138,15 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 6: {
                         title = activity.getString(R.string.rate_collect_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         DramaInfo drama = RatingSourceHolder.currentDrama;
                         if (drama != null) {
                             content = activity.getString(R.string.rate_collect_content,
                                     RatingSourceHolder.formatTitle(holder, drama.dramaTitle));
-                            NullChecks.checkExpression(content, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         }
                         buttonText = activity.getString(R.string.rate_give_feed_back);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
@@ -153,11 +154,11 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                     }
                     case 7: {
                         title = activity.getString(R.string.rate_mylist_title);
-                        NullChecks.checkExpression(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         content = activity.getString(R.string.rate_mylist_content);
-                        NullChecks.checkExpression(content, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
                         buttonText = activity.getString(R.string.rate_give_feed_back);
-                        NullChecks.checkExpression(buttonText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
                         String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
                         analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));

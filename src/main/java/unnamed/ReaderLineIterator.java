@@ -3,6 +3,8 @@ package unnamed;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Reads lazily, one line ahead. Once readLine returns null, finished stays true and the reader is

@@ -17,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three Compose lambdas chosen by variant: 0 returns the footer tip text, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identity comes from tag alone, so equal tags give equal states and equal hashes.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A constraint placed relative to another handler. A null handler is rejected at construction.
  */

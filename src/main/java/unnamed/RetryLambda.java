@@ -2,6 +2,9 @@ package unnamed;
 
 import java.net.HttpURLConnection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 whose job depends on kind. Kind 0 adds a request property to an HttpURLConnection,

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvovia.happy.look.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one of two layouts, picked by mode: the reminder (mode 0) when built with a

@@ -28,8 +28,8 @@ public abstract class RewardRecordItemDetailBinding extends ViewDataBinding {
 
   public RewardRecordItemDetailBinding(DataBindingComponent _bindingComponent, View _root,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
-    // No observable data fields are tracked, so the local field count passed up is 0.
     super((Object) _bindingComponent, _root, 0);
+    // No observable data fields are tracked, so the local field count passed up is 0.
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -8,6 +8,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable whose behaviour is picked by actionId. The argument string is the value bound to
@@ -38,7 +40,7 @@ public final class RoomQueryAction implements ResultFunction {
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(str, (SupportSQLiteDatabase) obj);
             case 1:
                 SQLiteConnection _connection = (SQLiteConnection) obj;
-                yy0.m(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // LIMIT 1 together with a single step means at most one row is mapped. The result
                 // is null when no collect row has this drama_id.
                 String sql = "SELECT * FROM collect WHERE drama_id = ?  LIMIT 1";
@@ -81,7 +83,7 @@ public final class RoomQueryAction implements ResultFunction {
                 }
             case 2:
                 SQLiteConnection _connection2 = (SQLiteConnection) obj;
-                yy0.m(_connection2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 String sql2 = "delete from collect where drama_id = ?";
                 SQLiteStatement _stmt2 = _connection2.prepare(sql2);
                 try {
@@ -89,13 +91,13 @@ public final class RoomQueryAction implements ResultFunction {
                     // One step runs the delete. The same value is returned whether zero or many
                     // rows were removed, so a missing drama_id is not an error.
                     _stmt2.step();
-                    return gl2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt2.close();
                 }
             case 3:
                 SQLiteConnection _connection3 = (SQLiteConnection) obj;
-                yy0.m(_connection3, "_connection");
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 // Same query, column mapping and null-on-no-row rule as id 1.
                 String sql3 = "SELECT * FROM collect WHERE drama_id = ?  LIMIT 1";
                 SQLiteStatement _stmt3 = _connection3.prepare(sql3);
@@ -134,10 +136,10 @@ public final class RoomQueryAction implements ResultFunction {
                 // A null bean is never dereferenced; its id is taken as null and still compared
                 // with the argument.
                 String str2 = dramaChapterCountBean != null ? dramaChapterCountBean.dramaId : null;
-                return Boolean.valueOf(yy0.c(str2, str));
+                return Boolean.valueOf(Intrinsics.areEqual(str2, str));
             case 5:
                 SQLiteConnection _connection4 = (SQLiteConnection) obj;
-                yy0.m(_connection4, "_connection");
+                Intrinsics.checkNotNullParameter(_connection4, "_connection");
                 // LEFT JOIN keeps the history row when no watched rows exist, and
                 // COUNT(w.chapter_id) is then 0. With three matching watched rows it is 3. Because
                 // of the equality filter and GROUP BY, at most one row comes back. In SQLite, with
@@ -166,7 +168,7 @@ public final class RoomQueryAction implements ResultFunction {
                 }
             case 6:
                 SQLiteConnection _connection5 = (SQLiteConnection) obj;
-                yy0.m(_connection5, "_connection");
+                Intrinsics.checkNotNullParameter(_connection5, "_connection");
                 String sql5 = "SELECT * FROM history WHERE drama_id = ?  LIMIT 1";
                 SQLiteStatement _stmt5 = _connection5.prepare(sql5);
                 try {
@@ -207,7 +209,7 @@ public final class RoomQueryAction implements ResultFunction {
                 }
             case 7:
                 SQLiteConnection _connection6 = (SQLiteConnection) obj;
-                yy0.m(_connection6, "_connection");
+                Intrinsics.checkNotNullParameter(_connection6, "_connection");
                 // The bound string is compared as text, so ordering is lexicographic: "9" sorts
                 // after "10". Only rows whose stored value sorts below the argument are deleted.
                 String sql6 = "delete from new_recommend_drama where recommend_drama_date < ?";
@@ -215,13 +217,13 @@ public final class RoomQueryAction implements ResultFunction {
                 try {
                     _stmt6.bindText(1, str);
                     _stmt6.step();
-                    return gl2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt6.close();
                 }
             case 8:
                 SQLiteConnection _connection7 = (SQLiteConnection) obj;
-                yy0.m(_connection7, "_connection");
+                Intrinsics.checkNotNullParameter(_connection7, "_connection");
                 // There is no LIMIT, but only the first row is stepped to and mapped. Null means
                 // no row for this drama_id.
                 String sql7 = "SELECT * FROM recommend_show_history WHERE drama_id = ?";
@@ -242,7 +244,7 @@ public final class RoomQueryAction implements ResultFunction {
                 }
             case 9:
                 String cachedNewRecUrl = (String) obj;
-                yy0.m(cachedNewRecUrl, "it");
+                Intrinsics.checkNotNullParameter(cachedNewRecUrl, "it");
                 // When the check on the cached string passes, the longer of the two strings is
                 // returned, and the cached one wins on equal length. With a cached length of 10
                 // and an argument length of 12, the argument is returned. Otherwise both go to the
@@ -250,19 +252,19 @@ public final class RoomQueryAction implements ResultFunction {
                 return bd2.c0(cachedNewRecUrl) ? cachedNewRecUrl.length() < str.length() ? str : cachedNewRecUrl : xk1.i(str, cachedNewRecUrl);
             case 10:
                 SQLiteConnection _connection8 = (SQLiteConnection) obj;
-                yy0.m(_connection8, "_connection");
+                Intrinsics.checkNotNullParameter(_connection8, "_connection");
                 String sql8 = "delete from user_behavior where user_behavior_date < ?";
                 SQLiteStatement _stmt8 = _connection8.prepare(sql8);
                 try {
                     _stmt8.bindText(1, str);
                     _stmt8.step();
-                    return gl2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     _stmt8.close();
                 }
             case 11:
                 SQLiteConnection _connection9 = (SQLiteConnection) obj;
-                yy0.m(_connection9, "_connection");
+                Intrinsics.checkNotNullParameter(_connection9, "_connection");
                 // This is an exact text match on the date column, unlike the less-than comparison
                 // used by the delete for the same column.
                 String sql9 = "SELECT * FROM user_behavior WHERE user_behavior_date = ?";
@@ -285,7 +287,7 @@ public final class RoomQueryAction implements ResultFunction {
                 }
             default:
                 SQLiteConnection _connection10 = (SQLiteConnection) obj;
-                yy0.m(_connection10, "_connection");
+                Intrinsics.checkNotNullParameter(_connection10, "_connection");
                 // This branch returns a list rather than a single row. With no matching rows the
                 // list is empty, never null.
                 String sql10 = "SELECT * FROM watched WHERE drama_id = ?";

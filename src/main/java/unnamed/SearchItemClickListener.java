@@ -8,6 +8,7 @@ import com.shorts.wave.drama.ui.search.bean.SearchBean;
 
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.Pair;
 
 public final class SearchItemClickListener implements View.OnClickListener
 {

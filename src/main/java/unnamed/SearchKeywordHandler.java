@@ -11,8 +11,8 @@ public final class SearchKeywordHandler extends CoroutineBlock implements Binary
     public final SearchActivity activity;
 
     public SearchKeywordHandler(SearchActivity p1, CoroutineContinuation p2) {
-        this.activity = p1;
         super(2, p2);
+        this.activity = p1;
     }
 
     @Override

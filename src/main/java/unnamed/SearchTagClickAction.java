@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.zenvovia.happy.look.ui.search.SearchActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a search from a tapped tag label. Source 0 reports it as trending, and any other value

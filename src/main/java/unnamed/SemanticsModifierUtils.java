@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifier;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SemanticsModifierUtils {
     /**
      * These forward to the shared Modifier.Element default implementations.
      */
-    public static boolean anyMatch(SemanticsModifier _this, pi0 predicate) {
+    public static boolean anyMatch(SemanticsModifier _this, Function1 predicate) {
         return ElementDefaults.any(_this, predicate);
     }
 
-    public static boolean allMatch(SemanticsModifier _this, pi0 predicate) {
+    public static boolean allMatch(SemanticsModifier _this, Function1 predicate) {
         return ElementDefaults.all(_this, predicate);
     }
 

@@ -52,6 +52,8 @@ import kotlinx.serialization.encoding.Encoder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The empty AdEventListener callbacks let subclasses override only the events they handle.
@@ -61,16 +63,16 @@ public abstract class SharedHelpers implements AdEventListener {
     public static final yz1 CACHE_KEY = new yz1(13);
 
     public static final zq2 classifyKind(a11 json, SerialDescriptor desc) {
-        yy0.m(json, "<this>");
-        yy0.m(desc, "desc");
+        Intrinsics.checkNotNullParameter(json, "<this>");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         rg kind = desc.getKind();
         if (kind instanceof as1) {
             return zq2.POLY_OBJ;
         }
-        if (yy0.c(kind, kd2.g)) {
+        if (Intrinsics.areEqual(kind, kd2.g)) {
             return zq2.LIST;
         }
-        if (!yy0.c(kind, kd2.h)) {
+        if (!Intrinsics.areEqual(kind, kd2.h)) {
             return zq2.OBJ;
         }
         SerialDescriptor resolvedDescriptor = resolveInlineDescriptor(desc.getElementDescriptor(0), json.b);
@@ -78,7 +80,7 @@ public abstract class SharedHelpers implements AdEventListener {
         // kind ts1 or i62.g give MAP. Other keys give LIST only when json.a.d is set, and throw
         // otherwise.
         rg kind2 = resolvedDescriptor.getKind();
-        if ((kind2 instanceof ts1) || yy0.c(kind2, i62.g)) {
+        if ((kind2 instanceof ts1) || Intrinsics.areEqual(kind2, i62.g)) {
             return zq2.MAP;
         }
         if (json.a.d) {
@@ -116,7 +118,7 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final void openUrl(xr0 builder, String urlString) {
-        yy0.m(urlString, "urlString");
+        Intrinsics.checkNotNullParameter(urlString, "urlString");
         dk2.b(builder.a, urlString);
     }
 
@@ -139,7 +141,7 @@ public abstract class SharedHelpers implements AdEventListener {
             ba2 sizeResolver;
             // ContentScale.None gets a fresh jw1 resolver. Every other scale reuses one gr kept in
             // this composition slot across recompositions.
-            if (yy0.c(contentScale, ContentScale.Companion.getNone())) {
+            if (Intrinsics.areEqual(contentScale, ContentScale.Companion.getNone())) {
                 w92 originalSize = w92.c;
                 sizeResolver = new jw1();
             } else {
@@ -286,8 +288,8 @@ public abstract class SharedHelpers implements AdEventListener {
 
     public static void addSuppressedSafely(Throwable th, Throwable exception) {
         try {
-            yy0.m(th, "<this>");
-            yy0.m(exception, "exception");
+            Intrinsics.checkNotNullParameter(th, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // Throwable.addSuppressed rejects a throwable suppressing itself, so that case is
             // skipped. Below version 19, a missing reflective method means the exception is
             // silently not recorded. Anything thrown, including reflection errors, goes out
@@ -311,7 +313,7 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final j11 asJsonDecoder(Decoder decoder) {
-        yy0.m(decoder, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         j11 jsonDecoder = null;
         if (decoder instanceof j11) {
             jsonDecoder = (j11) decoder;
@@ -324,7 +326,7 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final q11 asJsonEncoder(Encoder encoder) {
-        yy0.m(encoder, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         q11 jsonEncoder = null;
         if (encoder instanceof q11) {
             jsonEncoder = (q11) encoder;
@@ -340,9 +342,9 @@ public abstract class SharedHelpers implements AdEventListener {
      * i62.f descriptor with a KClass is passed to module.a and returned unchanged.
      */
     public static final SerialDescriptor resolveInlineDescriptor(SerialDescriptor serialDescriptor, j62 module) {
-        yy0.m(serialDescriptor, "<this>");
-        yy0.m(module, "module");
-        if (yy0.c(serialDescriptor.getKind(), i62.f)) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(module, "module");
+        if (Intrinsics.areEqual(serialDescriptor.getKind(), i62.f)) {
             KClass kClass = uc2.l(serialDescriptor);
             if (kClass != null) {
                 module.a(kClass, r90.a);
@@ -355,8 +357,8 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final Modifier constrainedModifier(Modifier.Companion companion, BoxWithConstraintsScope boxConstraints) {
-        yy0.m(companion, "<this>");
-        yy0.m(boxConstraints, "boxConstraints");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        Intrinsics.checkNotNullParameter(boxConstraints, "boxConstraints");
         // Bounds both width and height to the box's min and max constraints.
         return companion.then(SizeKt.widthIn_VpY3zN4(companion, boxConstraints.getMinWidth_D9Ej5fM(), boxConstraints.getMaxWidth_D9Ej5fM())).then(SizeKt.heightIn_VpY3zN4(companion, boxConstraints.getMinHeight_D9Ej5fM(), boxConstraints.getMaxHeight_D9Ej5fM()));
     }
@@ -375,11 +377,11 @@ public abstract class SharedHelpers implements AdEventListener {
      * getInstance can still throw.
      */
     public static final synchronized WorkManager getWorkManagerSafe(Context context) {
-        yy0.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WorkManager workManager;
         try {
             workManager = WorkManager.getInstance(context);
-            yy0.l(workManager, "{\n            WorkManage\u2026stance(context)\n        }");
+            Intrinsics.checkNotNullExpressionValue(workManager, "{\n            WorkManage\u2026stance(context)\n        }");
         } catch (IllegalStateException e) {
             com.onesignal.c0.a(3, "OSWorkManagerHelper.getInstance failed, attempting to initialize: ", e);
             try {
@@ -392,21 +394,21 @@ public abstract class SharedHelpers implements AdEventListener {
                 if (workManagerConfig == null) {
                     workManagerConfig = new Configuration.Builder().build();
                 }
-                yy0.l(workManagerConfig, "(context.applicationCont\u2026uration.Builder().build()");
+                Intrinsics.checkNotNullExpressionValue(workManagerConfig, "(context.applicationCont\u2026uration.Builder().build()");
                 WorkManager.initialize(context, workManagerConfig);
             } catch (IllegalStateException e2) {
                 com.onesignal.c0.a(3, "OSWorkManagerHelper initializing WorkManager failed: ", e2);
             }
             workManager = WorkManager.getInstance(context);
-            yy0.l(workManager, "{\n            /*\n       \u2026stance(context)\n        }");
+            Intrinsics.checkNotNullExpressionValue(workManager, "{\n            /*\n       \u2026stance(context)\n        }");
         }
         return workManager;
     }
 
     public static final int findElementIndex(SerialDescriptor serialDescriptor, a11 json, String name) {
-        yy0.m(serialDescriptor, "<this>");
-        yy0.m(json, "json");
-        yy0.m(name, "name");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(name, "name");
         checkKind(json, serialDescriptor);
         int index = serialDescriptor.getElementIndex(name);
         // -3 is the unknown-name result. Only when json.a.h is set is the name looked up again in
@@ -435,10 +437,10 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final int getElementIndexOrThrow(SerialDescriptor serialDescriptor, a11 json, String name, String additionalMessageSuffix) {
-        yy0.m(serialDescriptor, "<this>");
-        yy0.m(json, "json");
-        yy0.m(name, "name");
-        yy0.m(additionalMessageSuffix, "suffix");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(additionalMessageSuffix, "suffix");
         int elementIndex = findElementIndex(serialDescriptor, json, name);
         // The -3 from findElementIndex becomes a SerializationException that names the serial name
         // and the element, followed by the caller's suffix.
@@ -461,7 +463,7 @@ public abstract class SharedHelpers implements AdEventListener {
             he1 holder = he1.e(context);
             holder.d();
             config = tt.b((Context) holder.b).g("match_ad_config");
-            yy0.l(config, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(config, "getString(...)");
         } catch (Exception e) {
             config = "";
         }
@@ -480,16 +482,16 @@ public abstract class SharedHelpers implements AdEventListener {
         return config;
     }
 
-    public static final void applyTo(mr0 receiver, pi0 block) {
-        yy0.m(receiver, "<this>");
-        yy0.m(block, "block");
+    public static final void applyTo(mr0 receiver, Function1 block) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         block.invoke(receiver.a());
     }
 
     public static final void checkKind(a11 json, SerialDescriptor serialDescriptor) {
-        yy0.m(serialDescriptor, "<this>");
-        yy0.m(json, "json");
-        yy0.c(serialDescriptor.getKind(), kd2.f);
+        Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.areEqual(serialDescriptor.getKind(), kd2.f);
     }
 
     public static final String getPreviewId(JSONObject jSONObject) {
@@ -509,7 +511,7 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final boolean handleInAppPreview(Activity activity, JSONObject payload) {
-        yy0.m(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String previewId = getPreviewId(payload);
         // Returns true only for payloads carrying a preview id. The payload is handed over wrapped
         // in a one-element array.
@@ -524,23 +526,23 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static final boolean isSameMedia(PlayMediaItem playMediaItem, PlayMediaItem other) {
-        yy0.m(playMediaItem, "<this>");
-        yy0.m(other, "other");
+        Intrinsics.checkNotNullParameter(playMediaItem, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Two items count as the same media only when drama id, play url, chapter id and sublist
         // all match.
-        return yy0.c(playMediaItem.getDrama_id(), other.getDrama_id()) && yy0.c(playMediaItem.getPlay_url(), other.getPlay_url()) && yy0.c(playMediaItem.getChapter_id(), other.getChapter_id()) && yy0.c(playMediaItem.getSublist(), other.getSublist());
+        return Intrinsics.areEqual(playMediaItem.getDrama_id(), other.getDrama_id()) && Intrinsics.areEqual(playMediaItem.getPlay_url(), other.getPlay_url()) && Intrinsics.areEqual(playMediaItem.getChapter_id(), other.getChapter_id()) && Intrinsics.areEqual(playMediaItem.getSublist(), other.getSublist());
     }
 
     public static final ni launchInGlobalScope(ti source, fs coroutineContext, Long l, si0 block) {
-        yy0.m(source, "<this>");
-        yy0.m(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Runs in GlobalScope, so the job is not tied to any lifecycle and outlives its caller
         // unless cancelled.
         return js.b(GlobalScope.INSTANCE, coroutineContext, true, new pi(l, source, block, null)).b;
     }
 
     public static final ov0 rememberImageComponent(ComposableLambda block, Composer composer) {
-        yy0.m(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         composer.startReplaceableGroup(-212168686);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-212168686, 6, -1, "com.skydoves.landscapist.components.rememberImageComponent (RememberImageComponent.kt:30)");
@@ -568,14 +570,14 @@ public abstract class SharedHelpers implements AdEventListener {
     }
 
     public static String stackTraceToString(Throwable th) {
-        yy0.m(th, "<this>");
+        Intrinsics.checkNotNullParameter(th, "<this>");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         th.printStackTrace(printWriter);
         // The writer is flushed before reading, so the whole trace is in the buffer.
         printWriter.flush();
         String string = stringWriter.toString();
-        yy0.l(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 

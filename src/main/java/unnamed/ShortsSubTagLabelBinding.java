@@ -25,8 +25,8 @@ public abstract class ShortsSubTagLabelBinding extends ViewDataBinding {
     }
 
     public ShortsSubTagLabelBinding(DataBindingComponent component, View view, AppCompatTextView appCompatTextView) {
-        // The 0 is the local field count, so no observable fields are tracked.
         super((Object) component, view, 0);
+        // The 0 is the local field count, so no observable fields are tracked.
         this.label = appCompatTextView;
     }
 

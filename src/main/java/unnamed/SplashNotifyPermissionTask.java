@@ -10,6 +10,12 @@ import com.zenvovia.happy.look.ui.activity.SplashActivity;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the permission dialog on the splash screen and logs a "notify_enable"

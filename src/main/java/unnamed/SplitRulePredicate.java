@@ -15,10 +15,10 @@ public final class SplitRulePredicate implements Predicate {
     public final int type;
 
     public SplitRulePredicate(final SplitRule rule, final Context context, final int type) {
+        super();
         this.type = type;
         this.rule = rule;
         this.context = context;
-        super();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
 public final class StateContinuation extends InterceptingContinuation {
   public int index;
   

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits text on \n, \r or \r\n. state 0 means the next line is not found yet, 1 means ready, 2
@@ -15,7 +16,7 @@ public final class StringLineIterator implements Iterator, ReadOnlyMarker {
    public int separatorLength;
 
    public StringLineIterator(String string) {
-      NullChecks.checkParameter(string, "string");
+      Intrinsics.checkNotNullParameter(string, "string");
       this.text = string;
    }
 

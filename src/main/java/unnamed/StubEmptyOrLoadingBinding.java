@@ -35,8 +35,8 @@ public abstract class StubEmptyOrLoadingBinding extends ViewDataBinding {
     }
 
     public StubEmptyOrLoadingBinding(DataBindingComponent dataBindingComponent, View view, LinearLayoutCompat linearLayoutCompat, FrameLayout frameLayout, TextView textView) {
-        // The final 0 is the local field observer count: this binding observes no variables.
         super((Object) dataBindingComponent, view, 0);
+        // The final 0 is the local field observer count: this binding observes no variables.
         this.rootLayout = linearLayoutCompat;
         this.container = frameLayout;
         this.messageText = textView;

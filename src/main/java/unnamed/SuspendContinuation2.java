@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+
 public final class SuspendContinuation2 extends InterceptingContinuation {
   public SuspendFunction delegate;
 

@@ -35,6 +35,7 @@ import com.shorts.wave.drama.ui.search.bean.SearchHotPlayBean;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Parcelable creator shared by several types; {@code type} selects which one is read. */
 public final class TypedParcelCreator implements Parcelable.Creator {
@@ -61,12 +62,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
       // parsed as UserResBean.
       switch (this.type) {
          case 0: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             return new AttrRes(str1);
          }
          case 1: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             String str3 = src.readString();
@@ -84,7 +85,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 2: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             String str3 = src.readString();
@@ -145,7 +146,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 3: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             String str3 = src.readString();
@@ -178,7 +179,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 4: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             int num1 = src.readInt();
@@ -192,7 +193,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 5: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             int num1 = src.readInt();
@@ -228,7 +229,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 6: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             int num1 = src.readInt();
             int num2 = src.readInt();
             String str1 = src.readString();
@@ -309,7 +310,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 7: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             int num1 = src.readInt();
@@ -383,7 +384,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 8: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             int labelCount = src.readInt();
             ArrayList<Label> labels = new ArrayList<>(labelCount);
@@ -391,7 +392,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new DramaLabel(str1, labels);
          }
          case 9: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             int num1 = src.readInt();
             int num2 = src.readInt();
@@ -436,7 +437,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 10: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             // A nullable list is written as a presence int, then a count, then a per-element flag
             // before each element. For example, the ints 1, 2, 1, then one DramaPreview's fields,
             // then 0, followed by three strings, give a two-item list whose second item is null. A
@@ -461,7 +462,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new DramaPreviewPlaceResponse(previews, str1, str2, str3);
          }
          case 11: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             int present = src.readInt();
             ArrayList places = null;
             if (present != 0) {
@@ -475,7 +476,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new DramaPreviewResponse(places);
          }
          case 12: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             Integer optNum;
             // An optional Integer is a presence int followed by the value only when present. For
@@ -491,7 +492,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new HotInfo(str1, optNum, str2);
          }
          case 13: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             return new Label(str1, str2);
@@ -500,7 +501,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // This branch skips the parcel parameter check the other branches make. The key is
             // checked right after it is read, and a null key stops construction.
             String key = src.readString();
-            NullChecks.checkNotNull(key);
+            Intrinsics.checkNotNull(key);
             int size = src.readInt();
             // LinkedHashMap keeps the extras in the order they appear in the parcel. A negative
             // size throws IllegalArgumentException here, before any entry is read.
@@ -511,9 +512,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                String extraKey = src.readString();
                // Extras keys and values must both be non-null; a null one stops reading partway
                // through the map.
-               NullChecks.checkNotNull(extraKey);
+               Intrinsics.checkNotNull(extraKey);
                String extraValue = src.readString();
-               NullChecks.checkNotNull(extraValue);
+               Intrinsics.checkNotNull(extraValue);
                // A repeated key overwrites the earlier value, so the map can end up with fewer
                // entries than size while still consuming every pair.
                extras.put(extraKey, extraValue);
@@ -522,7 +523,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new MemoryCache$Key(key, extras);
          }
          case 15: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             boolean flag;
             if (src.readInt() != 0) {
                flag = true;
@@ -536,7 +537,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new PlacementInfo(flag, items);
          }
          case 16: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             int dramaCount = src.readInt();
@@ -561,7 +562,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new PlacementItem(str1, str2, dramas, flag, labels);
          }
          case 17: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             String str2 = src.readString();
             String str3 = src.readString();
@@ -618,7 +619,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 18: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             int num1 = src.readInt();
             int num2 = src.readInt();
@@ -661,7 +662,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 19: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             int present = src.readInt();
             ArrayList recommends = null;
             if (present != 0) {
@@ -675,7 +676,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new PopularRecommendResponse(recommends);
          }
          case 20: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             int num1 = src.readInt();
             String str2 = src.readString();
@@ -708,12 +709,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 21: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             return new SearchHotPlayBean(str1);
          }
          case 22: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             Integer optNum1;
             if (src.readInt() == 0) {
                optNum1 = null;
@@ -752,13 +753,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             return new SubListItem(optNum1, str1, optNum2, str2, optNum3, optNum4, str3);
          }
          case 23: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             int num1 = src.readInt();
             String str1 = src.readString();
             return new SubTag(num1, str1);
          }
          case 24: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             String str1 = src.readString();
             int num1 = src.readInt();
             int num2 = src.readInt();
@@ -799,7 +800,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             );
          }
          case 25: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             // The responses list follows the same nullable-list layout as case 10. The optional
             // Integer after it is read only after every element has been consumed.
             int present = src.readInt();
@@ -826,7 +827,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          // Covers every type value not matched above. A creator built with an unknown type
          // therefore parses UserResBean rather than failing.
          default: {
-            NullChecks.checkNotNullParameter(src, "parcel");
+            Intrinsics.checkNotNullParameter(src, "parcel");
             int num1 = src.readInt();
             int num2 = src.readInt();
             int num3 = src.readInt();

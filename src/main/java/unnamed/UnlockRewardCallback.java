@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one step of the reward unlock flow, chosen by kind. Kind 0 takes the reward decision,

@@ -22,8 +22,8 @@ public abstract class VideoListDividerBinding extends ViewDataBinding {
     public final TextView text;
 
     public VideoListDividerBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView) {
-        // The 0 passed here means no observable fields are tracked.
         super((Object) dataBindingComponent, view, 0);
+        // The 0 passed here means no observable fields are tracked.
         this.image = imageView;
         this.text = textView;
     }

@@ -21,8 +21,8 @@ public abstract class VideoListNewReleaseItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public VideoListNewReleaseItemBinding(DataBindingComponent component, View view, ConstraintLayout layout) {
-        // The 0 is the number of observable local fields this binding tracks.
         super((Object) component, view, 0);
+        // The 0 is the number of observable local fields this binding tracks.
         this.rootLayout = layout;
     }
 
