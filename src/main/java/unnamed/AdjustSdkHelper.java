@@ -48,7 +48,7 @@ public abstract class AdjustSdkHelper {
         if (adjustId.length() > 0) {
             id = adjustId;
         } else {
-            String stored = MMKV.d().getString("sp_adjustid", "");
+            String stored = MMKV.defaultMMKV().getString("sp_adjustid", "");
             if (stored == null || stored.length() <= 0) {
                 // Both branches ask Adjust for the id unless adidRequested is set, so even a
                 // stored id gets a request.
@@ -249,14 +249,14 @@ public abstract class AdjustSdkHelper {
             // are stored without the header or the event.
             if (TextUtils.isEmpty(AppLaunchUtils.getMediaSource())) {
                 if (newMediaSource.equals("Organic") || newMediaSource.equals("Google Organic Search")) {
-                    MMKV.d().putString("sp_media_source", newMediaSource);
+                    MMKV.defaultMMKV().putString("sp_media_source", newMediaSource);
                     return;
                 }
                 // Only a stored "organic" flag is changed, to "non_organic". Every other value is
                 // left as is.
-                String organicValue = MMKV.d().getString("sp_organic_value", "null");
+                String organicValue = MMKV.defaultMMKV().getString("sp_organic_value", "null");
                 if (!TextUtils.isEmpty(organicValue) && !Intrinsics.areEqual(organicValue, "null") && !Intrinsics.areEqual(organicValue, "non_organic") && Intrinsics.areEqual(organicValue, "organic")) {
-                    MMKV.d().putString("sp_organic_value", "non_organic");
+                    MMKV.defaultMMKV().putString("sp_organic_value", "non_organic");
                 }
                 Analytics.getInstance().getClass();
                 try {
@@ -265,7 +265,7 @@ public abstract class AdjustSdkHelper {
                     AppLog.setHeaderInfo(map);
                 } catch (Exception unused) {
                 }
-                MMKV.d().putString("sp_media_source", newMediaSource);
+                MMKV.defaultMMKV().putString("sp_media_source", newMediaSource);
                 Analytics.getInstance().trackEvent("adjust_network", newMediaSource);
             }
         } catch (Exception unused2) {

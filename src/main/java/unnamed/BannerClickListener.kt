@@ -18,14 +18,14 @@ class BannerClickListener(
         when (bannerIndex) {
             0 -> {
                 val today = currentDate()
-                val lastSignInDate = MMKV.d().getString("lastSignInDate", null)
+                val lastSignInDate = MMKV.defaultMMKV().getString("lastSignInDate", null)
                 // A second click on the same day returns here, because the first click sets the
                 // tag below.
                 if (today == lastSignInDate && "check_in_free_get".getTagt()) return
                 if (today == lastSignInDate) {
                     putTagInt(1, "check_in_free_get")
                 }
-                val streak = MMKV.d().getInt("signInStreak", 0).bonusAmount()
+                val streak = MMKV.defaultMMKV().getInt("signInStreak", 0).bonusAmount()
                 // When both conditions hold, only the failure event is logged and no reward is
                 // granted.
                 if (!RewardGate.unlocked && AppLog2.restricted) {

@@ -107,7 +107,7 @@ public abstract class BaseUtils {
                         reminderValues.put("method", 1);
                         activity.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminderValues);
                         String record = "write_calendar_eventid_".concat("task");
-                        MMKV.d().putLong(record, insertedEventId);
+                        MMKV.defaultMMKV().putLong(record, insertedEventId);
                     }
                 }
             }
@@ -157,13 +157,13 @@ public abstract class BaseUtils {
         }
         resources.updateConfiguration(config, dm);
         String lang = locale.getLanguage();
-        MMKV.d().putString("locale_language", lang);
+        MMKV.defaultMMKV().putString("locale_language", lang);
         String country = locale.getCountry();
-        MMKV.d().putString("locale_country", country);
+        MMKV.defaultMMKV().putString("locale_country", country);
         Context applicationContext = activity.getApplicationContext();
         Locale currentLocale = getCurrentLocale(applicationContext);
-        String lang2 = MMKV.d().getString("locale_language", "");
-        String country2 = MMKV.d().getString("locale_country", "");
+        String lang2 = MMKV.defaultMMKV().getString("locale_language", "");
+        String country2 = MMKV.defaultMMKV().getString("locale_country", "");
         if (!TextUtils.isEmpty(lang2) && !TextUtils.isEmpty(country2)) {
             String lang3 = currentLocale.getLanguage();
             String country3 = currentLocale.getCountry();
@@ -206,7 +206,7 @@ public abstract class BaseUtils {
 
     public static void clearAppData(Context context) {
         try {
-            MMKV.c().clearAll();
+            MMKV.defaultMMKV().clearAll();
             File xmlFile = new File("data/data/" + context.getPackageName() + "/shared_prefs/" + context.getPackageName() + "_preferences.xml");
             File cacheDir = new File("data/data/" + context.getPackageName() + "/cache");
             File dbDir = new File("data/data/" + context.getPackageName() + "/databases");
@@ -269,7 +269,7 @@ public abstract class BaseUtils {
         if (cached != null) {
             return cached;
         }
-        String userInfo = MMKV.d().getString("SP_PRIMARY_USER", "");
+        String userInfo = MMKV.defaultMMKV().getString("SP_PRIMARY_USER", "");
         LogUtil2.log("UserPersist", "PrimaryUser:" + userInfo);
         if (userInfo != null && userInfo.length() != 0) {
             UserResBean user = JsonCodec.gson().fromJson(userInfo, UserResBean.class);
@@ -451,7 +451,7 @@ public abstract class BaseUtils {
         if (user != null) {
             String json = JsonCodec.gson().toJson(user);
             LogUtil2.log("UserPersist", "storePrimaryUser:" + json);
-            MMKV.d().putString("SP_PRIMARY_USER", json);
+            MMKV.defaultMMKV().putString("SP_PRIMARY_USER", json);
             cacheUser(user);
         }
     }

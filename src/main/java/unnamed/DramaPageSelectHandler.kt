@@ -158,7 +158,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
         // This counts every page selection. The stored value is 10 minus the count, for example 6
         // after 4 selections, and it goes negative after 10.
         activity.hasWatchedCountForFewFree++
-        MMKV.d().putInt("sp_novice_protection_free_watch_count", 10 - activity.hasWatchedCountForFewFree)
+        MMKV.defaultMMKV().putInt("sp_novice_protection_free_watch_count", 10 - activity.hasWatchedCountForFewFree)
         AppLog2.log("DramaDetailActivity", "update hasWatchedCountForFewFree : " + activity.hasWatchedCountForFewFree)
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DramaUtils")
+
 package unnamed
 
 import android.app.Activity
@@ -54,7 +56,7 @@ const val DEFAULT_FLAG = 0
 val EMPTY_DESCRIPTOR_ARRAY: Array<SerialDescriptor> = arrayOf()
 
 // Class name of this file, dropped from the stack traces of cast failures
-private const val UTILS_CLASS_NAME = "unnamed.DramaUtilsKt"
+private const val UTILS_CLASS_NAME = "unnamed.DramaUtils"
 
 fun getTodayString(): String {
     // The date uses the default locale and time zone, so the dated prefixes follow them.

@@ -61,7 +61,7 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
         val homeTabStyle = ExperimentConfig.get(ExpKeys.home_tab_style_0811)
         // Any other experiment value always opens tab 0.
         if ("home_default_tile" == homeTabStyle) {
-            val lastShownTimestamp = MMKV.d()
+            val lastShownTimestamp = MMKV.defaultMMKV()
                 .getLong("sp_first_launched_ts", 0L)
             // A timestamp of 0 means no first-launch time was stored, so tab 0 opens.
             if (lastShownTimestamp != 0L) {

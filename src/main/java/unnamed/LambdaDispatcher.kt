@@ -82,7 +82,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         15 -> {
             // The flag is written before the task is torn down, so it is stored even though every
             // activity in the affinity finishes next.
-            MMKV.d().putBoolean("language_choose_show", true)
+            MMKV.defaultMMKV().putBoolean("language_choose_show", true)
             val self = target as LanguageActivity
             self.finishAffinity()
             val intent = Intent(self, SplashActivity::class.java).apply {

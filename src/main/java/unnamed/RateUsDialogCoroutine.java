@@ -52,7 +52,7 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                 return unit;
             }
             if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getInt("rate_us_show_count") < 2
-                    && !MMKV.d().getBoolean("rate_us_show", false)) {
+                    && !MMKV.defaultMMKV().getBoolean("rate_us_show", false)) {
                 String title = activity.getString(R.string.rate_watched_5_episodes_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String content = activity.getString(R.string.rate_watched_5_episodes_content);

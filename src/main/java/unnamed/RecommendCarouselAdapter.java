@@ -127,7 +127,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
                 try {
                     // The counter in the default MMKV store rotates titles across openings:
                     // openCount 4 picks index 1, reports titleIndex 2 and stores 5.
-                    int openCount = MMKV.d().getInt("recommend_back_title", 0);
+                    int openCount = MMKV.defaultMMKV().getInt("recommend_back_title", 0);
                     int str1Index = openCount % 3;
                     this.titleIndex = str1Index + 1;
                     String[] stringArray = getContext().getResources().getStringArray(R.array.recommend_title_4);
@@ -135,7 +135,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
                     List list = StringUtils2.toList(stringArray);
                     // The counter and titleIndex are updated before the text lookup, so a failing
                     // lookup still advances the rotation while the layout title stays.
-                    MMKV.d().putInt("recommend_back_title", openCount + 1);
+                    MMKV.defaultMMKV().putInt("recommend_back_title", openCount + 1);
                     // The modulo wraps when the array has fewer than three entries; an empty array
                     // throws and is swallowed by the catch below.
                     Object text = list.get(str1Index % list.size());

@@ -240,7 +240,7 @@ class SearchResultAdapter(
 
             is RecommendBinding -> {
                 // Defaults to true, so the section shows until the preference is first written.
-                val isShow = MMKV.d().getBoolean("sp_trending_eye_key", true)
+                val isShow = MMKV.defaultMMKV().getBoolean("sp_trending_eye_key", true)
                 if (isShow) {
                     holder.binding.eyeContainer.visibility = View.VISIBLE
                     holder.binding.eyeIcon.setImageResource(R.drawable.eye_open_ic)
@@ -252,7 +252,7 @@ class SearchResultAdapter(
             }
 
             is HistoryItemBinding -> {
-                val isShow = MMKV.d().getBoolean("sp_history_eye_key", true)
+                val isShow = MMKV.defaultMMKV().getBoolean("sp_history_eye_key", true)
                 if (isShow) {
                     holder.binding.eyeContainer.visibility = View.VISIBLE
                     holder.binding.eyeIcon.setImageResource(R.drawable.eye_open_ic)

@@ -194,13 +194,13 @@ class VariantAdapter(
             if (adJustAttribution != null) {
                 AdjustSdkHelper.reportUserProperties()
                 adJustAttribution.toString()
-                if (!TextUtils.isEmpty(adJustAttribution.network) && !adJustAttribution.network.equals(MMKV.d().getString("adjust_att_network", "defaultNull"))) {
+                if (!TextUtils.isEmpty(adJustAttribution.network) && !adJustAttribution.network.equals(MMKV.defaultMMKV().getString("adjust_att_network", "defaultNull"))) {
                     AdjustSdkHelper.reportAttribution(adJustAttribution)
                     AdjustSdkHelper.getAdjustId()
                     try {
                         if (adJustAttribution.network != null) {
                             // The flag is cleared before the new media source is recorded.
-                            MMKV.d().putBoolean("has_report_mediasource_profile", false)
+                            MMKV.defaultMMKV().putBoolean("has_report_mediasource_profile", false)
                             AdjustSdkHelper.recordMediaSource(adJustAttribution.network)
                         }
                         try {
@@ -222,7 +222,7 @@ class VariantAdapter(
                     // This is written only after reporting. If reportAttribution throws, the outer
                     // catch skips this line, so the same network is retried on the next callback.
                     // Failures inside the inner block still store it.
-                    MMKV.d().putString("adjust_att_network", adJustAttribution.network)
+                    MMKV.defaultMMKV().putString("adjust_att_network", adJustAttribution.network)
                 }
             }
         } catch (ex: Exception) {
