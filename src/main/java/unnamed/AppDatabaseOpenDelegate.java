@@ -80,10 +80,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public final void onOpen(SQLiteConnection connection) {
-        int i = AppDatabase_Impl.stateFlag;
+        int i = AppDatabase_Impl.schemaVersion;
         // Attaches invalidation tracking to this connection. This runs on every open, not only
         // after first creation.
-        database.internalInitInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     @Override

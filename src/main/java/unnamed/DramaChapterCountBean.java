@@ -56,7 +56,7 @@ public final class DramaChapterCountBean {
         // The long is folded to an int as (int)(t ^ t >>> 32). For example, t = 0x100000005 gives
         // 4.
         long playTime = this.latest_play_time;
-        return (VectorPathUtils.hashMultiply((result + (int) (playTime ^ playTime >>> 32)) * 31, 31, this.latest_chapter_id) + this.latest_chapters) * 31 + this.latest_chapter_index;
+        return ((((result + (int) (playTime ^ playTime >>> 32)) * 31 + this.latest_chapter_id.hashCode()) * 31 + this.latest_chapters) * 31) + this.latest_chapter_index;
     }
 
     @Override
@@ -72,6 +72,8 @@ public final class DramaChapterCountBean {
         sb.append(", latest_chapters=");
         sb.append(this.latest_chapters);
         sb.append(", latest_chapter_index=");
-        return UriUtils.appendClosing(sb, this.latest_chapter_index, ')');
+        sb.append(this.latest_chapter_index);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,13 +8,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One callable whose behaviour is picked by actionId. The argument string is the value bound to
  * the single SQL parameter, or the value compared against, in every branch.
  */
-public final class RoomQueryAction implements ResultFunction {
+public final class RoomQueryAction implements Function1 {
     public final int actionId;
     public final String argument;
 
@@ -37,7 +38,8 @@ public final class RoomQueryAction implements ResultFunction {
         // mismatched pairing fails with ClassCastException.
         switch (i) {
             case 0:
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(str, (SupportSQLiteDatabase) obj);
+                ((SupportSQLiteDatabase) obj).execSQL(str);
+                return Unit.INSTANCE;
             case 1:
                 SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
@@ -59,7 +61,7 @@ public final class RoomQueryAction implements ResultFunction {
                     int i9 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapter_index");
                     int i10 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "progress");
                     int i11 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_play_time");
-                    CollectedItem collectedItem = null;
+                    CollectEntity collectedItem = null;
                     if (_stmt.step()) {
                         String _tmpDramaId = _stmt.getText(i2);
                         String _tmpChapterId = _stmt.getText(i3);
@@ -73,7 +75,7 @@ public final class RoomQueryAction implements ResultFunction {
                         int _tmpChapterIndex = (int) _stmt.getLong(i9);
                         long _tmpProgress = _stmt.getLong(i10);
                         long _tmpLastPlayTime = _stmt.getLong(i11);
-                        collectedItem = new CollectedItem(_tmpDramaId, _tmpChapterId, _tmpDramaTitle, _tmpDramaCover, _tmpChapterDesc, _tmpChapterName, _tmpChapters, _tmpChapterIndex, _tmpProgress, _tmpLastPlayTime);
+                        collectedItem = new CollectEntity(_tmpDramaId, _tmpChapterId, _tmpDramaTitle, _tmpDramaCover, _tmpChapterDesc, _tmpChapterName, _tmpChapters, _tmpChapterIndex, _tmpProgress, _tmpLastPlayTime);
                     }
                     return collectedItem;
                 } finally {
@@ -113,7 +115,7 @@ public final class RoomQueryAction implements ResultFunction {
                     int i_COLUMN_CHAPTER_INDEX = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt3, "chapter_index");
                     int i_COLUMN_PROGRESS = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt3, "progress");
                     int i_COLUMN_LAST_PLAY_TIME = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt3, "last_play_time");
-                    CollectedItem collectedItem2 = null;
+                    CollectEntity collectedItem2 = null;
                     if (_stmt3.step()) {
                         String _tmpDramaId2 = _stmt3.getText(i_COLUMN_DRAMA_ID);
                         String _tmpChapterId2 = _stmt3.getText(i_COLUMN_CHAPTER_ID);
@@ -125,7 +127,7 @@ public final class RoomQueryAction implements ResultFunction {
                         int _tmpChapterIndex2 = (int) _stmt3.getLong(i_COLUMN_CHAPTER_INDEX);
                         long _tmpProgress2 = _stmt3.getLong(i_COLUMN_PROGRESS);
                         long _tmpLastPlayTime2 = _stmt3.getLong(i_COLUMN_LAST_PLAY_TIME);
-                        collectedItem2 = new CollectedItem(_tmpDramaId2, _tmpChapterId2, _tmpDramaTitle2, _tmpDramaCover2, _tmpChapterDesc2, _tmpChapterName2, _tmpChapters2, _tmpChapterIndex2, _tmpProgress2, _tmpLastPlayTime2);
+                        collectedItem2 = new CollectEntity(_tmpDramaId2, _tmpChapterId2, _tmpDramaTitle2, _tmpDramaCover2, _tmpChapterDesc2, _tmpChapterName2, _tmpChapters2, _tmpChapterIndex2, _tmpProgress2, _tmpLastPlayTime2);
                     }
                     return collectedItem2;
                 } finally {
@@ -135,7 +137,7 @@ public final class RoomQueryAction implements ResultFunction {
                 DramaChapterCountBean dramaChapterCountBean = (DramaChapterCountBean) obj;
                 // A null bean is never dereferenced; its id is taken as null and still compared
                 // with the argument.
-                String str2 = dramaChapterCountBean != null ? dramaChapterCountBean.dramaId : null;
+                String str2 = dramaChapterCountBean != null ? dramaChapterCountBean.drama_id : null;
                 return Boolean.valueOf(Intrinsics.areEqual(str2, str));
             case 5:
                 SQLiteConnection _connection4 = (SQLiteConnection) obj;
@@ -249,7 +251,7 @@ public final class RoomQueryAction implements ResultFunction {
                 // returned, and the cached one wins on equal length. With a cached length of 10
                 // and an argument length of 12, the argument is returned. Otherwise both go to the
                 // combining call, argument first.
-                return bd2.c0(cachedNewRecUrl) ? cachedNewRecUrl.length() < str.length() ? str : cachedNewRecUrl : xk1.i(str, cachedNewRecUrl);
+                return StringsKt.isBlank(cachedNewRecUrl) ? cachedNewRecUrl.length() < str.length() ? str : cachedNewRecUrl : str + cachedNewRecUrl;
             case 10:
                 SQLiteConnection _connection8 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection8, "_connection");
