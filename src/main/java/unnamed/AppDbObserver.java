@@ -41,11 +41,11 @@ public final class AppDbObserver extends SuspendLambda implements SuspendFunctio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DatabaseProvider provider = AppDatabase.provider;
+        AppDatabase.Companion provider = AppDatabase.Companion;
         boolean initFlag = DramaApplication.initFlag;
         // re-emits whenever the "collect" table changes
-        LiveData collectListLiveData = provider.getDatabase(ImageCodec.getApp()).getDao().db.getInvalidationTracker()
-                .createLiveData(new String[]{"collect"}, false, new QueryCallable(7));
+        LiveData collectListLiveData = provider.getInstance(ImageCodec.getApp()).collectDao().db.getInvalidationTracker()
+                .createLiveData(new String[]{"collect"}, false, new DramaQueryLambda(7));
         SwitchFunction collectListQuery = new SwitchFunction(repository, 4);
 
         FunctionObserver observer = new FunctionObserver(collectListQuery, 0);

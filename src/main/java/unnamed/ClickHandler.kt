@@ -76,9 +76,9 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                 Analytics.getInstance().track("bottom_history_thumbnail_click")
                 val holder2 = this.target as HistoryThumbHolder
                 val historyThumbnail = this.payload as HistoryEntity
-                val dramaId = historyThumbnail.id
-                val detailForPlay = DetailItemForPlay(dramaId, historyThumbnail.title, historyThumbnail.subtitle, historyThumbnail.coverUrl, "",
-                    historyThumbnail.episode, historyThumbnail.progress, null)
+                val dramaId = historyThumbnail.dramaId
+                val detailForPlay = DetailItemForPlay(dramaId, historyThumbnail.dramaTitle, historyThumbnail.dramaCover, historyThumbnail.chapterId, "",
+                    historyThumbnail.chapters, historyThumbnail.chapterIndex, null)
                 val context = holder2.parentGroup.context
                 // The parent view's context must be an Activity, or the cast throws.
                 DramaDetailActivity.openDetailPage(context as Activity, detailForPlay, "bottom_history_thumbnail")

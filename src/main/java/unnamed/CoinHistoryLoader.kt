@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.database.AppDatabase
 
 class CoinHistoryLoader(private val viewModel: ItemsViewModel) {
     suspend fun load() {
-        val dao = AppDatabase.getInstance(ImageCodec.getApp()).rewardRecordDao()
-        val records = DBUtil.performSuspending(dao.db, true, false, RewardRecordQuery(0, 3))
+        val dao = AppDatabase.getInstance(ImageCodec.getApp()).coinDao()
+        val records = performSuspending(dao.db, true, false, RewardRecordQuery(0))
         // postValue lets this update the list from a background thread.
         viewModel.items.postValue(ListUtils.copyOf(records))
     }

@@ -60,7 +60,7 @@ object CollectManager {
     suspend fun saveLocal(context: Context, item: PlayMediaItem) {
         // Local save errors are dropped so the server update still runs.
         try {
-            withContext(Dispatchers.IO, SaveCollectBlock(item, context, null))
+            withContext(Dispatchers.IO, SaveCollectBlock(item, context))
         } catch (e: Exception) {
         }
     }
@@ -82,7 +82,7 @@ object CollectManager {
             view?.setImageResource(R.drawable.img_collect)
             if (sync) {
                 val dramaId = item.drama_id
-                withContext(Dispatchers.IO, DeleteCollectBlock(context, dramaId, null))
+                withContext(Dispatchers.IO, DeleteCollectBlock(context, dramaId))
                 val service = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
                         as AppComponent).netServiceProvider.get() as NetService
                 service.postAddCollect(NetService.AddCollectBean(item.drama_id))

@@ -100,9 +100,9 @@ class DispatchLambda(
                     container.post(ThumbnailRunnable(call, true, container, 0))
                 }
                 val thumbnail = binding.coverView
-                Glide.with(thumbnail).m(job.coverUrl).G().f().k().b().e(ImageCacheStrategy.DEFAULT).D(thumbnail)
-                binding.titleView.text = job.title
-                binding.subtitleView.text = job.subtitle
+                Glide.with(thumbnail).m(job.dramaCover).G().f().k().b().e(ImageCacheStrategy.DEFAULT).D(thumbnail)
+                binding.titleView.text = job.dramaTitle
+                binding.subtitleView.text = job.chapterName
                 Analytics.getInstance().logEvent("bottom_history_thumbnail_show")
             } else {
                 binding.container.visibility = View.GONE
@@ -200,7 +200,7 @@ class DispatchLambda(
         }
         10  -> {
             val bh = argument as RecommendDramaEntity
-            (target as SimpleLaunchTask).insertAdapter.insert(input as SQLiteConnection, bh)
+            (target as RecommendDramaDao).insertAdapter.insert(input as SQLiteConnection, bh)
             Unit
         }
         11 -> {

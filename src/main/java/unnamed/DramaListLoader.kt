@@ -3,11 +3,11 @@ package unnamed
 import com.zenvovia.happy.look.database.AppDatabase
 
 object DramaListLoader {
-    suspend fun load(): Drama? {
+    suspend fun load(): HistoryEntity? {
         return try {
            // Only the first row is returned. An empty table, a null result or any exception all
            // give null.
-           AppDatabase.getDatabase(ImageCodec.getApp()).getDramaDao().queryAll()?.getOrNull(0)
+           AppDatabase.getInstance(ImageCodec.getApp()).dramaDao().queryAll().getOrNull(0)
         } catch (e: Exception) {
             null
         }

@@ -6,10 +6,10 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 
 internal suspend fun DramaDetailActivityForB.loadEpisodeState() {
-    val dbHelper = AppDatabase.getInstance(this).dao
-    val dbChapters: List<ChapterStateEntity> = performSuspending(
-        dbHelper.db, true, false, ChapterQueryBlock(dramaInfoItem.drama_id, 12)
-    )
+    val dbHelper = AppDatabase.getInstance(this).watchedDao()
+    val dbChapters: List<WatchedChapter> = performSuspending(
+        dbHelper.db, true, false, RoomQueryAction(dramaInfoItem.drama_id, 12)
+    ) as List<WatchedChapter>
     val mWatchedList: Set<String> =
         dbChapters.filter { chapter -> chapter.watched }
             .map { chapter -> chapter.chapterId }

@@ -15,8 +15,8 @@ internal class ExitPopupCoroutine(
         AnalyticsClient.instance().logEvent("exit_pop_up_ready_show", "show_dialog")
 
         // Priority 1: Most recently collected drama
-        val collect = AppDatabase.instance
-            .getDatabase(AppUtils.getApp())
+        val collect = AppDatabase.Companion
+            .getInstance(AppUtils.getApp())
             .collectDao()
             .getTop1()
         if (collect != null) {
@@ -32,8 +32,8 @@ internal class ExitPopupCoroutine(
         }
 
         // Priority 2: Most recently watched history
-        val history = AppDatabase.instance
-            .getDatabase(AppUtils.getApp())
+        val history = AppDatabase.Companion
+            .getInstance(AppUtils.getApp())
             .dramaDao()
             .getLatestOne()
         if (history != null) {

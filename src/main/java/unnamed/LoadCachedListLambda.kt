@@ -11,7 +11,7 @@ class LoadCachedListLambda(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val coinDao = AppDatabase.getInstance(AppContexts.getApplication()).coinDao()
         // The query result comes back untyped, so it is read as a List of unknown elements.
-        val coinEntries = performSuspending(coinDao.database, true, false, DaoQueryLambda(type, 3)) as List<*>
+        val coinEntries = performSuspending(coinDao.db, true, false, RewardRecordQuery(type)) as List<*>
 
         if (coinEntries.isNotEmpty()) {
             // Current items stay first and cached entries are appended; with no current list

@@ -16,7 +16,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
             val newVal = RewardManager.getRewardCoin() - cost
             MMKV.defaultMMKV().putInt("reward_coin", newVal)
             val db = AppDatabase.getInstance(context)
-            db.rewardRecordDao().insert(RewardRecord(0, actualScene, System.currentTimeMillis(), cost, -1, false))
+            db.coinDao().insert(RewardRecord(0, actualScene, System.currentTimeMillis(), cost, -1, false))
             Analytics.getInstance().trackEvent("coins_cost_spin", MapUtils.pairsToMap(Pair("coin_value", "2000"), Pair("coin_scene", actualScene)))
             viewModel.scope.launch { viewModel.updateMMKVValues() }
         }
@@ -34,7 +34,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
         if (config.value > 0) {
             config.createTime = System.currentTimeMillis()
             val db = AppDatabase.getInstance(context)
-            db.rewardRecordDao().insert(RewardRecord(0, config.name, config.createTime, config.value, if (config.type == "coin") 1 else 0, false))
+            db.coinDao().insert(RewardRecord(0, config.name, config.createTime, config.value, if (config.type == "coin") 1 else 0, false))
             Analytics.getInstance().trackEvent("coins_claim_spin", MapUtils.pairsToMap(Pair("coin_value", config.value.toString()), Pair("coin_scene", actualScene)))
         }
         // This scene skips the auto-renew check.

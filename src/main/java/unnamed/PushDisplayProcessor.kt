@@ -53,12 +53,12 @@ suspend fun showNotification(
         // The top history record replaces the payload's title, body and both images. With no
         // record, the payload is shown unchanged.
         val historyEntity =
-            AppDatabase.Companion.getInstance(AppContextHolder.getContext()).dramaDao().getTopHistory()
+            AppDatabase.Companion.getInstance(AppContextHolder.getContext()).dramaDao().getLatestOne()
         if (historyEntity != null) {
-            title = historyEntity.title
-            body = historyEntity.content
-            picUrl = historyEntity.coverUrl
-            largeIcon = historyEntity.coverUrl
+            title = historyEntity.dramaTitle
+            body = historyEntity.chapterDesc
+            picUrl = historyEntity.dramaCover
+            largeIcon = historyEntity.dramaCover
 
             val bookIdReg = "bookId=\\d+"
             val chapterIdReg = "chapterId=\\d+"
@@ -69,8 +69,8 @@ suspend fun showNotification(
 
             // url is non-null here, because dramaType could only be read from it. Ids are
             // rewritten only if the record has them, so an empty bookId keeps the payload's value.
-            if (!TextUtils.isEmpty(historyEntity.bookId))
-                url = bookIdPattern.matcher(url).replaceAll("bookId=${historyEntity.bookId}")
+            if (!TextUtils.isEmpty(historyEntity.dramaId))
+                url = bookIdPattern.matcher(url).replaceAll("bookId=${historyEntity.dramaId}")
             if (!TextUtils.isEmpty(historyEntity.chapterId))
                 url =
                     chapterIdPattern.matcher(url).replaceAll("chapterId=${historyEntity.chapterId}")
@@ -79,17 +79,17 @@ suspend fun showNotification(
         }
     } else if (TextUtils.equals(dramaType, "collect")) {
         val collectEntity =
-            AppDatabase.Companion.getInstance(AppContextHolder.getContext()).collectDao().getTopData()
+            AppDatabase.Companion.getInstance(AppContextHolder.getContext()).collectDao().getTop1()
         if (collectEntity != null) {
             // Only the body and images come from the collect record. The payload title is kept.
             title = title
-            body = collectEntity.content
-            picUrl = collectEntity.coverUrl
-            largeIcon = collectEntity.coverUrl
+            body = collectEntity.chapterDesc
+            picUrl = collectEntity.dramaCover
+            largeIcon = collectEntity.dramaCover
 
             // Appending with & relies on url already having a query, which is true because
             // drama_type was read from it.
-            url = "$url&bookId=${collectEntity.bookId}&chapterId=${collectEntity.chapterId}"
+            url = "$url&bookId=${collectEntity.dramaId}&chapterId=${collectEntity.chapterId}"
         } else {
             val titles =
                 AppContextHolder.getContext().resources.getStringArray(R.array.os_push_no_collect_title).toList()

@@ -24,9 +24,9 @@ class RecommendTopNFetcher(
         } else {
             // Stored rows go out as a bracketed list: rows a and b give "[a,b]". No rows gives
             // "[]".
-            val list = AppDatabase.getDatabase(ImageCodec.getApp()).getRecommendDao()
+            val list = AppDatabase.getInstance(ImageCodec.getApp()).getRecommendDao()
                 .queryAll()
-                ?.joinToString(",", prefix = "[", postfix = "]")
+                ?.joinToString(",", prefix = "[", postfix = "]") { it.dramaId }
                 ?: "[]"
             httpResponse = ServiceLocator.get(
                 ImageCodec.getApp(),

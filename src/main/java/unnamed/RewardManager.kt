@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.reward.AdFreeConfig
@@ -92,10 +92,10 @@ class RewardManager {
             return
         }
 
-        val db = AppDatabase.instance
-        val database = db.getDatabase(DramaApplication.getInstance())
-        val dao = database.rewardDao()
-        var count = DBUtil.performSuspending(dao.db, true, false, IntFunction(1))
+        val db = AppDatabase.Companion
+        val database = db.getInstance(DramaApplication.getInstance())
+        val dao = database.coinDao()
+        var count = performSuspending(dao.db, true, false, DramaQueryLambda(1)) as Int?
         if (count == null) count = 0
         val model = DramaApplication.getAppModel()
 

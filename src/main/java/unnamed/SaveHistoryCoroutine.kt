@@ -22,20 +22,20 @@ class SaveHistoryCoroutine(
                 chapterId = playMediaItem.chapter_id,
                 dramaTitle = playMediaItem.drama_title,
                 dramaCover = playMediaItem.drama_cover,
-                chapterTitle = playMediaItem.chapter_name,
-                chaptersCount = playMediaItem.chapters,
-                currentChaptersIndex = currentChaptersIndex,
-                sumDuration = sumDuration,
-                allDuration = allDuration,
-                currentDuration = currentDuration,
+                chapterName = playMediaItem.chapter_name,
+                chapters = playMediaItem.chapters,
+                chapterIndex = currentChaptersIndex,
+                progress = sumDuration,
+                totalProgress = allDuration,
+                lastPlayTime = currentDuration,
                 chapterDesc = playMediaItem.chapter_desc,
                 previewEndTime = playMediaItem.preview_end_time
             )
 
             // Save to database when a context is available
             host.context?.let { context ->
-                AppDatabase.instance
-                    .getDatabase(context)
+                AppDatabase.Companion
+                    .getInstance(context)
                     .dramaDao()
                     .insert(history)
 

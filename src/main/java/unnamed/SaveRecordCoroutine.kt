@@ -3,7 +3,7 @@ package unnamed
 import com.zenvovia.happy.look.database.AppDatabase
 
 suspend fun saveRecord(dramaId: String) {
-    val recordDao = AppDatabase.getInstance(AppContainer.getApp()).recordDao()
+    val recordDao = AppDatabase.getInstance(AppContainer.getApp()).recommendShowDao()
     val recordCount = recordDao.findRecord(dramaId)
     // An existing row gets its count bumped and is written back; a new row starts at 1.
     if (recordCount != null) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.zenvovia.happy.look.DramaApplication
@@ -69,8 +69,8 @@ class WatchTimeReportJob(
         val dateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val userBehaviorDao = AppDatabase.getInstance(DramaApplication.app).userBehaviorDao()
         // Read-only query for today's behavior record
-        val userBehavior = DBUtil.performBlocking(
-            userBehaviorDao.db, true, false, RoomQueryBlock(dateTime, 11)
+        val userBehavior = performBlocking(
+            userBehaviorDao.db, true, false, RoomQueryAction(dateTime, 11)
         ) as UserBehavior?
             ?: UserBehavior().apply {
                 date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())

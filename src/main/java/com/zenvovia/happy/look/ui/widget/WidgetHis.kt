@@ -33,12 +33,12 @@ class WidgetHis : BaseWidgetProvider() {
         if (entity != null) {
             views.setViewVisibility(R.id.empty_add_iv, View.GONE)
             // A failed load gives a null bitmap, and it is still set on cover_iv.
-            val bitmap = loadCover(this, context, entity.cover)
-            views.setTextViewText(R.id.title_tv, entity.title)
+            val bitmap = loadCover(this, context, entity.dramaCover)
+            views.setTextViewText(R.id.title_tv, entity.dramaTitle)
             val descResId = context.getResources().getString(R.string.widget_his_desc)
             views.setTextViewText(
                 R.id.eposide_tv,
-                Html.fromHtml(String.format(descResId, entity.episode))
+                Html.fromHtml(String.format(descResId, entity.chapterIndex))
             )
             views.setImageViewBitmap(R.id.cover_iv, bitmap)
 

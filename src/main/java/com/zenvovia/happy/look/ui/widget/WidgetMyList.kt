@@ -35,7 +35,7 @@ class WidgetMyList : BaseWidgetProvider() {
             views.setViewVisibility(R.id.empty_add_iv, View.GONE)
             // One tile per favorite, with no upper limit on the count.
             for (favorite in list) {
-                val bitmap = loadCover(this, context, favorite.cover)
+                val bitmap = loadCover(this, context, favorite.dramaCover)
                 val rv = RemoteViews(context.packageName, R.layout.widget_mylist_item_layout)
                 val gotoUrl = buildDetailUrl(context, favorite.dramaId, favorite.chapterId, "mylist")
                 rv.setImageViewBitmap(R.id.image_view, bitmap)

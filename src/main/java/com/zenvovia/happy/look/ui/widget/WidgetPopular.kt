@@ -52,13 +52,13 @@ class WidgetPopular : BaseWidgetProvider() {
             // only dramaCover, dramaTitle, dramaId and chapterId.
             latestRecommend = PopularRecommend(
                 chapterId = latestEntity.chapterId,
-                chapterNum = latestEntity.episode,
-                chapterTotal = latestEntity.totalEpisodes,
+                chapterNum = latestEntity.chapterIndex,
+                chapterTotal = latestEntity.chapters,
                 collectNum = "",
-                dramaCover = latestEntity.cover,
+                dramaCover = latestEntity.dramaCover,
                 dramaId = latestEntity.dramaId,
                 dramaLabel = "0",
-                dramaTitle = latestEntity.title,
+                dramaTitle = latestEntity.dramaTitle,
                 dramaType = "",
                 isVip = 0,
                 playNum = 0,
