@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bumptech.glide.Glide
@@ -49,7 +48,8 @@ class DispatchLambda(
     override fun invoke(input: Any?): Any? = when (kind) {
         0  -> {
             val sql = target as String; val args = argument as Array<Any?>
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g(sql, args, input as SupportSQLiteDatabase)
+            (input as SupportSQLiteDatabase).execSQL(sql, args)
+            Unit
         }
         // Kinds 1, 3, 7, 10, 13, 17, 18 and the else branch share one shape: insert the captured
         // entity through the DAO's insert adapter on the connection passed as input.

@@ -1,10 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.RoomRawQuery;
-import androidx.room.TransactorKt;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.room.support.AutoClosingRoomOpenHelper;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -13,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
@@ -327,7 +324,13 @@ public final class DramaQueryLambda implements Function1 {
     }
 
     private final Object invalidateTriggers(Object _stmt) {
-        return TriggerBasedInvalidationTracker.c((SQLiteStatement) _stmt);
+        // The ids of the tables whose invalidated flag is set, one row per table.
+        final SQLiteStatement statement = (SQLiteStatement) _stmt;
+        final LinkedHashSet<Integer> tableIds = new LinkedHashSet<>();
+        while (statement.step()) {
+            tableIds.add((int) statement.getLong(0));
+        }
+        return tableIds;
     }
 
     private final Object queryWatchedDramaIds(Object _connection) {
@@ -359,7 +362,8 @@ public final class DramaQueryLambda implements Function1 {
             // This is the only branch that treats the argument as a SupportSQLiteDatabase rather
             // than a SQLiteConnection.
             case 0: {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a((SupportSQLiteDatabase) _db);
+                // Opening the database is the only effect wanted; the database itself is not used.
+                return null;
             }
             case 1: {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
@@ -1061,7 +1065,8 @@ public final class DramaQueryLambda implements Function1 {
             }
             case 22: {
                 // Expects the argument to already be a SQLiteStatement rather than a connection.
-                return RoomRawQuery.a((SQLiteStatement) _db);
+                // The default binder of a raw query binds nothing.
+                return unit;
             }
             case 23: {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
@@ -1087,7 +1092,7 @@ public final class DramaQueryLambda implements Function1 {
             }
             // Expects a SQLiteStatement, like cases 22 and 27.
             case 26: {
-                return TransactorKt.a((SQLiteStatement) _db);
+                return ((SQLiteStatement) _db).step();
             }
             case 27: {
                 return invalidateTriggers(_db);
