@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ChapterInfoFetcher(private val dramaId: String, private val chapterId: String, private val dramaName: String, private val continuation: CancellableContinuation<DramaChapterInfo?>) {
     suspend fun fetch() {
         // The network service is provided by the application's dependency component
-        val svc: NetService = (ServiceLocator.getDefaultNetService(ImageCodec.getApp(), ApiService::class.java) as AppComponentImpl).netServiceProvider.get()
+        val svc: NetService = EntryPointResolver.get(ImageCodec.getApp(), ApiService::class.java).netService()
         val resp = svc.getChapterInfo(dramaId, chapterId, 1)
         // Success needs both code 0 and non-null data.
         resp.data?.takeIf { resp.code == 0 }?.let {

@@ -16,9 +16,9 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
     ResultHelper2.resumeIfActive<List<CollectEntity>?>(c, result)
   } else {
     val collectList = mutableListOf<CollectEntity>()
-    val service = EntryPointLookup.fromApplication(
+    val service = EntryPointResolver.get(
       DramaApplication.appContext(),
-      NetServiceEntryPoint::class.java
+      ApiService::class.java
     ).netService()
     // The flag below is cleared only after this response succeeds, so failed responses are retried
     // on the next call.

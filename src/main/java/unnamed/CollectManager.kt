@@ -83,9 +83,8 @@ object CollectManager {
             if (sync) {
                 val dramaId = item.drama_id
                 withContext(Dispatchers.IO, DeleteCollectBlock(context, dramaId, null))
-                val service = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
-                        as AppComponent).netServiceProvider.get() as NetService
-                service.postAddCollect(NetService.AddCollectBean(item.drama_id))
+                val service = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
+                service.postDelCollect(NetService.DelCollectBean(item.drama_id))
             }
             return
         }
@@ -96,8 +95,7 @@ object CollectManager {
         }
         // The server is called only when syncing.
         if (sync) {
-            val service = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
-                    as AppComponent).netServiceProvider.get() as NetService
+            val service = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
             service.postCollect(NetService.CollectBean(item.drama_id, item.chapter_index, 0))
         }
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class ContinueRequestCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val serviceWrapper = EntryPointResolver.resolve(
+        val serviceWrapper = EntryPointResolver.get(
             AppContextHolder.getContext(),
-            AppEntryPoint::class.java
+            ApiService::class.java
         ) as MultiStateHolder
         val service: NetService = serviceWrapper.stateThird.get() as NetService
         // The response is ignored, and an exception from the call is not caught here.

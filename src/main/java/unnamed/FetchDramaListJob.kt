@@ -12,7 +12,7 @@ class FetchDramaListJob(
 ) {
     suspend fun run() {
         val isReady = DramaApplication.isReady
-        val netService = ((ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint) as AppComponentImpl).netServiceProvider.get() as NetService
+        val netService = EntryPointResolver.get(AppContextHolder.getContext(), ApiService::class.java).netService()
         val result = netService.fetchDramaList(keyword, page, pageSize)
         val data = result.data
         // Code 0 with null data resumes nothing. A nonzero code resumes with an empty list, so

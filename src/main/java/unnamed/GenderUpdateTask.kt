@@ -15,8 +15,7 @@ class GenderUpdateTask(
      * Resolves NetService on every call. Exceptions from postGender are not caught here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val service: NetService = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
-                as AppComponent).netServiceProvider.get() as NetService
+        val service: NetService = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
 
         val genderReq = NetService.GenderReq(gender)
 

@@ -5,16 +5,17 @@ import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 
 class LockedChainInterceptor(
-    private val owner: OwnerInterceptor,
+    private val owner: TokenRefreshInterceptor,
     private val request: Request,
-    private val chain: RealInterceptorChain
+    private val chain: RealInterceptorChain,
+    private val response: Response
 ) {
     suspend fun intercept(): Response {
         val token = owner.mutex
         // The lock is taken before try, so finally only unlocks a mutex this call actually holds.
         token.lock()
         try {
-            return OwnerInterceptor.runLocked(owner, request, chain)
+            return owner.refreshAndRetry(request, chain, response)
         } finally {
             token.unlock()
         }

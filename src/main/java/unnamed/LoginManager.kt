@@ -18,8 +18,7 @@ class LoginManager {
      * neither is set.
      */
     suspend fun visitorLogin(activity: MultiTaskHandler?) {
-        val service = (JsonUtils.getEntryPoint(AppContext.application(), NetEntryPoint::class.java) as AppComponent)
-            .netServiceProvider.get() as NetService
+        val service = EntryPointResolver.get(AppContext.application(), ApiService::class.java).netService()
         var adId = AdjustSdkHelper.adjustId;
         adId = if(adId.isEmpty()) {
             MMKV.defaultMMKV().getString("sp_adjustid", "") ?: ""
@@ -51,7 +50,7 @@ class LoginManager {
      * AppLog headers.
      */
     fun persistPrimaryUser(e: UserResBean) {
-        val json = JsonCodec.getGson().toJson(e)
+        val json = JsonCodec.gson().toJson(e)
         LogUtil2.info("UserPersist", "storePrimaryUser:$json")
         MMKV.defaultMMKV().putString("SP_PRIMARY_USER", json)
         val currentUser = BaseUtils.currentUser

@@ -23,9 +23,9 @@ class LogoutAndRestartCoroutine(
         if (!confirmed) {
             return
         }
-        val serviceWrapper = EntryPointResolver.resolve(
+        val serviceWrapper = EntryPointResolver.get(
             AppContextHolder.getContext(),
-            AppEntryPoint::class.java
+            ApiService::class.java
         ) as MultiStateHolder
         val service: NetService = serviceWrapper.stateThird.get() as NetService
         val response = service.logout()

@@ -129,7 +129,7 @@ public final class ProviderDispatcher implements ValueSupplier {
                 return RewardManager.getRewardCoin();
             case 20: {
                 boolean appFlag = DramaApplication.appFlag;
-                return (NetService) ((AppComponentImpl) (ApiService) ServiceLocator.getEntryPoint(ImageCodec.getApp(), ApiService.class)).netServiceProvider.get();
+                return EntryPointResolver.get(ImageCodec.getApp(), ApiService.class).netService();
             }
             case 21:
                 return TriggerBasedInvalidationTracker.e();

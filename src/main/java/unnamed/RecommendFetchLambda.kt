@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
     override suspend fun invoke(scope: CoroutineScope): DramaInfoItem? {
-        val response = ((ServiceLocator.getEntryPoint(AppContexts.getApplication(), ApiService::class.java) as AppComponentImpl)
-            .netServiceProvider.get() as NetService).fetchRecommend(0, "continue")
+        val response = EntryPointResolver.get(AppContexts.getApplication(), ApiService::class.java).netService().fetchRecommend(0, "continue")
 
         val listData = response.data as RecommendListResponse?
         val list = listData?.list

@@ -17,7 +17,7 @@ class RecommendTopNFetcher(
         )
         // Any experiment value other than related_gender uses the plain top-N request.
         if (newVersionKey != "related_gender") {
-            httpResponse = ServiceLocator.get(
+            httpResponse = EntryPointResolver.get(
                 ImageCodec.getApp(),
                 ApiService::class.java
             ).netService().fetchTopN()
@@ -28,7 +28,7 @@ class RecommendTopNFetcher(
                 .queryAll()
                 ?.joinToString(",", prefix = "[", postfix = "]")
                 ?: "[]"
-            httpResponse = ServiceLocator.get(
+            httpResponse = EntryPointResolver.get(
                 ImageCodec.getApp(),
                 ApiService::class.java
             ).netService().fetchTopNByGender(list)

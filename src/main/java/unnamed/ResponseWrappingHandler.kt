@@ -32,7 +32,7 @@ class ResponseWrappingHandler(private val delegate: InvocationHandler) : Invocat
             val continuation = args.last() as Continuation<*>
             // Intercepted, so the wrapper resumes through the caller's dispatcher; the replaced
             // slot is always the last argument.
-            args[continuationIndex] = HttpResponseContinuation(continuation.intercepted(), returnType)
+            args[continuationIndex] = HttpResponseContinuation<HttpResponse<*>>(continuation.intercepted() as Continuation<Any?>, returnType)
         }
 
         // Call the actual method with potentially modified arguments

@@ -8,7 +8,7 @@ import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 internal suspend fun loadSearchResults(keyword: String, activity: SearchActivity) {
     val mService: NetService =
-        EntryPointLookup.get(ServiceLocator.app(), NetServiceEntryPoint::class.java).netService()
+        EntryPointResolver.get(ServiceLocator.app(), ApiService::class.java).netService()
     val mNetResult: HttpResponse<List<SearchBean>> = mService.search(keyword)
     if (mNetResult.data != null && mNetResult.code == 0) {
         val data: List<SearchBean> = mNetResult.data!!

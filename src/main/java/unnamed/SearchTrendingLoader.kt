@@ -9,8 +9,7 @@ import java.util.ArrayList
 
 class SearchTrendingLoader(private val activity: SearchActivity) {
     suspend fun start() {
-        val service = (ServiceLocator.get(AppHolder.getApp(), NetServiceEntryPoint::class.java) as AppComponentImpl)
-            .netServiceProvider.get() as NetService
+        val service = EntryPointResolver.get(AppHolder.getApp(), ApiService::class.java).netService()
         val response = service.getSearchTrending()
         // Success needs code 0 and non-null data; a non-zero code shows the error view, while code
         // 0 with null data changes nothing.

@@ -10,9 +10,8 @@ class SearchTrendingLoader2(private val activity: SearchActivity) {
     suspend operator fun invoke() {
         // Resolve the NetService provider through the injection entry point
         val apiService: NetService =
-            (dk0.d(DramaApplication.app, NetServiceEntryPoint::class.java) as AppComponentImpl)
-                .netServiceProvider.get()
-        val response = apiService.trendingSearches()
+            EntryPointResolver.get(DramaApplication.app, ApiService::class.java).netService()
+        val response = apiService.getSearchTrending()
         // Items are shown only when data is present and code is 0.
         if (response.getData() != null && response.code == 0) {
             response.getData()?.let { dataSource ->

@@ -25,7 +25,7 @@ class ServerTimeSync(private val retryCount: Int) {
             response.use {
                 if(response?.isSuccessful == true) {
                     val string = response.body?.string()
-                    val serverOffsetTimeInfo = JsonUtils.parseJson(ServerOffsetTime.ServerOffsetTimeInfo::class.java, string)
+                    val serverOffsetTimeInfo = JsonUtils.fromJson(ServerOffsetTime.ServerOffsetTimeInfo::class.java, string)
                     // unixtime is in seconds, so 1700000000 becomes 1700000000000 ms. 7200000 ms
                     // is two hours.
                     val serverTime = serverOffsetTimeInfo.unixtime * 1000L

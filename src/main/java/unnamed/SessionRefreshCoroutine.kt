@@ -72,17 +72,14 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
     // A live session gets here only when its session token is empty, and that case also uses the
     // visitor login.
     if (storedUser == null || storedRefreshToken.isNullOrEmpty() || storedSessionToken.isNullOrEmpty() || !sessionDead) {
-        LoginManager.visitorLogin(loginManager, host)
+        loginManager.visitorLogin(host)
         return
     }
 
     // Hit the refresh-token endpoint; on success update tokens and analytics.
     val refreshToken = BaseUtils.currentUser?.refreshToken ?: return
-    val service = (ComponentEntryPoints.get(
-        AppGlobals.getApplication(),
-        NetServiceEntryPoint::class.java
-    ) as AppComponent).netServiceProvider.get() as NetService
-    val response = service.refreshSession(NetService.RefreshToken(refreshToken))
+    val service = EntryPointResolver.get(AppGlobals.getApplication(), ApiService::class.java).netService()
+    val response = service.refreshToken(NetService.RefreshToken(refreshToken))
     val data = response.data
     // Success needs both code 0 and data; code 0 without data leads to neither the session
     // callback nor the failure event.

@@ -20,9 +20,9 @@ suspend fun showStarMobiAd(hostActivity: Activity, sharedHolder: FreeTimeObserve
 	// Fetch the reward task once and cache it on the holder
 	if (holder.reward == null) {
 		val body: SmReward = SmReward("sm")
-		val serviceWrapper = EntryPointResolver.resolve(
+		val serviceWrapper = EntryPointResolver.get(
 			AppContextHolder.getContext(),
-			AppEntryPoint::class.java
+			ApiService::class.java
 		) as MultiStateHolder
 		val service: NetService = serviceWrapper.stateThird.get() as NetService
 		val response = service.fetchStarMobiReward(body)

@@ -56,15 +56,15 @@ class TokenRefreshInterceptor : Interceptor {
                             // runBlocking holds this OkHttp thread until the refresh and the
                             // retried call have finished.
                             return runBlocking(Dispatchers.IO) {
-                                refreshAndRetry(request, chain as RealInterceptorChain, response)
+                                LockedChainInterceptor(this@TokenRefreshInterceptor, request, chain as RealInterceptorChain, response).intercept()
                             }
                         } else if (keyCode == 10) {
                             return runBlocking(Dispatchers.IO) {
-                                refreshAndRetry(request, chain as RealInterceptorChain, response)
+                                LockedChainInterceptor(this@TokenRefreshInterceptor, request, chain as RealInterceptorChain, response).intercept()
                             }
                         } else if (requestUrl.startsWith("/login/refresh_token") && keyCode == 1) {
                             return runBlocking(Dispatchers.IO) {
-                                refreshAndRetry(request, chain as RealInterceptorChain, response)
+                                LockedChainInterceptor(this@TokenRefreshInterceptor, request, chain as RealInterceptorChain, response).intercept()
                             }
                         } else {
                             return response.newBuilder().build()
@@ -83,7 +83,7 @@ class TokenRefreshInterceptor : Interceptor {
         }
     }
 
-    private suspend fun refreshAndRetry(
+    internal suspend fun refreshAndRetry(
         request: Request,
         chain: Interceptor.Chain,
         response: Response

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.zenvovia.happy.look.login.UserResBean;
 import com.zenvovia.happy.look.net.entity.AttrRes;
@@ -20,7 +20,7 @@ import com.zenvovia.happy.look.net.entity.SubTag;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo;
-import com.zenvovia.happy.look.ui.detail.bean.DramaDetailInfo;
+import com.zenvovia.happy.look.model.DramaDetailInfo;
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse;
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponseWrap;
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem;
@@ -520,7 +520,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                extras.put(extraKey, extraValue);
             }
 
-            return new MemoryCache$Key(key, extras);
+            return new MemoryCache.Key(key, extras);
          }
          case 15: {
             Intrinsics.checkNotNullParameter(src, "parcel");
@@ -984,7 +984,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 13:
             return new Label[size];
          case 14:
-            return new MemoryCache$Key[size];
+            return new MemoryCache.Key[size];
          case 15:
             return new PlacementInfo[size];
          case 16:

@@ -4,7 +4,7 @@ import com.zenvovia.happy.look.net.NetService
 
 /** Fetches the user's check-in info and stores whether its result flag is set. */
 internal suspend fun LaunchViewModel.fetchUserCheckIn() {
-    val apiService = ServiceLocator.getEntryPoint(ImageCodec.getApp(), ApiService::class.java)
+    val apiService = EntryPointResolver.get(ImageCodec.getApp(), ApiService::class.java)
     val headeredResponse = (apiService as MultiStateHolder).stateThird.get() as NetService
     val httpResponse = headeredResponse.checkInInfo()
     // Only code 0 counts as success, and any other code leaves firstLaunch unchanged.

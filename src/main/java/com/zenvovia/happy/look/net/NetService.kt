@@ -1,0 +1,114 @@
+package com.zenvovia.happy.look.net
+
+import com.zenvovia.happy.look.login.UserResBean
+import com.zenvovia.happy.look.net.entity.DramaCollectInfoItem
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import com.zenvovia.happy.look.net.entity.RecommendListResponse
+import com.zenvovia.happy.look.net.entity.UserCheckInfo
+import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
+import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponseWrap
+import com.shorts.wave.drama.ui.search.bean.SearchBean
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import unnamed.RefreshTokenData
+import unnamed.SmReward
+import unnamed.TaskInfo
+
+/**
+ * The backend's API. Every call answers the HttpResponse envelope; the session travels in the
+ * X-SESSION-TOKEN header that MyPlusInterceptor adds.
+ */
+interface NetService {
+
+    /** Visitor login: the device's Adjust id identifies the visitor; a new session is issued. */
+    @POST("login/visitor")
+    suspend fun login(@Body body: ReqLogin): HttpResponse<UserResBean>
+
+    /** Trades the refresh token for a new session token and its expiry. */
+    @POST("login/refresh_token")
+    suspend fun refreshToken(@Body body: RefreshToken): HttpResponse<RefreshTokenData>
+
+    @POST("user/logout")
+    suspend fun logout(): HttpResponse<Any>
+
+    @POST("user/gender")
+    suspend fun postGender(@Body body: GenderReq): HttpResponse<Any>
+
+    /** result is 1 on the user's first check-in of the day. */
+    @GET("user/check_in")
+    suspend fun checkInInfo(): HttpResponse<UserCheckInfo>
+
+    /** Dramas whose title, description or tags contain keyword (all when empty), page by page. */
+    @GET("drama/list")
+    suspend fun fetchDramaList(
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): HttpResponse<List<DramaInfoItem>>
+
+    @GET("drama/chapter_info")
+    suspend fun getChapterInfo(
+        @Query("drama_id") dramaId: String,
+        @Query("chapter_id") chapterId: String,
+        @Query("type") type: Int
+    ): HttpResponse<DramaChapterInfo>
+
+    @GET("search")
+    suspend fun search(@Query("keyword") keyword: String): HttpResponse<List<SearchBean>>
+
+    @GET("search/trending")
+    suspend fun getSearchTrending(): HttpResponse<List<SearchBean>>
+
+    @GET("recommend/list")
+    suspend fun fetchRecommend(
+        @Query("type") type: Int,
+        @Query("scene") scene: String
+    ): HttpResponse<RecommendListResponse>
+
+    @GET("recommend/top_n")
+    suspend fun fetchTopN(): HttpResponse<TopNResponseWrap>
+
+    /** exclude: the dramas already shown, as the client lists them. */
+    @GET("recommend/top_n_gender")
+    suspend fun fetchTopNByGender(@Query("exclude") exclude: String): HttpResponse<TopNResponseWrap>
+
+    @POST("event/report")
+    suspend fun reportEvent(@Query("type") type: Int, @Query("scene") scene: String): HttpResponse<Any>
+
+    @GET("collect/list")
+    suspend fun fetchCollectList(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): HttpResponse<List<DramaCollectInfoItem>>
+
+    @POST("collect/add")
+    suspend fun postCollect(@Body body: CollectBean): HttpResponse<Any>
+
+    @POST("collect/del")
+    suspend fun postDelCollect(@Body body: DelCollectBean): HttpResponse<Any>
+
+    @POST("history/upload")
+    suspend fun uploadHisInfo(@Body body: HisInfoUploadBody): HttpResponse<Any>
+
+    @POST("task/star_mobi")
+    suspend fun fetchStarMobiReward(@Body body: SmReward): HttpResponse<List<TaskInfo>>
+
+    data class ReqLogin(val adjustId: String = "", val token: String = "") : BaseIgnore
+
+    data class RefreshToken(val refresh_token: String) : BaseIgnore
+
+    data class GenderReq(val gender: String) : BaseIgnore
+
+    data class CollectBean(val drama_id: String, val chapter_index: Int, val progress: Int) : BaseIgnore
+
+    data class DelCollectBean(val drama_id: String) : BaseIgnore
+
+    data class HisInfoUploadBody(
+        val drama_id: String,
+        val chapter_id: String,
+        val chapter_index: Int,
+        val progress: Int
+    ) : BaseIgnore
+}

@@ -1,0 +1,60 @@
+package com.zenvovia.happy.look.utils.dramapreview
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.zenvovia.happy.look.net.BaseIgnore
+import com.zenvovia.happy.look.net.entity.SubListItem
+import com.zenvovia.happy.look.net.entity.SubTag
+import unnamed.TypedParcelCreator
+import unnamed.writeItems
+
+/** A drama offered as a short preview clip, playing up to previewEndTime (ms). */
+data class DramaPreview(
+    val chapterId: String = "",
+    val chapterNum: Int = 0,
+    val chapterTotal: Int = 0,
+    val collectNum: String = "",
+    val dramaCover: String = "",
+    val dramaId: String = "",
+    val dramaLabel: String = "",
+    val dramaTitle: String = "",
+    val dramaType: String = "",
+    val isVip: Int = 0,
+    val playNum: Int = 0,
+    val rankNum: String = "",
+    val subTags: List<SubTag> = emptyList(),
+    val subList: List<SubListItem> = emptyList(),
+    val tags: List<String> = emptyList(),
+    val playUrl: String = "",
+    val previewEndTime: Long = 0,
+    val position: Int = 0
+) : Parcelable, BaseIgnore {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(chapterId)
+        out.writeInt(chapterNum)
+        out.writeInt(chapterTotal)
+        out.writeString(collectNum)
+        out.writeString(dramaCover)
+        out.writeString(dramaId)
+        out.writeString(dramaLabel)
+        out.writeString(dramaTitle)
+        out.writeString(dramaType)
+        out.writeInt(isVip)
+        out.writeInt(playNum)
+        out.writeString(rankNum)
+        out.writeItems(subTags, flags)
+        out.writeItems(subList, flags)
+        out.writeStringList(tags)
+        out.writeString(playUrl)
+        out.writeLong(previewEndTime)
+        out.writeInt(position)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<DramaPreview> = TypedParcelCreator(9) as Parcelable.Creator<DramaPreview>
+    }
+}
