@@ -4,6 +4,7 @@ import android.content.Context
 import backend.LocalBackend
 import com.zenvovia.happy.look.login.UserResBean
 import com.zenvovia.happy.look.net.NetService
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -29,17 +30,19 @@ class TokenRefreshTest {
         val backend = LocalBackend.start(0)
         try {
             val context: Context = RuntimeEnvironment.getApplication()
+            MMKV.initialize(context)
             val api = resolver!!.getMethod("get", Context::class.java, Class::class.java)
                 .invoke(null, context, ApiService::class.java) as ApiService
             val service = api.netService()
             val user = service.login(NetService.ReqLogin(adjustId = "adid-refresh")).data!!
+            val staleToken = user.sessionToken
             baseUtils!!.getMethod("storePrimaryUser", UserResBean::class.java).invoke(null, user)
 
             backend.expireSessions()
-            service.postCollect(NetService.CollectBean("d1001", 1, 0))
+            assertEquals(0, service.postCollect(NetService.CollectBean("d1001", 1, 0)).code)
 
             val stored = baseUtils.getMethod("getPrimaryUser").invoke(null) as UserResBean
-            assertNotEquals(user.sessionToken, stored.sessionToken)
+            assertNotEquals(staleToken, stored.sessionToken)
             assertEquals(listOf("d1001"), service.fetchCollectList(1, 10).data!!.map { it.drama_id })
         } finally {
             backend.stop()
