@@ -4,14 +4,14 @@ import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.HttpResponse
 
 /** Shows the task error toast, logs the response code and emits the result to the view model. */
-public class TaskResultEmitter(private val response: HttpResponse?, private val viewModel: TaskViewModel) {
+public class TaskResultEmitter(private val response: HttpResponse<*>?, private val viewModel: TaskViewModel) {
     /**
      * Any exception from the toast, analytics or emit is swallowed, so the caller never sees a
      * failure.
      */
     public suspend fun emit() {
         try {
-            val responseValue: HttpResponse? = this.response
+            val responseValue: HttpResponse<*>? = this.response
             if (responseValue != null) {
                 // Code 41 shows only the come-back-tomorrow toast; other codes show the matching
                 // task's detail instead.
