@@ -11,13 +11,13 @@ class RecommendTopNFetcher(
     private val cache: RecommendCache,
 ) {
     suspend fun getRecommendTopN() {
-        var httpResponse: HttpResponse? = null
+        var httpResponse: HttpResponse<TopNResponseWrap>? = null
         val newVersionKey = ExperimentConfig.getValue(
             ShortsExperimentKeys.Recommend_related_gender_0609
         )
         // Any experiment value other than related_gender uses the plain top-N request.
         if (newVersionKey != "related_gender") {
-            httpResponse = ServiceLocator.get(
+            httpResponse = EntryPointResolver.get(
                 ImageCodec.getApp(),
                 ApiService::class.java
             ).netService().fetchTopN()
@@ -28,7 +28,7 @@ class RecommendTopNFetcher(
                 .queryAll()
                 ?.joinToString(",", prefix = "[", postfix = "]") { it.dramaId }
                 ?: "[]"
-            httpResponse = ServiceLocator.get(
+            httpResponse = EntryPointResolver.get(
                 ImageCodec.getApp(),
                 ApiService::class.java
             ).netService().fetchTopNByGender(list)
