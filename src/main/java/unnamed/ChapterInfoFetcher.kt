@@ -14,12 +14,13 @@ class ChapterInfoFetcher(private val dramaId: String, private val chapterId: Str
             val chapterInfo = it
             val m = hashMapOf("name" to dramaName, "id" to dramaId, "chapter_id" to chapterId)
             Analytics.getInstance().trackEvent("drama_show_success", m)
-            continuation.resumeIfActive(chapterInfo)
+            AppLaunchUtils.resumeIfActive(continuation, chapterInfo)
         }
-        // A nonzero code counts as failure and resumes with null, even when data came back.
-        if (resp.code != 0) {
+        // A nonzero code counts as failure and resumes with null, even when data came back; so
+        // does code 0 without data.
+        if (resp.code != 0 || resp.data == null) {
             Analytics.getInstance().trackEvent("drama_show_failed", hashMapOf("name" to dramaName, "id" to dramaId, "chapter_id" to chapterId))
-            continuation.resumeIfActive(null)
+            AppLaunchUtils.resumeIfActive(continuation, null)
         }
     }
 }

@@ -17,7 +17,7 @@ class DetailActivityCallback(
         when (kind) {
             4 -> {
                 val item = p as DetailItemForPlay
-                activity.lifecycleScope.launch(block = BackRecommendDialogCoroutine(activity, item))
+                activity.lifecycleScope.launch { activity.backRecommendDialog(item) }
             }
             6 -> {
                 val success = p as Boolean
@@ -25,7 +25,7 @@ class DetailActivityCallback(
                     // Only a successful result requests the unlock, with kind 8 and 9 callbacks
                     // for its outcome.
                     ServiceLocator.requestUnlock(
-                        AppGlobals.unlockHost,
+                        GlobalState.client,
                         "unlock_5_Episode",
                         UnlockListener(
                             DetailActivityCallback(activity, 8),
@@ -37,14 +37,14 @@ class DetailActivityCallback(
             }
             8 -> {
                 val rewardGranted = p as Boolean
-                val binding = activity.mBinding as ImageListener
+                val binding = activity.mBinding
                 // The unlock layout is hidden (View.GONE) whatever the result; only a granted
                 // reward is tracked and sets unlockState to 3.
                 binding.unlockLayout.setVisibility(8)
 
                 if (rewardGranted) {
                     Analytics.getInstance().trackEventWithValue("reward_unlock_layout", "unlock_success")
-                    AppGlobals.unlockState = 3
+                    GlobalState.unlockStatus = 3
                 }
             }
             else -> {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DetailActivityContinuation extends InterceptingContinuation {
+public final class DetailActivityContinuation extends ContinuationImpl {
     public Object result;
     public final DramaDetailActivityForB activity;
     public int label;

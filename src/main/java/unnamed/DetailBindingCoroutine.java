@@ -39,7 +39,7 @@ public final class DetailBindingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        GlobalState.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A non-empty pageItems must hold at least four entries, or get(1) to get(3) throws. The
         // more and close buttons get listeners even when the list is empty, so they always work.
         if (!this.model.pageItems.isEmpty()) {

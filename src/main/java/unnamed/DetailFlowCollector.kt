@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 /** Collects the shared app events, handling only the latest one. */
 internal suspend fun DramaDetailActivityForB.collectDetailFlow() {
     // collectLatest cancels an unfinished handler whenever a newer event arrives.
-    App2.events.collectLatest(DetailCollector(this, null))
+    AppScope.events.collectLatest(DetailCollector(this))
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import kotlinx.coroutines.launch
 
-class DetailLaunchAction : ValueSupplier {
+class DetailLaunchAction : () -> Any? {
     val kind: Int
     val presenter: PopupDialog
     val activity: DramaDetailActivityForB

@@ -7,6 +7,6 @@ class DramaDetailFlowCollector2(private val activity: DramaDetailActivityForB) {
      * Suspends while PlayerViewModel.events emits, passing each event to DramaDetailCollector.
      */
     suspend fun run() {
-        PlayerViewModel.events.collect(DramaDetailCollector(activity, 1))
+        PlayerViewModel.events.collect(DramaDetailCollector(activity))
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.ad.config.AdFeedbackConfig
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.tencent.mmkv.MMKV
@@ -26,7 +27,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
                 viewModel.fetchRecommendDramaList()
             }
         }
-        if (!activity.rewardManager.isFreeTime) {
+        if (!activity.rewardManager.isFreeTime()) {
             AppLog2.log("DramaPlayAdManager", "hasFreeEpisode mWatchRewardUnlock5Episode :" + DramaPlayAdManager.rewardCount)
             // A reward pid is worked out only when no reward unlocks remain.
             if (DramaPlayAdManager.rewardCount <= 0) {
@@ -41,7 +42,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
                     // Accesses the preview view model before the pid is calculated
                     activity._dramaPreviewViewModel
                     val manager = activity.rewardManager
-                    if (!manager.isFreeTime) {
+                    if (!manager.isFreeTime()) {
                         if (DramaPlayAdManager.adReq != "") {
                             CommonUtils.preloadAd(DramaPlayAdManager.adReq)
                         } else {
@@ -128,7 +129,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
                                             }
                                         }
                                         // Debug builds always override the chosen pid.
-                                        if (AppConfig.isDebug) {
+                                        if (DramaApplication.isDebug) {
                                             DramaPlayAdManager.adReq = "pid_reward_debug"
                                         }
                                         AppLog2.log("DramaPlayAdManager", "calculateEcpmLoadingAds: ecpm:$ecpm count:$adCount unlockEpisodeAdPid:${DramaPlayAdManager.adReq}")

@@ -44,17 +44,17 @@ public final class EpisodeListUpdate extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultHelper2.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             DramaDetailActivityForB activity = this.activity;
             // 8 is View.GONE. The loading view is hidden whether or not chapters arrived.
-            DramaDetailActivityForB.access$getMBinding(activity).loadingView.setVisibility(8);
+            activity.getMBinding().loadingView.setVisibility(8);
             if (this.chapters.isEmpty()) {
-                DramaDetailActivityForB.access$getMBinding(activity).errorView.setVisibility(0);
+                activity.getMBinding().errorView.setVisibility(0);
                 // The error view is already visible when this throws, so the failure reaches the
                 // coroutine with the error state on screen.
                 throw new Exception("drama chapters is Empty network error");
             }
-            DramaDetailActivityForB.access$getMBinding(activity).errorView.setVisibility(8);
+            activity.getMBinding().errorView.setVisibility(8);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

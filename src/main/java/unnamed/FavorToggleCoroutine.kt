@@ -33,7 +33,7 @@ class FavorToggleCoroutine(
         // Storing the new state per index makes the next toggle flip it again.
         favorStates[logic.currentIndex] = isFavour.element
         CollectLogic.updateFavorView(logic, binding, isFavour.element)
-        CollectRepository.setCollected(logic.owner, currentItem, isFavour.element, null)
+        CollectManager.syncCollect(logic.owner, currentItem, isFavour.element, null)
         val callback = logic.onCollectEvent
         // The event is reported only when a callback is set, tagged collect_favor or
         // collect_cancel.

@@ -60,10 +60,10 @@ public final class MultiActionCallback implements Function2 {
 			case 0:
 				int intValue = (Integer) obj;
 				DramaEpisodeInfoForB dramaEpisodeInfoForB = (DramaEpisodeInfoForB) obj2;
-				DramaDetailActivityCompanion dramaDetailActivityCompanion = DramaDetailActivityForB.Companion;
+				DramaDetailActivityForB.Companion dramaDetailActivityCompanion = DramaDetailActivityForB.Companion;
 				Intrinsics.m(dramaEpisodeInfoForB, "<unused var>");
 				DramaDetailActivityForB dramaDetailActivityForB = (DramaDetailActivityForB) obj3;
-				int i2 = dramaDetailActivityForB.currentEpisode;
+				int i2 = dramaDetailActivityForB.currentEpisodeIndex;
 				// Picking the episode that is already current does nothing.
 				if (i2 != intValue) {
 					// Both branches act the same way. They cancel the player view model if there
@@ -73,16 +73,16 @@ public final class MultiActionCallback implements Function2 {
 						if (playerViewModel != null) {
 							playerViewModel.cancel();
 						}
-						((ImageListener) dramaDetailActivityForB.getMBinding()).videoPlayer.skip(intValue);
-						((ImageListener) dramaDetailActivityForB.getMBinding()).guideView.setVisibility(8);
+						dramaDetailActivityForB.getMBinding().videoPlayer.skip(intValue);
+						dramaDetailActivityForB.getMBinding().guideView.setVisibility(8);
 						return unit;
 					}
 					PlayerViewModel playerViewModel2 = dramaDetailActivityForB.playerViewModel;
 					if (playerViewModel2 != null) {
 						playerViewModel2.cancel();
 					}
-					((ImageListener) dramaDetailActivityForB.getMBinding()).videoPlayer.skip(intValue);
-					((ImageListener) dramaDetailActivityForB.getMBinding()).guideView.setVisibility(8);
+					dramaDetailActivityForB.getMBinding().videoPlayer.skip(intValue);
+					dramaDetailActivityForB.getMBinding().guideView.setVisibility(8);
 					return unit;
 				}
 				return unit;

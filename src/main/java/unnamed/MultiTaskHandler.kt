@@ -261,8 +261,8 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
 
             else -> {
                 play.setFrom("back_recommend_dialog")
-                (target as BackRecommendDialog).let {
-                    it.onItemPlay?.invoke(play)
+                (target as RecommendCarouselAdapter).let {
+                    it.refreshTrigger?.invoke(play)
                     it.reportClick("play_img")
                 }
             }

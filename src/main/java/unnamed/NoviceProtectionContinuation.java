@@ -2,12 +2,13 @@ package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspending noviceProtection call; result and label carry its progress
  * between resumes.
  */
-public final class NoviceProtectionContinuation extends InterceptingContinuation {
+public final class NoviceProtectionContinuation extends ContinuationImpl {
 	public long timestamp;
 	public Object result;
 	public int label;
@@ -24,6 +25,6 @@ public final class NoviceProtectionContinuation extends InterceptingContinuation
 		// Marks the continuation as resumed
 		this.label |= Integer.MIN_VALUE;
 		// Re-enters the same method with this object, so it resumes where it suspended.
-		return DramaDetailActivityForB._access$noviceProtection(this.activity, this);
+		return this.activity.noviceProtection(this);
 	}
 }

@@ -3,8 +3,9 @@ package unnamed;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OnViewPagePageSelectedContinuation extends ContinuationBase {
+public final class OnViewPagePageSelectedContinuation extends ContinuationImpl {
     public DramaDetailActivityForB currentActivity;
     public DramaEpisodeInfoForB episodeInfo;
     public int episodeIndex;
@@ -25,6 +26,6 @@ public final class OnViewPagePageSelectedContinuation extends ContinuationBase {
         // Setting the sign bit of label flags a resume, so the suspend function continues from
         // this saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return DramaDetailActivityForB._access$onViewPagePageSelected(this.activity, 0, 0, null, this);
+        return this.activity.onViewPagePageSelected(0, 0, null, this);
     }
 }

@@ -2,18 +2,20 @@ package unnamed;
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for playComingDrama. It keeps the last resumed result and the state flags
  * between suspensions.
  */
-public final class PlayComingDramaContinuation extends ContinuationFrame {
+public final class PlayComingDramaContinuation extends ContinuationImpl {
     public Object result;
     public DetailItemForPlay item;
     public final DramaDetailActivityForB activity;
     public int flags;
 
-    public PlayComingDramaContinuation(final DramaDetailActivityForB activity, final CoroutineContinuation continuation) {
+    public PlayComingDramaContinuation(final DramaDetailActivityForB activity, final Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
@@ -24,6 +26,6 @@ public final class PlayComingDramaContinuation extends ContinuationFrame {
         // Setting the sign bit marks this call as a resumption, so playComingDrama continues from
         // this frame's saved state rather than from its null arguments.
         this.flags |= Integer.MIN_VALUE;
-        return DramaDetailActivityForB._access$playComingDrama(this.activity, (DetailItemForPlay) null, (String) null, this);
+        return this.activity.playComingDrama((DetailItemForPlay) null, (String) null, this);
     }
 }

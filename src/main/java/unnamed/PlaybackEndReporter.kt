@@ -10,16 +10,16 @@ suspend fun reportPlaybackEnd(playbackState: Int, viewModel: PlayerViewModel) {
 
     viewModel.player?.pause()
 
-    PlayerViewModel.playbackStateFlow.emit(Player.STATE_ENDED)
+    PlayerViewModel.events.emit(Player.STATE_ENDED)
 
     // Tracking needs a current item. When it is null, the pause and emit above still happen.
     viewModel.currentMediaItem?.let { drama ->
         Analytics.getInstance().track(
             "drama_play_over", MapUtils.of(
-                ValuePair("dramaName", drama.drama_title),
-                ValuePair("dramaId", drama.drama_id),
-                ValuePair("chapter_id", drama.chapter_id),
-                ValuePair("from", drama.from))
+                Pair("dramaName", drama.drama_title),
+                Pair("dramaId", drama.drama_id),
+                Pair("chapter_id", drama.chapter_id),
+                Pair("from", drama.from))
         )
     }
 }

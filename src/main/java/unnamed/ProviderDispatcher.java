@@ -63,10 +63,10 @@ public final class ProviderDispatcher implements ValueSupplier {
             case 3:
                 return new PlayerViewModel();
             case 4: {
-                DramaDetailCompanion companion = DramaDetailActivityForB.Companion;
+                DramaDetailActivityForB.Companion companion = DramaDetailActivityForB.Companion;
                 long watchedTime;
                 try {
-                    String config = ConfigReader.getString("effective_viewing_time_config");
+                    String config = RemoteConfig.getString("effective_viewing_time_config");
                     // A missing or empty config value falls back to a default of 30000.
                     String json = TextUtils.isEmpty(config) ? "{\"watched_time\":30000}" : config;
                     // If the JSON lacks "watched_time", optLong yields 0, not 30000. Only

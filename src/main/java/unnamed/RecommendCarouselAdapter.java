@@ -107,7 +107,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
         // A new flag per binding, shared with the action button's listener.
         BoolRef refreshedBySelection = new BoolRef();
         dialogBinding.actionButton.setOnClickListener(new SwitchClickListener(this, refreshedBySelection, 3, dialogBinding));
-        String variant = ExperimentConfig.getValue(ShortsExperimentKeys.Recommendation_title);
+        String variant = ExperimentConfig.getVariant(ShortsExperimentKeys.Recommendation_title);
         // "Original" and any unrecognised variant keep the title from the layout.
         if (!variant.equals("Original")) {
             Context context = this.detailActivity;
@@ -132,7 +132,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
                     this.titleIndex = str1Index + 1;
                     String[] stringArray = getContext().getResources().getStringArray(R.array.recommend_title_4);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                    List list = StringUtils2.toList(stringArray);
+                    List list = kotlin.collections.ArraysKt.toList(stringArray);
                     // The counter and titleIndex are updated before the text lookup, so a failing
                     // lookup still advances the rotation while the layout title stays.
                     MMKV.defaultMMKV().putInt("recommend_back_title", openCount + 1);
@@ -163,7 +163,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
     @Override
     public final void show(Activity activity) {
         // Runs before the dialog is shown.
-        LogUtil2.getInstance().release();
+        RecommendPlayerManager.Companion.getLazyLock().getValue().release();
         super.show(activity);
     }
 
@@ -172,7 +172,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
      * are null, nothing is tracked.
      */
     public final void reportClick(String clickType) {
-        DetailItemForPlay itemData = LogUtil2.getInstance().buildDetailItem();
+        DetailItemForPlay itemData = RecommendPlayerManager.Companion.getLazyLock().getValue().buildDetailItem();
         if (itemData != null) {
             Analytics analyticsClient = Analytics.getInstance();
             Pair pair1 = new Pair("click_type", clickType);

@@ -12,7 +12,7 @@ class RecommendTopNFetcher(
 ) {
     suspend fun getRecommendTopN() {
         var httpResponse: HttpResponse? = null
-        val newVersionKey = ExperimentConfig.getValue(
+        val newVersionKey = ExperimentConfig.getVariant(
             ShortsExperimentKeys.Recommend_related_gender_0609
         )
         // Any experiment value other than related_gender uses the plain top-N request.
@@ -45,7 +45,7 @@ class RecommendTopNFetcher(
                 // the cache.
                 cache.topNList.clear()
                 cache.topNList.addAll(it)
-                cache.lastUpdated = System.currentTimeMillis()
+                cache.lastFetchTime = System.currentTimeMillis()
             }
 
             if (it.resetExclude == 1) {

@@ -18,13 +18,13 @@ suspend fun reportEpisodesAdjustCoroutine(mActivity: DramaDetailActivityForB) {
         "allRealWatchedCount update :" + mActivity.allRealWatchedCount
     )
     val episodesForAdjustEvent: EpisodesAdjustEvent? = try {
-        val remoteValue = RemoteConfigValues.getString("episodes_for_adjust_event")
+        val remoteValue = RemoteConfig.getString("episodes_for_adjust_event")
         // fall back to the built-in configuration when the remote value is missing
         val json = if (TextUtils.isEmpty(remoteValue))
             "{\"report_once\":1,\"report\":[{\"episodes\":10,\"token\":\"ADJUST_EVENT_TOKEN_10\"},{\"episodes\":20,\"token\":\"ADJUST_EVENT_TOKEN_20\"},{\"episodes\":40,\"token\":\"ADJUST_EVENT_TOKEN_40\"},{\"episodes\":60,\"token\":\"ADJUST_EVENT_TOKEN_60\"},{\"episodes\":100,\"token\":\"ADJUST_EVENT_TOKEN_100\"},{\"episodes\":200,\"token\":\"ADJUST_EVENT_TOKEN_200\"},{\"episodes\":500,\"token\":\"ADJUST_EVENT_TOKEN_500\"},{\"episodes\":1000,\"token\":\"ADJUST_EVENT_TOKEN_1000\"},{\"episodes\":2000,\"token\":\"ADJUST_EVENT_TOKEN_2000\"},{\"episodes\":5000,\"token\":\"ADJUST_EVENT_TOKEN_5000\"}]}"
         else
             remoteValue
-        JsonUtils.fromJson(EpisodesAdjustEvent::class.java, json) as EpisodesAdjustEvent?
+        CommonUtils.fromJson(EpisodesAdjustEvent::class.java, json) as EpisodesAdjustEvent?
     } catch (e: Exception) {
         AppLog2.log("RemoteConfigManager", "getEpisodesForAdjustEvent Exception: " + e.message)
         // Any lookup or parse failure skips reporting for this call, but the count increment above

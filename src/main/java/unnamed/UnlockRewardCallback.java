@@ -28,14 +28,14 @@ public final class UnlockRewardCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 boolean isRewarded = ((Boolean) obj).booleanValue();
-                DetailCompanion companion = DramaDetailActivityForB.Companion;
+                DramaDetailActivityForB.Companion companion = DramaDetailActivityForB.Companion;
                 GlobalState.rewarded = isRewarded;
                 // When rewarded, shows the reward ad with a kind-1 callback and a failure
                 // callback. Otherwise it requests an unlock and chains a kind-2 callback.
                 if (isRewarded) {
                     UnlockRewardCallback onUnlocked = new UnlockRewardCallback(activity, state, 1);
                     DetailActivityCallback onFailed = new DetailActivityCallback(activity, 0);
-                    ServiceLocator.showRewardAd(GlobalState.client, "unlock_5_Episode", new RewardAction(onUnlocked, onFailed, 0));
+                    ServiceLocator.showRewardAd(GlobalState.client, "unlock_5_Episode", new UnlockListener(onUnlocked, onFailed, 0));
                     return unit;
                 } else {
                     GlobalState.requestUnlock(activity, new UnlockRewardCallback(activity, state, 2), new DetailActivityCallback(activity, 1));
@@ -43,7 +43,7 @@ public final class UnlockRewardCallback implements Function1 {
                 }
             case 1:
                 boolean success = ((Boolean) obj).booleanValue();
-                DetailCompanion companion2 = DramaDetailActivityForB.Companion;
+                DramaDetailActivityForB.Companion companion2 = DramaDetailActivityForB.Companion;
                 ((ActivityDetailBBinding) activity.getMBinding()).unlockLayout.setVisibility(8);
                 if (success) {
                     Analytics.getInstance().logEvent("reward_unlock_layout", "unlock_success");
@@ -54,12 +54,12 @@ public final class UnlockRewardCallback implements Function1 {
                 return unit;
             case 2:
                 ((Boolean) obj).booleanValue();
-                DetailCompanion companion3 = DramaDetailActivityForB.Companion;
+                DramaDetailActivityForB.Companion companion3 = DramaDetailActivityForB.Companion;
                 activity.refreshUnlock(state);
                 return unit;
             default:
                 ((Boolean) obj).booleanValue();
-                DetailCompanion companion4 = DramaDetailActivityForB.Companion;
+                DramaDetailActivityForB.Companion companion4 = DramaDetailActivityForB.Companion;
                 activity.refreshUnlock(state);
                 return unit;
         }

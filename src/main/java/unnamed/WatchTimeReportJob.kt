@@ -36,7 +36,7 @@ class WatchTimeReportJob(
         if (totalWatchTime >= duration) {
             // The flag is keyed by duration, so a new threshold value reports once more.
             val hasReport = MMKV.defaultMMKV()
-                .getBoolean(PushDataFactory.buildKey(duration, "report_drama_watch_time_"), false)
+                .getBoolean("report_drama_watch_time_$duration", false)
             if (!hasReport) {
                 val token = try {
                     JSONObject(RemoteConfig.getString("watch_drama_time_config")).optString("adjust_token")
@@ -59,7 +59,7 @@ class WatchTimeReportJob(
                 // Set even if either send threw, since both failures are swallowed; the event is
                 // never retried.
                 MMKV.defaultMMKV()
-                    .putBoolean(PushDataFactory.buildKey(duration, "report_drama_watch_time_"), true)
+                    .putBoolean("report_drama_watch_time_$duration", true)
                 Log.d("UserBehaviorManager", "reportWatchTimeToAdjust =====")
             }
         } else {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One episode of the detail page B list: the first seven fields as in variant A's
- * DramaEpisodeInfo, then three flags kept on the device (unlocked, watched, playing).
+ * DramaEpisodeInfo, then three flags kept on the device (unlocked, watched, selected).
  */
 data class DramaEpisodeInfoForB(
     @SerializedName("drama_id") val drama_id: String = "",
@@ -18,7 +18,7 @@ data class DramaEpisodeInfoForB(
     @SerializedName("chapter_cover") var chapter_cover: String = "",
     @SerializedName("unlock") var unlock: Boolean = false,
     @SerializedName("watched") var watched: Boolean = false,
-    @SerializedName("playing") var playing: Boolean = false
+    var selected: Boolean = false
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<DramaEpisodeInfoForB> {
@@ -51,6 +51,6 @@ data class DramaEpisodeInfoForB(
         out.writeString(chapter_cover)
         out.writeInt(if (unlock) 1 else 0)
         out.writeInt(if (watched) 1 else 0)
-        out.writeInt(if (playing) 1 else 0)
+        out.writeInt(if (selected) 1 else 0)
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the back-recommend dialog is closed (its close button or back). */
+fun interface DismissCallback {
+    fun invoke()
+}
