@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import com.zenvovia.happy.look.R
-import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +31,7 @@ class CollectLogic(
 
     /** How many episodes of [dramaId] the user has watched. */
     suspend fun fetchCount(dramaId: String): Int = withContext(Dispatchers.IO) {
-        AppDatabase.getInstance(activity).watchedDao().queryWatched(dramaId).count { it.isWatch }
+        watchedChaptersOf(activity, dramaId).count { it.watched }
     }
 
     companion object {

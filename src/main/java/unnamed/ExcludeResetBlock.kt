@@ -7,5 +7,5 @@ import com.zenvovia.happy.look.database.AppDatabase
  * the recommend dialog, so they can be offered again.
  */
 suspend fun ExcludeResetBlock() {
-    AppDatabase.getInstance(ImageCodec.getApp()).recordDao().deleteAll()
+    AppDatabase.getInstance(ImageCodec.getApp()).recommendShowDao().deleteAll()
 }

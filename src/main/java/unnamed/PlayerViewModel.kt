@@ -183,24 +183,23 @@ class PlayerViewModel : ViewModel() {
                 chapterId = item.chapter_id,
                 dramaTitle = item.drama_title,
                 dramaCover = item.drama_cover,
-                chapterTitle = item.chapter_name,
-                chaptersCount = item.chapters,
-                currentChaptersIndex = item.chapter_index,
-                sumDuration = watchTime,
-                allDuration = record.durationMs,
-                currentDuration = record.positionMs,
+                chapterName = item.chapter_name,
+                chapters = item.chapters,
+                chapterIndex = item.chapter_index,
+                progress = record.positionMs,
+                totalProgress = record.durationMs,
+                lastPlayTime = System.currentTimeMillis(),
                 chapterDesc = item.chapter_desc ?: "",
                 previewEndTime = item.preview_end_time
             )
         )
-        val watchedDao = db.watchedDao()
-        val before = watchedDao.find(item.drama_id, item.chapter_id)
-        watchedDao.insert(
+        val before = watchedChaptersOf(ImageCodec.getApp(), item.drama_id).firstOrNull { it.chapterId == item.chapter_id }
+        db.watchedDao().insert(
             WatchedChapter(
                 item.drama_id,
                 item.chapter_id,
                 true,
-                record.unlocked || (before?.isUnLock ?: false),
+                record.unlocked || (before?.unlocked ?: false),
                 (before?.watchedTime ?: 0L) + watchTime
             )
         )

@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.SurfaceView
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
@@ -24,8 +25,9 @@ import unnamed.PageSelectListener
 
 /**
  * The detail page's vertical episode pager. Every page shows its episode's cover (and a lock mark
- * while the episode is locked); one shared PlayerView lies over the pager and shows the selected
- * page's video. When a page is selected the listener is told on [scope].
+ * while the episode is locked); one shared video surface lies over the pager and shows the
+ * selected page's video, kept at the video's aspect ratio. When a page is selected the listener is
+ * told on [scope].
  */
 class DetailMedia3PlayViewPage @JvmOverloads constructor(
     context: Context,
@@ -36,7 +38,17 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
     val screenWidth: Int by lazy { context.resources.displayMetrics.widthPixels }
 
     val viewPager: ViewPager2 = ViewPager2(context)
-    val playerView: PlayerView = PlayerView(context)
+    /** The video area over the pager: a surface the player renders to, at the video's shape. */
+    val playerView: AspectRatioFrameLayout = AspectRatioFrameLayout(context)
+    val surfaceView: SurfaceView = SurfaceView(context)
+    private var player: Player? = null
+    private val videoListener = object : Player.Listener {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            if (videoSize.width > 0 && videoSize.height > 0) {
+                playerView.setAspectRatio(videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height)
+            }
+        }
+    }
 
     private val pages = ArrayList<DetailPageData>()
     private val pageAdapter = PageAdapter()
@@ -58,10 +70,9 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
         viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager.adapter = pageAdapter
         addView(viewPager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        playerView.useController = false
         playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-        playerView.setShutterBackgroundColor(Color.TRANSPARENT)
-        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        playerView.addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 // While a finger drags the pager the covers show through.
@@ -122,8 +133,18 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
         scope?.launch { listener.onPageSelected(reset, position, state) }
     }
 
+    /** Renders [player]'s video on the surface (null detaches the current one). */
     fun setPlayer(player: Player?) {
-        playerView.player = player
+        if (this.player === player) return
+        this.player?.let {
+            it.removeListener(videoListener)
+            it.clearVideoSurfaceView(surfaceView)
+        }
+        this.player = player
+        player?.let {
+            it.setVideoSurfaceView(surfaceView)
+            it.addListener(videoListener)
+        }
     }
 
     /** Shows the player over the selected page (after its first frame is ready). */

@@ -54,6 +54,8 @@ import unnamed.RewardDialog
 import unnamed.RewardManager
 import unnamed.RewardState
 import unnamed.UnlockRewardCallback
+import unnamed.WatchedChapter
+import unnamed.watchedChaptersOf
 import unnamed.collectDetailFlow
 import unnamed.loadEpisodeState
 import unnamed.preloadNextChapter
@@ -423,9 +425,10 @@ class DramaDetailActivityForB : BaseActivity() {
         val dramaId = dramaInfoItem.drama_id
         lifecycleScope.launch(Dispatchers.IO) {
             val dao = AppDatabase.getInstance(this@DramaDetailActivityForB).watchedDao()
+            val rows = watchedChaptersOf(this@DramaDetailActivityForB, dramaId).associateBy { it.chapterId }
             for (id in ids) {
-                val row = dao.find(dramaId, id)
-                dao.insert(unnamed.WatchedChapter(dramaId, id, row?.isWatch ?: false, true, row?.watchedTime ?: 0L))
+                val row = rows[id]
+                dao.insert(WatchedChapter(dramaId, id, row?.watched ?: false, true, row?.watchedTime ?: 0L))
             }
         }
     }
@@ -512,7 +515,7 @@ class DramaDetailActivityForB : BaseActivity() {
     suspend fun refreshCollectState() {
         val dramaId = dramaInfoItem.drama_id
         collected = withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(this@DramaDetailActivityForB).collectDao().findByDramaId(dramaId) != null
+            AppDatabase.getInstance(this@DramaDetailActivityForB).collectDao().queryAll().any { it.dramaId == dramaId }
         }
         collectLogic.favorStates.remove(collectLogic.currentIndex)
         CollectLogic.updateFavorView(collectLogic, mBinding.descriptionLayout, collected)
