@@ -17,7 +17,7 @@ class CollectCountUpdater(
         val dramaId = recommend.dramaId
         val count = owner.fetchCount(dramaId)
         val description =
-            String.format((owner.activity as AppCompatActivity).resources.getString(R.string.collect_description_new), count, chapterRecommend.chapters)
+            String.format((owner.activity as AppCompatActivity).resources.getString(R.string.collect_description_new), count, chapterRecommend.chapterTotal)
         owner.binding().description.text = HtmlCompat.fromHtml(description, 0)
         // 0 is View.VISIBLE; the view is shown only after its text is set.
         owner.binding().description.visibility = 0

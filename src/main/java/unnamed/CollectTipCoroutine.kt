@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * A non-null isCollect shows a toast. A null one shows the tip for five seconds and suspends the
  * caller meanwhile.
  */
-suspend inline fun showCollectTip(isCollect:Boolean?, collectTip: ImageListener?, collect: ImageView?) {
+suspend inline fun showCollectTip(isCollect:Boolean?, collectTip: ActivityDetailBBinding?, collect: ImageView?) {
 	if(isCollect!=null){
 		collect?.let {
 			if(isCollect){

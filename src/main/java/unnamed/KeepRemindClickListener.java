@@ -21,7 +21,7 @@ public final class KeepRemindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DramaDetailActivityForB activity = (DramaDetailActivityForB) dialog.activity;
-        Analytics.getInstance().logEventWithValue("keep_remind_collect_dialog", kind == 0 ? "collect" : "close");
+        Analytics.getInstance().logEvent("keep_remind_collect_dialog", kind == 0 ? "collect" : "close");
         if (kind == 0) {
             activity.collectCurrentDrama();
         }

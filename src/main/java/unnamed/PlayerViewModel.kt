@@ -203,6 +203,7 @@ class PlayerViewModel : ViewModel() {
                 (before?.watchedTime ?: 0L) + watchTime
             )
         )
+        DramaPreloader.preloadDrama(item.drama_id)
     }
 
     /** Reports what is left and lets the player go. */

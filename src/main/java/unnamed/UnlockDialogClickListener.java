@@ -19,7 +19,7 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss(dialog.activity);
         if (kind == 1) {
-            Analytics.getInstance().logEventWithValue("reward_unlock_drama_dialog", "unlock");
+            Analytics.getInstance().logEvent("reward_unlock_drama_dialog", "unlock");
         }
         if (dialog.listener != null) {
             dialog.listener.invoke(kind == 1);

@@ -30,6 +30,7 @@ import unnamed.AppScope
 import unnamed.ChapterInfoFetcher
 import unnamed.CollectLogic
 import unnamed.CollectManager
+import unnamed.CollectCountUpdater
 import unnamed.ComingSoonPlayer
 import unnamed.DetailActivityCallback
 import unnamed.DetailForBLoadCoroutine
@@ -56,12 +57,15 @@ import unnamed.RewardState
 import unnamed.UnlockRewardCallback
 import unnamed.WatchedChapter
 import unnamed.watchedChaptersOf
+import unnamed.preloadedChapterInfo
+import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import unnamed.collectDetailFlow
 import unnamed.loadEpisodeState
 import unnamed.preloadNextChapter
 import unnamed.refreshEpisodesCoroutine
 import unnamed.reportEpisodesAdjustCoroutine
 import unnamed.saveRecord
+import unnamed.showCollectTip
 import unnamed.ServiceLocator
 import kotlin.jvm.internal.Ref
 
@@ -142,6 +146,7 @@ class DramaDetailActivityForB : BaseActivity() {
     private var keepRemindShown = false
     private var recommendShown = false
     private var collected = false
+    private var resumed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +175,7 @@ class DramaDetailActivityForB : BaseActivity() {
                 onBack()
             }
         })
-        Analytics.getInstance().logEventValue("drama_page_show", from)
+        Analytics.getInstance().logEvent("drama_page_show", from)
 
         lifecycleScope.launch { DramaDetailFlowCollector(this@DramaDetailActivityForB)() }
         lifecycleScope.launch { collectDetailFlow() }
@@ -180,7 +185,11 @@ class DramaDetailActivityForB : BaseActivity() {
             PlayerViewModel.positionFlow.collect { mBinding.videoSeekBar.update(it) }
         }
         lifecycleScope.launch(block = DetailForBLoadCoroutine(this))
-        lifecycleScope.launch { refreshCollectState() }
+        lifecycleScope.launch {
+            refreshCollectState()
+            // A drama not in My List shows the My List tip for a few seconds.
+            if (!collected) showCollectTip(null, mBinding, null)
+        }
     }
 
     private fun setUpViews() {
@@ -220,15 +229,14 @@ class DramaDetailActivityForB : BaseActivity() {
         }
         loadEpisodeState()
         refreshTableData()
+        // A chapter info preloaded when the drama went into the history.
+        preloadedChapterInfo(dramaInfoItem.drama_id)?.let { chapterCache[it.chapter_id] = it }
         val start = startIndex()
         currentEpisodeIndex = start
         mBinding.videoPlayer.setData(mEpisodeList.map { DetailPageData(it) }, start)
         if (mEpisodeList.size > 1 && !MMKV.defaultMMKV().getBoolean(KEY_GUIDE_SHOWN, false)) {
             MMKV.defaultMMKV().putBoolean(KEY_GUIDE_SHOWN, true)
             mBinding.guideView.visibility = View.VISIBLE
-        }
-        if (mViewModel.topNList.isEmpty()) {
-            lifecycleScope.launch(Dispatchers.Default) { mViewModel.fetchRecommendDramaList() }
         }
     }
 
@@ -266,9 +274,11 @@ class DramaDetailActivityForB : BaseActivity() {
             info.play_url
         )
         item.from = from
+        // The episode the page was opened at resumes where the history left it.
+        val startMs = if (!resumed && episode.chapter_id == dramaInfoItem.chapter_id) dramaInfoItem.progress else 0L
+        resumed = true
         mBinding.videoPlayer.showPlayer(true)
-        playerViewModel?.play(this, item, position, episode.unlock, 0L)
-        lifecycleScope.launch(Dispatchers.IO) { saveRecord(dramaInfoItem.drama_id) }
+        playerViewModel?.play(this, item, position, episode.unlock, startMs)
         effectiveJob?.cancel()
         effectiveJob = lifecycleScope.launch { reportEpisodesAdjustCoroutine(this@DramaDetailActivityForB) }
         preloadJob = lifecycleScope.launch { preloadNextChapter(this@DramaDetailActivityForB) }
@@ -351,10 +361,10 @@ class DramaDetailActivityForB : BaseActivity() {
     private fun showUnlock(position: Int, state: DetailState) {
         val episode = mEpisodeList.getOrNull(position) ?: return
         pendingUnlock = RewardState(position, episode.chapter_id)
-        GlobalState.client = DramaPlayAdManager.adReq
+        GlobalState.client = DramaPlayAdManager.adReq.ifEmpty { null }
         mBinding.unlockProgress.visibility = View.GONE
         mBinding.unlockLayout.visibility = View.VISIBLE
-        Analytics.getInstance().trackEventWithValue("reward_unlock_layout", "show")
+        Analytics.getInstance().logEvent("reward_unlock_layout", "show")
         if (state == DetailState.CHOOSE) {
             RewardDialog(this, DetailActivityCallback(this, 6)).show(this)
         }
@@ -365,7 +375,7 @@ class DramaDetailActivityForB : BaseActivity() {
         val episode = mEpisodeList.getOrNull(position) ?: return
         val state = pendingUnlock?.takeIf { it.position == position } ?: RewardState(position, episode.chapter_id)
         pendingUnlock = state
-        GlobalState.client = DramaPlayAdManager.adReq
+        GlobalState.client = DramaPlayAdManager.adReq.ifEmpty { null }
         val ready = ServiceLocator.isAdReady(this, GlobalState.client)
         UnlockRewardCallback(this, state, 0).invoke(ready)
     }
@@ -469,6 +479,7 @@ class DramaDetailActivityForB : BaseActivity() {
         chapterCache.clear()
         pendingUnlock = null
         keepRemindShown = false
+        resumed = false
         synchronized(mEpisodeList) { mEpisodeList.clear() }
         mDbListForWatched.clear()
         mDbListForUnlocked.clear()
@@ -476,7 +487,7 @@ class DramaDetailActivityForB : BaseActivity() {
         mBinding.titleText.text = item.drama_title
         mBinding.descriptionLayout.dramaTitle.text = item.drama_title
         mBinding.unlockLayout.visibility = View.GONE
-        Analytics.getInstance().logEventValue("drama_page_show", from)
+        Analytics.getInstance().logEvent("drama_page_show", from)
         refreshCollectState()
         loadDetail()
     }
@@ -519,13 +530,8 @@ class DramaDetailActivityForB : BaseActivity() {
         }
         collectLogic.favorStates.remove(collectLogic.currentIndex)
         CollectLogic.updateFavorView(collectLogic, mBinding.descriptionLayout, collected)
-        val watched = collectLogic.fetchCount(dramaId)
-        if (watched > 0) {
-            mBinding.descriptionLayout.description.text = androidx.core.text.HtmlCompat.fromHtml(
-                getString(R.string.collect_description_new, watched, dramaInfoItem.chapters), 0
-            )
-            mBinding.descriptionLayout.description.visibility = View.VISIBLE
-        }
+        val drama = PopularRecommend(dramaId = dramaId, dramaTitle = dramaInfoItem.drama_title, chapterTotal = dramaInfoItem.chapters)
+        CollectCountUpdater(collectLogic, drama, drama).update()
     }
 
     private fun currentPlayMediaItem(): PlayMediaItem {
@@ -553,9 +559,10 @@ class DramaDetailActivityForB : BaseActivity() {
         val isFavour = Ref.BooleanRef()
         isFavour.element = collected
         collectLogic.onCollectEvent = { item, event ->
-            Analytics.getInstance().logEventValue(event, item.drama_id)
+            Analytics.getInstance().logEvent(event, item.drama_id)
             collected = event == "collect_favor"
             AppScope.events.tryEmit(AppScope.EVENT_COLLECT_CHANGED)
+            lifecycleScope.launch { showCollectTip(collected, mBinding, mBinding.descriptionLayout.favorIcon) }
         }
         lifecycleScope.launch(
             block = FavorToggleCoroutine(
@@ -608,6 +615,8 @@ class DramaDetailActivityForB : BaseActivity() {
             }
             mRecommendDialog = dialog
             dialog.show(this)
+            // Each drama offered counts as shown once more (the exclusions the server may reset).
+            lifecycleScope.launch(Dispatchers.IO) { recommend.forEach { saveRecord(it!!.dramaId) } }
             return
         }
         finish()
