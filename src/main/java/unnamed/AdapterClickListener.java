@@ -37,7 +37,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 drama.getChapterId(), "", drama.getChapters(), drama.getChapterIndex(), "", new ArrayList(), 0,
                 new ArrayList(), "", 0, null, 0L, 0L);
         CollectManager.toggleCollect(adapter.detailActivity, item, null, favorite, false);
-        RecommendCarouselAdapter.updateFavoriteState(adapter, (RecommendDialogBinding) adapter.getBinding(), favorite);
+        RecommendCarouselAdapter.updateFavoriteState(adapter, (RecommendDialogBinding) adapter.binding, favorite);
         AppScope.events.tryEmit(AppScope.EVENT_COLLECT_CHANGED);
         adapter.reportClick(favorite ? "collect" : "uncollect");
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import com.google.gson.Gson
 
 /** Small helpers of the detail page's ad unlock. */
@@ -11,7 +12,7 @@ object CommonUtils {
     fun preloadAd(pid: String) {
         if (pid.isEmpty()) return
         try {
-            AdManager.getInstance(ImageCodec.getApp()).loadAds("reward", arrayListOf(pid))
+            AdManager.getInstance(DramaApplication.getApp()).loadAds("reward", arrayListOf(pid))
         } catch (e: Exception) {
             AppLog2.log("DramaPlayAdManager", "preloadAd $pid failed: " + e.message)
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 
@@ -19,7 +20,7 @@ suspend fun preloadDramaInfo(dramaId: String) {
         DramaPreloader.pendingDramaIds.add(dramaId)
     }
     try {
-        val app = ImageCodec.getApp()
+        val app = DramaApplication.getApp()
         val history = AppDatabase.getInstance(app).dramaDao().queryAll().firstOrNull { it.dramaId == dramaId } ?: return
         val resp = EntryPointResolver.get(app, ApiService::class.java).netService()
             .getChapterInfo(dramaId, history.chapterId, 1)

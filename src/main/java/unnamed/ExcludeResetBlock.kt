@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 
 /**
@@ -7,5 +8,5 @@ import com.zenvovia.happy.look.database.AppDatabase
  * the recommend dialog, so they can be offered again.
  */
 suspend fun ExcludeResetBlock() {
-    AppDatabase.getInstance(ImageCodec.getApp()).recommendShowDao().deleteAll()
+    AppDatabase.getInstance(DramaApplication.getApp()).recommendShowDao().deleteAll()
 }

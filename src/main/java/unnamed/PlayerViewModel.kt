@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
@@ -176,7 +177,7 @@ class PlayerViewModel : ViewModel() {
     suspend fun saveWatchTime(watchTime: Long, viewmodel: PlayerViewModel) {
         val record = viewmodel.reporting ?: return
         val item = record.item
-        val db = AppDatabase.getInstance(ImageCodec.getApp())
+        val db = AppDatabase.getInstance(DramaApplication.getApp())
         db.dramaDao().insert(
             HistoryEntity(
                 dramaId = item.drama_id,
@@ -193,7 +194,7 @@ class PlayerViewModel : ViewModel() {
                 previewEndTime = item.preview_end_time
             )
         )
-        val before = watchedChaptersOf(ImageCodec.getApp(), item.drama_id).firstOrNull { it.chapterId == item.chapter_id }
+        val before = watchedChaptersOf(DramaApplication.getApp(), item.drama_id).firstOrNull { it.chapterId == item.chapter_id }
         db.watchedDao().insert(
             WatchedChapter(
                 item.drama_id,

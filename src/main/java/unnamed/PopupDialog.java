@@ -206,7 +206,7 @@ public final class PopupDialog extends BaseBindingDialog {
     public void onExitClicked() {
         DetailItemForPlay detailItemForPlay = ((ExitPopupData) this.data).item;
         Activity activity = this.activity;
-        DramaDetailActivityForB.start(activity, detailItemForPlay, "exit_popup");
+        DramaDetailActivityCompanion.start(activity, detailItemForPlay, "exit_popup");
         dismiss(activity);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import androidx.lifecycle.ViewModel
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
@@ -28,7 +29,7 @@ class RecommendCache : ViewModel() {
     suspend fun loadEpisodes(chapters: Int, dramaId: String): List<DramaEpisodeInfoForB> =
         withContext(Dispatchers.IO) {
             try {
-                val resp = ServiceLocator.get(ImageCodec.getApp(), ApiService::class.java)
+                val resp = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java)
                     .netService().getChapterList(dramaId, 1, chapters)
                 val list = resp.data?.takeIf { resp.code == 0 } ?: emptyList()
                 list.sortedBy { it.chapter_index }

@@ -65,16 +65,16 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding inflateBinding() {
         RecommendDialogBinding inflate = RecommendDialogBinding.inflate(this.detailActivity.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
-    public final void onBindingCreated(ViewBinding binding) {
+    public final void bindView(ViewBinding binding) {
         RecommendDialogBinding dialogBinding = (RecommendDialogBinding) binding;
-        RecommendDialogBinding binding1 = (RecommendDialogBinding) getBinding();
+        RecommendDialogBinding binding1 = (RecommendDialogBinding) this.binding;
         ArrayList drama = this.dramaList;
         ArrayList posterList = new ArrayList(CollectionUtils.cappedSize(drama, 10));
         for (final Iterator iterator = drama.iterator(); iterator.hasNext(); ) {
@@ -93,8 +93,8 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             posterList.add(dramaCover);
         }
         binding1.carousel.refreshData(posterList);
-        ((RecommendDialogBinding) getBinding()).carousel.setonPageSelectedListener(new RewardHolder(26, this, dialogBinding));
-        RecommendDialogBinding binding3 = (RecommendDialogBinding) getBinding();
+        ((RecommendDialogBinding) this.binding).carousel.setonPageSelectedListener(new RewardHolder(26, this, dialogBinding));
+        RecommendDialogBinding binding3 = (RecommendDialogBinding) this.binding;
         // Starts just left of the middle: 5 items give 1, 4 give 1, and 1 or 0 items give 0.
         int defaultPosition = Math.max(drama.size() / 2 - 1, 0);
         binding3.carousel.skip(defaultPosition );
