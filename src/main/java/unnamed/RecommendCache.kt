@@ -23,19 +23,42 @@ class RecommendCache : ViewModel() {
     }
 
     /**
-     * The drama's episodes from the server, in episode order. A failed request gives an empty
-     * list (the page then shows its error view).
+     * The drama's episodes, in episode order: the first chapter's info (asked for with an empty
+     * chapter id), then each next_chapter_id in turn, at most [chapters] of them (when the count is
+     * not known, 0, until the last one). A failed request ends the list there (an empty list makes
+     * the page show its error view).
      */
     suspend fun loadEpisodes(chapters: Int, dramaId: String): List<DramaEpisodeInfoForB> =
         withContext(Dispatchers.IO) {
+            val episodes = ArrayList<DramaEpisodeInfoForB>()
             try {
-                val resp = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java)
-                    .netService().getChapterList(dramaId, 1, chapters)
-                val list = resp.data?.takeIf { resp.code == 0 } ?: emptyList()
-                list.sortedBy { it.chapter_index }
+                val service = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
+                var chapterId = ""
+                val limit = if (chapters > 0) chapters else MAX_EPISODES
+                while (episodes.size < limit) {
+                    val resp = service.getChapterInfo(dramaId, chapterId, 1)
+                    val info = resp.data?.takeIf { resp.code == 0 } ?: break
+                    episodes.add(
+                        DramaEpisodeInfoForB(
+                            info.drama_id.ifEmpty { dramaId },
+                            info.chapter_id,
+                            info.chapter_index,
+                            info.chapter_name,
+                            info.first_frame,
+                            info.is_free
+                        )
+                    )
+                    chapterId = info.next_chapter_id
+                    if (chapterId.isEmpty()) break
+                }
             } catch (e: Exception) {
                 AppLog2.log("DramaDetailActivity", "loadEpisodes failed: " + e.message)
-                emptyList()
             }
+            episodes
         }
+
+    private companion object {
+        /** Episodes read at most when the drama's count is not known. */
+        const val MAX_EPISODES = 500
+    }
 }
