@@ -11,7 +11,7 @@ class RecommendTopNFetcher(
     private val cache: RecommendCache,
 ) {
     suspend fun getRecommendTopN() {
-        var httpResponse: HttpResponse? = null
+        var httpResponse: HttpResponse<TopNResponseWrap>? = null
         val newVersionKey = ExperimentConfig.getVariant(
             ShortsExperimentKeys.Recommend_related_gender_0609
         )
