@@ -27,7 +27,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             return;
         }
         int index = adapter.currentIndex;
-        TopNResponse drama = (TopNResponse) ListUtils.getOrNull(index, adapter.dramaList);
+        TopNResponse drama = (TopNResponse) kotlin.collections.CollectionsKt.getOrNull(adapter.dramaList, index);
         if (drama == null) {
             return;
         }

@@ -13,13 +13,13 @@ class ChapterInfoFetcher(private val dramaId: String, private val chapterId: Str
         resp.data?.takeIf { resp.code == 0 }?.let {
             val chapterInfo = it
             val m = hashMapOf("name" to dramaName, "id" to dramaId, "chapter_id" to chapterId)
-            Analytics.getInstance().trackEvent("drama_show_success", m)
+            Analytics.getInstance().logEvent("drama_show_success", m)
             AppLaunchUtils.resumeIfActive(continuation, chapterInfo)
         }
         // A nonzero code counts as failure and resumes with null, even when data came back; so
         // does code 0 without data.
         if (resp.code != 0 || resp.data == null) {
-            Analytics.getInstance().trackEvent("drama_show_failed", hashMapOf("name" to dramaName, "id" to dramaId, "chapter_id" to chapterId))
+            Analytics.getInstance().logEvent("drama_show_failed", hashMapOf("name" to dramaName, "id" to dramaId, "chapter_id" to chapterId))
             AppLaunchUtils.resumeIfActive(continuation, null)
         }
     }
