@@ -190,7 +190,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             Pair pair4 = new Pair("title_index", num);
             String drama_id = itemData.getDrama_id();
             Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", drama_id));
-            analyticsClient.track("back_recommend_dialog", map);
+            analyticsClient.logEvent("back_recommend_dialog", map);
             return;
         }
         ArrayList fusedList = dramaList;
@@ -204,7 +204,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             Pair pair4 = new Pair("title_index", s);
             String dramaId = dataForCurrentIndex.getDramaId();
             Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", dramaId));
-            analyticsClient.track("back_recommend_dialog", map);
+            analyticsClient.logEvent("back_recommend_dialog", map);
         }
     }
 

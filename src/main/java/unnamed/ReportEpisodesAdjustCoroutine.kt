@@ -65,7 +65,7 @@ suspend fun reportEpisodesAdjustCoroutine(mActivity: DramaDetailActivityForB) {
                 // For example, a threshold of 20 logs "Drama_Play_20_episode".
                 val eventName = "Drama_Play_" + configTag.episodes + "_episode"
                 try {
-                    analytics.eventLogger.logEvent(eventName)
+                    analytics.logEvent(eventName)
                 } catch (e: Exception) {
                     // reporting failures are ignored
                 }

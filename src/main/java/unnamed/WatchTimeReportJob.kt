@@ -53,7 +53,7 @@ class WatchTimeReportJob(
                 // "DramaPlay_1mins".
                 val eventName = "DramaPlay_${duration / 60}mins"
                 try {
-                    analytics.eventLogger.logEvent(eventName)
+                    analytics.logEvent(eventName)
                 } catch (e: Exception) {
                 }
                 // Set even if either send threw, since both failures are swallowed; the event is
