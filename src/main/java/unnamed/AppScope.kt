@@ -5,13 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The application's own coroutine scope and its app-wide events. */
+/** A process-wide scope on the main thread, for work that outlives any screen. */
 object AppScope {
-    /** Lives as long as the process; one failing task does not cancel the others. */
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** App-wide events (the EVENT_ codes below). */
+    /** App-wide events (the EVENT_ codes below) that open screens react to. */
     @JvmField
     val events = MutableSharedFlow<Int>(extraBufferCapacity = 16)
 
