@@ -624,7 +624,9 @@ class DramaDetailActivityForB : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (::dramaInfoItem.isInitialized && mEpisodeList.isNotEmpty() && mBinding.unlockLayout.visibility != View.VISIBLE) {
+        // Nothing to resume when the page closed in onCreate (no drama in the intent).
+        if (!::mBinding.isInitialized) return
+        if (mEpisodeList.isNotEmpty() && mBinding.unlockLayout.visibility != View.VISIBLE) {
             playerViewModel?.resume()
         }
         // A reward granted while an ad covered the page.
