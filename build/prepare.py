@@ -83,7 +83,8 @@ def rewrite_values(text, defined, own):
 
 
 def resources():
-    aars = sorted(os.listdir(os.path.join(T, "aars", "main")))
+    # media3-ui before exoplayer-ui: both name their layouts exo_*, and the app inflates media3 views
+    aars = sorted(os.listdir(os.path.join(T, "aars", "main")), key=lambda a: (a.startswith("exoplayer-"), a))
     out = os.path.join(T, "aar-res")
     shutil.rmtree(out, ignore_errors=True)
     dirs, packages, macros, defined = [], [], {}, set()

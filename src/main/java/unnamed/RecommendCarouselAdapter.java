@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -65,18 +71,18 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding inflateBinding() {
         RecommendDialogBinding inflate = RecommendDialogBinding.inflate(this.detailActivity.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
-    public final void onBindingCreated(ViewBinding binding) {
+    public final void bindView(ViewBinding binding) {
         RecommendDialogBinding dialogBinding = (RecommendDialogBinding) binding;
-        RecommendDialogBinding binding1 = (RecommendDialogBinding) getBinding();
+        RecommendDialogBinding binding1 = (RecommendDialogBinding) this.binding;
         ArrayList drama = this.dramaList;
-        ArrayList posterList = new ArrayList(CollectionUtils.cappedSize(drama, 10));
+        ArrayList posterList = new ArrayList(CollectionsKt.collectionSizeOrDefault(drama, 10));
         for (final Iterator iterator = drama.iterator(); iterator.hasNext(); ) {
             Object o = iterator.next();
             String dramaCover = null;
@@ -93,8 +99,8 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             posterList.add(dramaCover);
         }
         binding1.carousel.refreshData(posterList);
-        ((RecommendDialogBinding) getBinding()).carousel.setonPageSelectedListener(new RewardHolder(26, this, dialogBinding));
-        RecommendDialogBinding binding3 = (RecommendDialogBinding) getBinding();
+        ((RecommendDialogBinding) this.binding).carousel.setonPageSelectedListener(new RewardHolder(26, this, dialogBinding));
+        RecommendDialogBinding binding3 = (RecommendDialogBinding) this.binding;
         // Starts just left of the middle: 5 items give 1, 4 give 1, and 1 or 0 items give 0.
         int defaultPosition = Math.max(drama.size() / 2 - 1, 0);
         binding3.carousel.skip(defaultPosition );
@@ -105,9 +111,9 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
         dialogBinding.favoriteButton.setOnClickListener(new AdapterClickListener(this,0));
         dialogBinding.closeButton.setOnClickListener(new AdapterClickListener(this,1));
         // A new flag per binding, shared with the action button's listener.
-        BoolRef refreshedBySelection = new BoolRef();
+        Ref.BooleanRef refreshedBySelection = new Ref.BooleanRef();
         dialogBinding.actionButton.setOnClickListener(new SwitchClickListener(this, refreshedBySelection, 3, dialogBinding));
-        String variant = ExperimentConfig.getValue(ShortsExperimentKeys.Recommendation_title);
+        String variant = ExperimentConfig.getVariant(ShortsExperimentKeys.Recommendation_title);
         // "Original" and any unrecognised variant keep the title from the layout.
         if (!variant.equals("Original")) {
             Context context = this.detailActivity;
@@ -132,7 +138,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
                     this.titleIndex = str1Index + 1;
                     String[] stringArray = getContext().getResources().getStringArray(R.array.recommend_title_4);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-                    List list = StringUtils2.toList(stringArray);
+                    List list = kotlin.collections.ArraysKt.toList(stringArray);
                     // The counter and titleIndex are updated before the text lookup, so a failing
                     // lookup still advances the rotation while the layout title stays.
                     MMKV.defaultMMKV().putInt("recommend_back_title", openCount + 1);
@@ -163,7 +169,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
     @Override
     public final void show(Activity activity) {
         // Runs before the dialog is shown.
-        LogUtil2.getInstance().release();
+        RecommendPlayerManager.Companion.getLazyLock().getValue().release();
         super.show(activity);
     }
 
@@ -172,7 +178,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
      * are null, nothing is tracked.
      */
     public final void reportClick(String clickType) {
-        DetailItemForPlay itemData = LogUtil2.getInstance().buildDetailItem();
+        DetailItemForPlay itemData = RecommendPlayerManager.Companion.getLazyLock().getValue().buildDetailItem();
         if (itemData != null) {
             Analytics analyticsClient = Analytics.getInstance();
             Pair pair1 = new Pair("click_type", clickType);
@@ -183,12 +189,12 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             String num = String.valueOf(titleIndex);
             Pair pair4 = new Pair("title_index", num);
             String drama_id = itemData.getDrama_id();
-            Map map = MapUtils.mapOf(pair1, pair3, pair4, new Pair("id", drama_id));
-            analyticsClient.track("back_recommend_dialog", map);
+            Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", drama_id));
+            analyticsClient.logEvent("back_recommend_dialog", map);
             return;
         }
         ArrayList fusedList = dramaList;
-        TopNResponse dataForCurrentIndex = (TopNResponse) ListUtils.getOrNull(this.currentIndex, fusedList);
+        TopNResponse dataForCurrentIndex = (TopNResponse) CollectionsKt.getOrNull(fusedList, this.currentIndex);
         if (dataForCurrentIndex != null) {
             Analytics analyticsClient = Analytics.getInstance();
             Pair pair1 = new Pair("click_type", clickType);
@@ -197,8 +203,8 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             String s = String.valueOf(titleIndex);
             Pair pair4 = new Pair("title_index", s);
             String dramaId = dataForCurrentIndex.getDramaId();
-            Map map = MapUtils.mapOf(pair1, pair3, pair4, new Pair("id", dramaId));
-            analyticsClient.track("back_recommend_dialog", map);
+            Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", dramaId));
+            analyticsClient.logEvent("back_recommend_dialog", map);
         }
     }
 

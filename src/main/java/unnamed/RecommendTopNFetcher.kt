@@ -45,7 +45,7 @@ class RecommendTopNFetcher(
                 // the cache.
                 cache.topNList.clear()
                 cache.topNList.addAll(it)
-                cache.lastUpdated = System.currentTimeMillis()
+                cache.lastFetchTime = System.currentTimeMillis()
             }
 
             if (it.resetExclude == 1) {

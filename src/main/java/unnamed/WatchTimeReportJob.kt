@@ -36,7 +36,7 @@ class WatchTimeReportJob(
         if (totalWatchTime >= duration) {
             // The flag is keyed by duration, so a new threshold value reports once more.
             val hasReport = MMKV.defaultMMKV()
-                .getBoolean(PushDataFactory.buildKey(duration, "report_drama_watch_time_"), false)
+                .getBoolean("report_drama_watch_time_$duration", false)
             if (!hasReport) {
                 val token = try {
                     JSONObject(RemoteConfig.getString("watch_drama_time_config")).optString("adjust_token")
@@ -53,13 +53,13 @@ class WatchTimeReportJob(
                 // "DramaPlay_1mins".
                 val eventName = "DramaPlay_${duration / 60}mins"
                 try {
-                    analytics.eventLogger.logEvent(eventName)
+                    analytics.logEvent(eventName)
                 } catch (e: Exception) {
                 }
                 // Set even if either send threw, since both failures are swallowed; the event is
                 // never retried.
                 MMKV.defaultMMKV()
-                    .putBoolean(PushDataFactory.buildKey(duration, "report_drama_watch_time_"), true)
+                    .putBoolean("report_drama_watch_time_$duration", true)
                 Log.d("UserBehaviorManager", "reportWatchTimeToAdjust =====")
             }
         } else {
@@ -67,7 +67,7 @@ class WatchTimeReportJob(
         }
 
         val dateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val userBehaviorDao = AppDatabase.getInstance(DramaApplication.app).userBehaviorDao()
+        val userBehaviorDao = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao()
         // Read-only query for today's behavior record
         val userBehavior = performBlocking(
             userBehaviorDao.db, true, false, RoomQueryAction(dateTime, 11)
@@ -76,7 +76,7 @@ class WatchTimeReportJob(
                 date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             }
 
-        AppDatabase.getInstance(DramaApplication.app).userBehaviorDao().addWatchTimeToUserBehavior(
+        AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao().addWatchTimeToUserBehavior(
             userBehavior.apply {
                 // Today's record always gets this session's time, whether or not the threshold was
                 // hit.
