@@ -28,6 +28,7 @@ public class ChartboostAdapterutils {
     public static final String KEY_APP_ID = "app_id";
     public static final String KEY_APP_KEY = "app_key";
     public static final String KEY_AD_SLOT_ID = "adn_slot_id";
+    public static final String KEY_SUB_AD_TYPE = "sub_ad_type";
 
     public static final int ERROR_INVALID_CONTEXT = 100;
     public static final int ERROR_INVALID_APP_ID = 101;

@@ -15,6 +15,9 @@ import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMInitializationCompleteC
 import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerAdConfiguration;
 import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerUtils;
+import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad.ChartboostBannerAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad.ChartboostInterstitialAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad.ChartboostInterstitialRewardAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad.ChartboostRewardAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration;
@@ -103,7 +106,12 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadInterstitialAd(@NonNull PAGMInterstitialAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMInterstitialAd> callback) {
-
+        // sub_ad_type 7 (reward video) serves the interstitial request with a rewarded ad.
+        if (adConfiguration.getServerParameters().getInt(ChartboostAdapterutils.KEY_SUB_AD_TYPE) == 7) {
+            new ChartboostInterstitialRewardAd(adConfiguration, callback).loadAd();
+        } else {
+            new ChartboostInterstitialAd(adConfiguration, callback).loadAd();
+        }
     }
 
     @Nullable
@@ -115,6 +123,6 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadBannerAd(@NonNull PAGMBannerAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMBannerAd> callback) {
-
+        new ChartboostBannerAd(adConfiguration, callback).loadAd();
     }
 }

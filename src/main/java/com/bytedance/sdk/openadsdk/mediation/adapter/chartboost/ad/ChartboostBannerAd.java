@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -44,7 +45,20 @@ public class ChartboostBannerAd extends PAGMBannerAd implements BannerCallback {
     }
 
     public void loadAd() {
-
+        String location = mConfiguration.getServerParameters().getString(ChartboostAdapterutils.KEY_AD_SLOT_ID);
+        if (TextUtils.isEmpty(location)) {
+            mCallback.onFailure(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_AD_SLOT_ID));
+            return;
+        }
+        Banner.BannerSize bannerSize = getChartboostBannerSizeFromPangleBannerSize();
+        if (bannerSize == null) {
+            mCallback.onFailure(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_BANNER_SIZE));
+            return;
+        }
+        mBannerContainer = new FrameLayout(mConfiguration.getContext());
+        mChartboostBanner = new Banner(mConfiguration.getContext(), location, bannerSize, this, ChartboostAdapterutils.getMediationInfo());
+        mBannerContainer.addView(mChartboostBanner);
+        mChartboostBanner.cache();
     }
 
     @Override
@@ -88,7 +102,12 @@ public class ChartboostBannerAd extends PAGMBannerAd implements BannerCallback {
 
     @Override
     public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
-
+        if (cacheError == null) {
+            mChartboostBanner.show();
+            mCallback.onSuccess(this);
+        } else {
+            mCallback.onFailure(new PAGMErrorModel(cacheError.getCode().getErrorCode(), cacheError.toString()));
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,12 +43,20 @@ public class ChartboostInterstitialAd extends PAGMInterstitialAd implements Inte
     }
 
     public void loadAd() {
-
+        String location = mConfiguration.getServerParameters().getString(ChartboostAdapterutils.KEY_AD_SLOT_ID);
+        if (TextUtils.isEmpty(location)) {
+            mCallback.onFailure(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_AD_SLOT_ID));
+            return;
+        }
+        mInterstitial = new Interstitial(location, this, ChartboostAdapterutils.getMediationInfo());
+        mInterstitial.cache();
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> map) {
-
+        if (mInterstitial != null) {
+            mInterstitial.show();
+        }
     }
 
     @Override
@@ -58,7 +67,11 @@ public class ChartboostInterstitialAd extends PAGMInterstitialAd implements Inte
 
     @Override
     public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
-
+        if (cacheError == null) {
+            mCallback.onSuccess(this);
+        } else {
+            mCallback.onFailure(new PAGMErrorModel(cacheError.getCode().getErrorCode(), cacheError.toString()));
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,12 +45,20 @@ public class ChartboostInterstitialRewardAd extends PAGMInterstitialAd implement
     }
 
     public void loadAd() {
-
+        String location = mConfiguration.getServerParameters().getString(ChartboostAdapterutils.KEY_AD_SLOT_ID);
+        if (TextUtils.isEmpty(location)) {
+            mCallback.onFailure(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_AD_SLOT_ID));
+            return;
+        }
+        mRewarded = new Rewarded(location, this, ChartboostAdapterutils.getMediationInfo());
+        mRewarded.cache();
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> map) {
-
+        if (mRewarded != null) {
+            mRewarded.show();
+        }
     }
 
     @Override
@@ -60,7 +69,11 @@ public class ChartboostInterstitialRewardAd extends PAGMInterstitialAd implement
 
     @Override
     public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
-
+        if (cacheError == null) {
+            mCallback.onSuccess(this);
+        } else {
+            mCallback.onFailure(new PAGMErrorModel(cacheError.getCode().getErrorCode(), cacheError.toString()));
+        }
     }
 
     @Override

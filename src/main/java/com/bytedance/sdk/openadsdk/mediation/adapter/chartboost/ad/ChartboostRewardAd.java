@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ad;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMBaseAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
+import com.bytedance.sdk.openadsdk.mediation.adapter.chartboost.ChartboostAdapterutils;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAdConfiguration;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardItem;
@@ -42,10 +44,20 @@ public class ChartboostRewardAd extends PAGMRewardAd implements RewardedCallback
     }
 
     public void loadAd() {
+        String location = mConfiguration.getServerParameters().getString(ChartboostAdapterutils.KEY_AD_SLOT_ID);
+        if (TextUtils.isEmpty(location)) {
+            mCallback.onFailure(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_AD_SLOT_ID));
+            return;
+        }
+        mRewarded = new Rewarded(location, this, ChartboostAdapterutils.getMediationInfo());
+        mRewarded.cache();
     }
 
     @Override
     public void showAd(Activity context, Map<String, Object> extraInfo) {
+        if (mRewarded != null) {
+            mRewarded.show();
+        }
     }
 
     @Override
@@ -60,7 +72,11 @@ public class ChartboostRewardAd extends PAGMRewardAd implements RewardedCallback
 
     @Override
     public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
-
+        if (cacheError == null) {
+            mCallback.onSuccess(this);
+        } else {
+            mCallback.onFailure(new PAGMErrorModel(cacheError.getCode().getErrorCode(), cacheError.toString()));
+        }
     }
 
     @Override

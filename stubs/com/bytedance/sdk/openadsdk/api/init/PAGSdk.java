@@ -1,0 +1,8 @@
+/* Stand-in for the Pangle SDK (not served): its version and whether it has started. */
+package com.bytedance.sdk.openadsdk.api.init;
+
+public class PAGSdk {
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Pangle SDK's mediation API (not served): what every adapter ad answers. */
+package com.bytedance.sdk.openadsdk.mediation.adapter;
+
+public abstract class PAGMBaseAd {
+    public enum AdIsReadyStatus {AD_IS_READY, AD_IS_NOT_READY}
+
+    public abstract AdIsReadyStatus isReadyStatus();
+
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the Pangle SDK's mediation API (not served): a banner adapter ad. */
+package com.bytedance.sdk.openadsdk.mediation.adapter.banner;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdShowCallback;
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMBaseAd;
+
+public abstract class PAGMBannerAd extends PAGMBaseAd {
+    /** Set by the SDK before it puts the banner view on screen. */
+    public PAGMAdShowCallback pagmBannerAdCallback;
+
+    public abstract View getBannerView();
+
+    @Override
+    public AdIsReadyStatus isReadyStatus() {
+        return getBannerView() != null ? AdIsReadyStatus.AD_IS_READY : AdIsReadyStatus.AD_IS_NOT_READY;
+    }
+}

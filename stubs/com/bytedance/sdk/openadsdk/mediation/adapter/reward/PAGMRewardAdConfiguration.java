@@ -1,0 +1,13 @@
+/* Stand-in for the Pangle SDK's mediation API (not served): one load request's configuration. */
+package com.bytedance.sdk.openadsdk.mediation.adapter.reward;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdConfiguration;
+
+public class PAGMRewardAdConfiguration extends PAGMAdConfiguration {
+    public PAGMRewardAdConfiguration(Context context, Bundle serverParameters, Bundle mediationExtras, int paConsent) {
+        super(context, serverParameters, mediationExtras, paConsent);
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for the Chartboost SDK (not served): an error with its code. */
+package com.chartboost.sdk.events;
+
+public class StartError {
+    public enum Code {
+        INTERNAL(1);
+
+        private final int errorCode;
+
+        Code(int errorCode) {
+            this.errorCode = errorCode;
+        }
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+    }
+
+    private final Code code;
+
+    public StartError(Code code) {
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "StartError: " + code;
+    }
+}
