@@ -158,15 +158,19 @@ public class PangleHost {
         return activity.findViewById(android.R.id.content);
     }
 
-    private void tapFirstClickable(View view) {
+    private boolean tapFirstClickable(View view) {
         if (view.hasOnClickListeners()) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                tapFirstClickable(group.getChildAt(i));
+                if (tapFirstClickable(group.getChildAt(i))) {
+                    return true;
+                }
             }
         }
+        return false;
     }
 
     interface Shower<T> {

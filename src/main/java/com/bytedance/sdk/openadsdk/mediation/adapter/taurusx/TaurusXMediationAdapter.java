@@ -119,17 +119,17 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadBannerAd(@NonNull PAGMBannerAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMBannerAd> callback) {
-
+        new TxBannerAd(configuration, callback).loadAd();
     }
 
     @Override
     public void loadInterstitialAd(@NonNull PAGMInterstitialAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMInterstitialAd> callback) {
-
+        new TxInterstitialAd(configuration, callback).loadAd();
     }
 
     @Override
     public void loadNativeAd(@NonNull PAGMNativeAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMNativeAd> callback) {
-
+        new TxNativeAd(configuration, callback).loadAd();
     }
 
     @Override

@@ -45,6 +45,10 @@ public class TxBannerAd extends PAGMBannerAd {
 
 
     public void loadAd() {
+        mTaurusXBannerAds = new TaurusXBannerAds(mConfiguration.getContext());
+        mTaurusXBannerAds.setAdUnitId(mConfiguration.getServerParameters().getString("adn_slot_id"));
+        mTaurusXBannerAds.setListener(new TxBannerAdListener(this));
+        mTaurusXBannerAds.loadAd();
     }
 
     @Override

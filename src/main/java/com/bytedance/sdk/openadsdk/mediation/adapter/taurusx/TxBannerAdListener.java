@@ -19,7 +19,9 @@ class TxBannerAdListener implements OnTaurusXBannerListener {
     }
     @Override
     public void onAdLoaded() {
-
+        if (ad.mCallback != null) {
+            ad.mCallback.onSuccess(ad);
+        }
     }
 
     @Override

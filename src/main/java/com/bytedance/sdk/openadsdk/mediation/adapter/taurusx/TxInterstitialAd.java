@@ -27,10 +27,17 @@ public class TxInterstitialAd extends PAGMInterstitialAd {
 
 
     public void loadAd() {
+        mTaurusXInterstitialAds = new TaurusXInterstitialAds(mConfiguration.getContext());
+        mTaurusXInterstitialAds.setAdUnitId(mConfiguration.getServerParameters().getString("adn_slot_id"));
+        mTaurusXInterstitialAds.setListener(new TxInterstitialAdListener(this));
+        mTaurusXInterstitialAds.loadAd();
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> requestRenderParam) {
+        if (mTaurusXInterstitialAds != null) {
+            mTaurusXInterstitialAds.show(activity);
+        }
     }
 
     @Override

@@ -18,7 +18,9 @@ class TxInterstitialAdListener implements OnTaurusXInterstitialListener {
     }
     @Override
     public void onAdLoaded() {
-
+        if (ad.mCallback != null) {
+            ad.mCallback.onSuccess(ad);
+        }
     }
 
     @Override

@@ -36,6 +36,10 @@ public class TxNativeAd extends PAGMNativeAd {
 
 
     public void loadAd() {
+        mTaurusXNativeAds = new TaurusXNativeAds(mConfiguration.getContext());
+        mTaurusXNativeAds.setAdUnitId(mConfiguration.getServerParameters().getString("adn_slot_id"));
+        mTaurusXNativeAds.setListener(new TxNativeAdListener(this));
+        mTaurusXNativeAds.loadAd();
     }
 
     /**
@@ -43,7 +47,7 @@ public class TxNativeAd extends PAGMNativeAd {
      * NullPointerException. The MediaView is built on the configuration's context, and it is the
      * object registerViewForInteraction later casts back.
      */
-    private void mappingAd() {
+    void mappingAd() {
         setTitle(this.mTaurusXNativeAds.getTitle());
         setAdDescription(this.mTaurusXNativeAds.getDesc());
         setActionText(this.mTaurusXNativeAds.getCallToAction());

@@ -19,7 +19,10 @@ class TxNativeAdListener implements OnTaurusXNativeListener {
     }
     @Override
     public void onAdLoaded(TaurusXNativeAds taurusXNativeAds) {
-
+        if (ad.mCallback != null) {
+            ad.mappingAd();
+            ad.mCallback.onSuccess(ad);
+        }
     }
 
     @Override

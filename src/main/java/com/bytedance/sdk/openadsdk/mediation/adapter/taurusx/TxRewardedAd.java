@@ -25,10 +25,17 @@ public class TxRewardedAd extends PAGMRewardAd {
 
     private TaurusXRewardedAds mTaurusXRewardedAds;
     public void loadAd() {
+        mTaurusXRewardedAds = new TaurusXRewardedAds(mConfiguration.getContext());
+        mTaurusXRewardedAds.setAdUnitId(mConfiguration.getServerParameters().getString("adn_slot_id"));
+        mTaurusXRewardedAds.setListener(new TxRewardedAdListener(this));
+        mTaurusXRewardedAds.loadAd();
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> requestRenderParam) {
+        if (mTaurusXRewardedAds != null) {
+            mTaurusXRewardedAds.show(activity);
+        }
     }
 
     @Override

@@ -21,7 +21,9 @@ class TxRewardedAdListener implements OnTaurusXRewardListener {
     }
     @Override
     public void onAdLoaded() {
-
+        if (ad.mCallback != null) {
+            ad.mCallback.onSuccess(ad);
+        }
     }
 
     @Override

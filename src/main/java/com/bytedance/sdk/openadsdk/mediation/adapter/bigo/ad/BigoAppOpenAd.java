@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.SplashAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import com.bytedance.sdk.openadsdk.mediation.adapter.bigo.BigoAdapterUtils;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -35,16 +39,23 @@ public class BigoAppOpenAd extends PAGMAppOpenAd
     }
 
     public void loadAd() {
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        new SplashAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
-    public void onAdLoaded(@NonNull SplashAd splashAd) {
-
+    public void onAdLoaded(@NonNull SplashAd ad) {
+        mSplashAd = ad;
+        registerListener(ad);
+        mCallback.onSuccess(this);
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((SplashAd) ad);
     }
 
     @Override
@@ -64,7 +75,9 @@ public class BigoAppOpenAd extends PAGMAppOpenAd
 
     @Override
     public void showAd(final Activity activity, final Map<String, Object> localExtrasMap) {
-
+        if (mSplashAd != null) {
+            mSplashAd.show(activity);
+        }
     }
 
     private void registerListener(SplashAd splashAd) {

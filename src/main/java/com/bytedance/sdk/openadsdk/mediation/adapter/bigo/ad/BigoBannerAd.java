@@ -1,5 +1,8 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.BannerAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,7 +43,17 @@ public class BigoBannerAd extends PAGMBannerAd
 
 
     public void loadAd() {
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        AdSize adSize = getBigoBannerSizeFromPangleBannerSize();
+        if (adSize == null) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_BANNER_SIZE));
+            return;
+        }
+        new BannerAdLoader(mConfiguration.getContext(), this).loadAd(new AdRequest(slotId, adSize));
     }
 
     public void onDestroy() {
@@ -74,11 +87,14 @@ public class BigoBannerAd extends PAGMBannerAd
     }
 
     public void onAdLoaded(@NonNull BannerAd banner) {
-
+        mBannerAd = banner;
+        registerListener(banner);
+        bannerView = banner.adView();
+        mCallback.onSuccess(this);
     }
 
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((BannerAd) ad);
     }
 
     public void onError(@NonNull AdError error) {

@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.InterstitialAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import com.bytedance.sdk.openadsdk.mediation.adapter.bigo.BigoAdapterUtils;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -35,16 +39,23 @@ public class BigoInterstitialAd extends PAGMInterstitialAd
     }
 
     public void loadAd() {
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        new InterstitialAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
-    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        mInterstitialAd = ad;
+        registerListener(ad);
+        mCallback.onSuccess(this);
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((InterstitialAd) ad);
     }
 
     @Override
@@ -64,7 +75,9 @@ public class BigoInterstitialAd extends PAGMInterstitialAd
     // 展示插屏
     @Override
     public void showAd(final Activity activity, final Map<String, Object> localExtrasMap) {
-
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show();
+        }
     }
 
     private void registerListener(InterstitialAd interstitialAd) {

@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.RewardVideoAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import com.bytedance.sdk.openadsdk.mediation.adapter.bigo.BigoAdapterUtils;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -36,16 +40,23 @@ public class BigoInterstitialRewardAd extends PAGMInterstitialAd
     }
 
     public void loadAd() {
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        new RewardVideoAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
     public void onAdLoaded(@NonNull RewardVideoAd rewardVideoAd) {
-
+        mRewardVideoAd = rewardVideoAd;
+        registerListener(rewardVideoAd);
+        mCallback.onSuccess(this);
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad bigoAd) {
-
+        onAdLoaded((RewardVideoAd) bigoAd);
     }
 
     @Override
@@ -68,7 +79,9 @@ public class BigoInterstitialRewardAd extends PAGMInterstitialAd
      */
     @Override
     public void showAd(final Activity activity, final Map<String, Object> localExtrasMap) {
-
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.show();
+        }
     }
 
     private void registerListener(@NonNull RewardVideoAd rewardVideoAd) {

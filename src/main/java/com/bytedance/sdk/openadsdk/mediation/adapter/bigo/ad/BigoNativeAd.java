@@ -1,5 +1,8 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.NativeAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import android.text.TextUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,16 +50,25 @@ public class BigoNativeAd extends PAGMNativeAd implements AdLoadListener {
     }
 
     public void loadAd() {
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        mContext = mConfiguration.getContext();
+        new NativeAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((NativeAd) ad);
     }
 
     public void onAdLoaded(@NonNull NativeAd ad) {
-
+        mNativeAd = ad;
+        prepareUnifiedNativeAd(ad);
+        registerListener(ad);
+        mCallback.onSuccess(this);
     }
 
     @Override

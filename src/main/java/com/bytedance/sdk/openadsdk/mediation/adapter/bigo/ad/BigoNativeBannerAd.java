@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerUtils;
+import sg.bigo.ads.api.NativeAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import android.text.TextUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,17 +54,29 @@ public class BigoNativeBannerAd extends PAGMBannerAd implements AdLoadListener {
     }
 
     public void loadAd() {
-
-
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        mContext = mConfiguration.getContext();
+        pagmBannerSize = PAGMBannerUtils.mappingSize(mConfiguration.getServerParameters(), mConfiguration.getPagBannerSize(), BigoAdapterUtils.getBannerSizeCollection());
+        if (pagmBannerSize == null) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_BANNER_SIZE));
+            return;
+        }
+        new NativeAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((NativeAd) ad);
     }
 
     public void onAdLoaded(@NonNull NativeAd ad) {
-
+        mNativeAd = ad;
+        registerListener(ad);
+        mCallback.onSuccess(this);
     }
 
     @Override

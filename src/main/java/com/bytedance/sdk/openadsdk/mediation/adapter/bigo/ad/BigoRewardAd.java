@@ -1,5 +1,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.bigo.ad;
 
+import sg.bigo.ads.api.RewardVideoAdLoader;
+import sg.bigo.ads.api.AdRequest;
+import com.bytedance.sdk.openadsdk.mediation.adapter.bigo.BigoAdapterUtils;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -34,14 +38,23 @@ public class BigoRewardAd extends PAGMRewardAd implements AdLoadListener {
     }
 
     public void loadAd() {
+        String slotId = mConfiguration.getServerParameters().getString(BigoAdapterUtils.KEY_SLOT_ID);
+        if (TextUtils.isEmpty(slotId)) {
+            mCallback.onFailure(BigoAdapterUtils.getAdapterError(BigoAdapterUtils.ERROR_INVALID_SLOT_ID));
+            return;
+        }
+        new RewardVideoAdLoader(this).loadAd(new AdRequest(slotId));
     }
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-
+        onAdLoaded((RewardVideoAd) ad);
     }
 
     public void onAdLoaded(@NonNull RewardVideoAd ad) {
+        mRewardVideoAd = ad;
+        registerListener(ad);
+        mCallback.onSuccess(this);
     }
 
     @Override
@@ -130,6 +143,8 @@ public class BigoRewardAd extends PAGMRewardAd implements AdLoadListener {
 
     @Override
     public void showAd(Activity activity, Map<String, Object> map) {
-
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.show();
+        }
     }
 }
