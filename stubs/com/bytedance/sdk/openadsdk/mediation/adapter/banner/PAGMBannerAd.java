@@ -11,9 +11,4 @@ public abstract class PAGMBannerAd extends PAGMBaseAd {
     public PAGMAdShowCallback pagmBannerAdCallback;
 
     public abstract View getBannerView();
-
-    @Override
-    public AdIsReadyStatus isReadyStatus() {
-        return getBannerView() != null ? AdIsReadyStatus.AD_IS_READY : AdIsReadyStatus.AD_IS_NOT_READY;
-    }
 }

@@ -135,6 +135,7 @@ public class InmobiMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadInterstitialAd(@NonNull PAGMInterstitialAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMInterstitialAd> loadCallback) {
+        PAGMUtils.runOnUiThread(new InmobiInterstitialLoadTask(this, configuration, loadCallback));
     }
 
     @Override
@@ -145,9 +146,11 @@ public class InmobiMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadBannerAd(@NonNull PAGMBannerAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMBannerAd> loadCallback) {
+        PAGMUtils.runOnUiThread(new InmobiBannerLoadTask(this, configuration, loadCallback));
     }
 
     @Override
     public void loadNativeAd(@NonNull PAGMNativeAdConfiguration configuration, @NonNull PAGMAdLoadCallback<PAGMNativeAd> loadCallback) {
+        PAGMUtils.runOnUiThread(new InmobiNativeLoadTask(this, configuration, loadCallback));
     }
 }

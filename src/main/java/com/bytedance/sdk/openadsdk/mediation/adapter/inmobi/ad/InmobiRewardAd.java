@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.inmobi.ad;
 
+import android.content.Context;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -34,11 +35,25 @@ public class InmobiRewardAd extends PAGMRewardAd {
     }
 
     public void loadAd() {
-
+        Context context = mConfiguration.getContext();
+        long placementId = InmobiAdapterUtils.getPlacementId(mConfiguration.getServerParameters());
+        if (context == null) {
+            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_CONTEXT));
+            return;
+        }
+        if (placementId <= 0) {
+            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
+            return;
+        }
+        mInMobiInterstitial = new InMobiInterstitial(context, placementId, getRewardAdEventListener());
+        mInMobiInterstitial.load();
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> callbackExtraInfo) {
+        if (mInMobiInterstitial != null) {
+            mInMobiInterstitial.show();
+        }
     }
 
     /**
