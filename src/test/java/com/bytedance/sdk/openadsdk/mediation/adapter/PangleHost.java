@@ -43,6 +43,7 @@ import java.util.List;
  */
 public class PangleHost {
     public final List<String> log = new ArrayList<>();
+    private int answers;
     private final Activity activity;
     private final Bundle serverParameters = new Bundle();
 
@@ -75,7 +76,12 @@ public class PangleHost {
         });
         pump();
         for (String format : formats) {
+            int before = answers;
             load(adapter, format);
+            // Waits for the load's answer (up to 20 s: a served SDK may first try its server).
+            for (long end = System.currentTimeMillis() + 20000; answers == before && System.currentTimeMillis() < end; ) {
+                pump();
+            }
             pump();
         }
         return adapter;
@@ -181,12 +187,14 @@ public class PangleHost {
         return new PAGMAdLoadCallback<T>() {
             @Override
             public void onSuccess(T ad) {
+                answers++;
                 print(format + ": loaded " + ad.getClass().getSimpleName());
                 shower.show(ad);
             }
 
             @Override
             public void onFailure(PAGMErrorModel error) {
+                answers++;
                 print(format + ": load failed " + error);
             }
         };

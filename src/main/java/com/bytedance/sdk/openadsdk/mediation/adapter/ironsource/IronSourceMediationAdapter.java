@@ -102,6 +102,14 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadInterstitialAd(@NonNull PAGMInterstitialAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMInterstitialAd> mAdLoadCallback) {
+        // sub_ad_type 7 (reward video) serves the interstitial request with a rewarded-video instance.
+        if (adConfiguration.getServerParameters().getInt("sub_ad_type") == 7) {
+            interstitialRewardedAd = new IronSourceInterstitialRewardedAd(adConfiguration, mAdLoadCallback);
+            interstitialRewardedAd.loadAd();
+        } else {
+            interstitialAd = new IronSourceInterstitialAd(adConfiguration, mAdLoadCallback);
+            interstitialAd.loadAd();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.ironsource.ad;
 
+import android.text.TextUtils;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback;
@@ -23,10 +24,22 @@ public class IronSourceInterstitialAd extends PAGMInterstitialAd {
     private PAGMInterstitialAdConfiguration mConfiguration;
 
     public void loadAd() {
+        instanceId = mConfiguration.getServerParameters().getString(IronSourceAdapterUtils.KEY_INSTANCE_ID);
+        if (TextUtils.isEmpty(instanceId)) {
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_INSTANCE_ID));
+            return;
+        }
+        // Demand-only loads need an activity.
+        if (!(mConfiguration.getContext() instanceof Activity)) {
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_CONTEXT_NOT_ACTIVITY));
+            return;
+        }
+        IronSourceManager.getInstance().loadInterstitialAd((Activity) mConfiguration.getContext(), instanceId, this);
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> map) {
+        IronSourceManager.getInstance().showInterstitialAd(instanceId, this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.ironsource.ad;
 
+import com.bytedance.sdk.openadsdk.mediation.adapter.ironsource.IronSourceAdapterUtils;
+import android.text.TextUtils;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -31,10 +33,25 @@ public class IronSourceInterstitialRewardedAd extends PAGMInterstitialAd impleme
     }
 
     public void loadAd() {
+        instanceId = mConfiguration.getServerParameters().getString(IronSourceAdapterUtils.KEY_INSTANCE_ID);
+        if (TextUtils.isEmpty(instanceId)) {
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_INSTANCE_ID));
+            return;
+        }
+        // Demand-only loads need an activity.
+        if (!(mConfiguration.getContext() instanceof Activity)) {
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_CONTEXT_NOT_ACTIVITY));
+            return;
+        }
+        rewardAd = new IronSourceRewardedBase(this, new IronSourceInterstitialRewardedAdCallback(this));
+        IronSourceManager.getInstance().loadRewardAd((Activity) mConfiguration.getContext(), instanceId, rewardAd);
     }
 
     @Override
     public void showAd(Activity activity, Map<String, Object> map) {
+        if (rewardAd != null) {
+            IronSourceManager.getInstance().showRewardAd(instanceId, rewardAd);
+        }
     }
 
     @Override

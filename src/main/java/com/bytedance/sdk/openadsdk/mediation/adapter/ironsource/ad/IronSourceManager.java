@@ -64,6 +64,11 @@ public class IronSourceManager implements ISDemandOnlyRewardedVideoListener, ISD
     }
 
     public void loadInterstitialAd(Activity context, String instanceId, IronSourceInterstitialAd adapter) {
+        WeakReference<IronSourceInterstitialAd> adapterInstance = availableInterstitialInstance.get(instanceId);
+        if (adapterInstance == null || adapterInstance.get() == null) {
+            availableInterstitialInstance.put(instanceId, new WeakReference<>(adapter));
+        }
+        IronSource.loadISDemandOnlyInterstitial(context, instanceId);
     }
 
     /**
