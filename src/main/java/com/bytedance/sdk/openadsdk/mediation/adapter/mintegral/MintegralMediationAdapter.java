@@ -19,6 +19,11 @@ import com.bytedance.sdk.openadsdk.mediation.adapter.feed.PAGMNativeAdConfigurat
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration;
 import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralAppOpenAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralNativeBannerAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralNativeAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralInterstitialRewardAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralInterstitialAd;
+import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralBannerAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralAppOpenInterstitialAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.mintegral.ad.MintegralRewardAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAd;
@@ -227,14 +232,27 @@ public class MintegralMediationAdapter extends PAGMAdapter {
 
     @Override
     public void loadBannerAd(PAGMBannerAdConfiguration pAGMBannerAdConfiguration, PAGMAdLoadCallback<PAGMBannerAd> pAGMAdLoadCallback) {
+        // sub_ad_type 4 turns the banner request into a native banner.
+        if (pAGMBannerAdConfiguration.getServerParameters().getInt("sub_ad_type") == 4) {
+            PAGMUtils.getChildHandler().post(new MintegralNativeBannerLoadTask(this, new MintegralNativeBannerAd(pAGMBannerAdConfiguration, pAGMAdLoadCallback), pAGMAdLoadCallback));
+        } else {
+            PAGMUtils.getChildHandler().post(new MintegralBannerLoadTask(this, new MintegralBannerAd(pAGMBannerAdConfiguration, pAGMAdLoadCallback), pAGMAdLoadCallback));
+        }
     }
 
     @Override
     public void loadInterstitialAd(PAGMInterstitialAdConfiguration pAGMInterstitialAdConfiguration, PAGMAdLoadCallback<PAGMInterstitialAd> pAGMAdLoadCallback) {
+        // sub_ad_type 7 (reward video) serves the interstitial request with a reward video.
+        if (pAGMInterstitialAdConfiguration.getServerParameters().getInt("sub_ad_type") == 7) {
+            PAGMUtils.getChildHandler().post(new MintegralInterstitialRewardLoadTask(this, new MintegralInterstitialRewardAd(pAGMInterstitialAdConfiguration, pAGMAdLoadCallback), pAGMAdLoadCallback));
+        } else {
+            PAGMUtils.getChildHandler().post(new MintegralInterstitialLoadTask(this, new MintegralInterstitialAd(pAGMInterstitialAdConfiguration, pAGMAdLoadCallback), pAGMAdLoadCallback));
+        }
     }
 
     @Override
     public void loadNativeAd(PAGMNativeAdConfiguration pAGMNativeAdConfiguration, PAGMAdLoadCallback<PAGMNativeAd> pAGMAdLoadCallback) {
+        PAGMUtils.getChildHandler().post(new MintegralNativeLoadTask(this, new MintegralNativeAd(pAGMNativeAdConfiguration, pAGMAdLoadCallback), pAGMAdLoadCallback));
     }
 
     @Override
