@@ -29,10 +29,10 @@ import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAdConfigur
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardItem;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Plays the Pangle SDK's part for one mediation adapter: loads it by class name, initializes it,
@@ -42,8 +42,8 @@ import java.util.List;
  * "/" and a sub_ad_type (e.g. "interstitial/7", "banner/4", "appopen/15").
  */
 public class PangleHost {
-    public final List<String> log = new ArrayList<>();
-    private int answers;
+    public final List<String> log = new CopyOnWriteArrayList<>();
+    private volatile int answers;
     private final Activity activity;
     private final Bundle serverParameters = new Bundle();
 
