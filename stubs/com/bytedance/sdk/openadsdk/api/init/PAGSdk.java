@@ -2,7 +2,13 @@
 package com.bytedance.sdk.openadsdk.api.init;
 
 public class PAGSdk {
+    static boolean initSuccess;
+
     public static String getSDKVersion() {
         return "stand-in";
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
     }
 }

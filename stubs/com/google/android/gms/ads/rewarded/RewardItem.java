@@ -1,0 +1,20 @@
+/* Stand-in for the Google Mobile Ads (AdMob) API, play-services-ads (not served): the reward of a rewarded ad. */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    private final int amount;
+    private final String type;
+
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
