@@ -169,9 +169,9 @@ class AdEventHandler :
         // and the other kinds pass holder.extra.
         when (kind) {
             6 -> {
-                val holder = this.target as AdCallbackHolder
-                val ad = holder.ad as AdmobAd
-                holder.requestId = AppSession.generateId()
+                val holder = this.target as ImageTarget2
+                val ad = holder.adapter as AdRevenueData
+                holder.requestId = AdNetworkAdapter.generateId()
                 var info: AdapterResponseInfo? = null
                 // If the adapter info lookup fails, the value is still reported, with null info.
                 try {
@@ -179,56 +179,56 @@ class AdEventHandler :
                 } catch (e: Exception) {
                 }
                 // Only kind 6 logs the paid event before reporting.
-                AdmobAd.logPaid(ad, AdmobAd.unitIdOf(ad), null)
-                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, null)
+                Logger.log("simple", ad.formatLog("paid : " + ad.adUnitId))
+                AdRevenueData.reportPaidEvent(ad, value, info, holder.requestId as String, null)
             }
 
             7 -> {
                 val holder = this.target as LoadCallbackHolder
-                val ad = holder.ad as AdmobAd
-                holder.requestId = AppSession.generateId()
+                val ad = holder.adapter as AdRevenueData
+                holder.requestId = AdNetworkAdapter.generateId()
                 var info: AdapterResponseInfo? = null
                 try {
                     info = ad.interstitialAd.responseInfo.loadedAdapterResponseInfo
                 } catch (e: Exception) {
                 }
-                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, ad.adPlacement)
+                AdRevenueData.reportPaidEvent(ad, value, info, holder.requestId as String, ad.pendingPlacement)
             }
 
             8 -> {
-                val holder = this.target as MemoryHolder
-                val ad = holder.ad
-                holder.requestId = AppSession.generateId()
+                val holder = this.target as AppOpenAdHelper
+                val ad = holder.data
+                holder.requestId = AdNetworkAdapter.generateId()
                 var info: AdapterResponseInfo? = null
                 try {
                     info = ad.appOpenAd.responseInfo.loadedAdapterResponseInfo
                 } catch (e: Exception) {
                 }
-                AdmobAd.reportAdValue(ad, value, info, holder.requestId, null)
+                AdRevenueData.reportPaidEvent(ad, value, info, holder.requestId, null)
             }
 
             9 -> {
-                val holder = this.target as LoadCallbackHolder
-                val ad = holder.ad as AdmobAd
-                holder.requestId = AppSession.generateId()
+                val holder = this.target as ImageTarget2
+                val ad = holder.adapter as AdRevenueData
+                holder.requestId = AdNetworkAdapter.generateId()
                 var info: AdapterResponseInfo? = null
                 try {
-                    info = ad.bannerAd.responseInfo.loadedAdapterResponseInfo
+                    info = ad.collapsibleBannerAd.responseInfo.loadedAdapterResponseInfo
                 } catch (e: Exception) {
                 }
-                AdmobAd.reportAdValue(ad, value, info, holder.requestId as String, ad.adPlacement)
+                AdRevenueData.reportPaidEvent(ad, value, info, holder.requestId as String, ad.pendingPlacement)
             }
 
             else -> {
-                val holder = this.target as PaidCallbackHolder
-                val ad = holder.ad
-                holder.requestId = AppSession.generateId()
+                val holder = this.target as ImageTarget2
+                val ad = holder.adapter as AdRevenueData
+                holder.requestId = AdNetworkAdapter.generateId()
                 var info: AdapterResponseInfo? = null
                 try {
                     info = ad.rewardedAd.responseInfo.loadedAdapterResponseInfo
                 } catch (e: Exception) {
                 }
-                AdmobAd.reportAdValue(ad, value, info, holder.requestId, holder.extra)
+                AdRevenueData.reportPaidEvent(ad, value, info, holder.requestId, holder.payload as String?)
             }
         }
     }
@@ -251,17 +251,17 @@ class AdEventHandler :
         when (this.kind) {
             11 -> {
                 Logger.log("simple", "")
-                val holder = this.target as AdCallbackHolder
-                holder.requestId = AppSession.generateId()
-                val maxWrapper = holder.ad as MaxAdWrapper
+                val holder = this.target as ImageTarget2
+                holder.requestId = AdNetworkAdapter.generateId()
+                val maxWrapper = holder.adapter as MaxAdWrapper
                 maxWrapper.logRevenue(ad, maxWrapper.name, holder.requestId as String, null)
             }
 
             12 -> {
                 Logger.log("simple", "")
-                val holder = this.target as AdCallbackHolder
-                holder.requestId = AppSession.generateId()
-                val maxWrapper = holder.ad as MaxAdWrapper
+                val holder = this.target as ImageTarget2
+                holder.requestId = AdNetworkAdapter.generateId()
+                val maxWrapper = holder.adapter as MaxAdWrapper
                 val network = MaxAdWrapper.networkNameOf(maxWrapper, ad)
                 val revenue = MaxAdWrapper.revenueOf(maxWrapper, ad)
                 var extras: HashMap<String, String>? = null
@@ -276,14 +276,14 @@ class AdEventHandler :
                     extras = HashMap()
                     extras["network_id"] = ad.networkPlacement
                 }
-                (holder.ad as MaxAdWrapper).reportRevenue(network, revenue, extras, resolvedPlacement, null)
+                (holder.adapter as MaxAdWrapper).reportRevenue(network, revenue, extras, resolvedPlacement, null)
             }
 
             else -> {
                 Logger.log("simple", "")
-                val holder = this.target as MaxCallbackHolder
-                holder.requestId = AppSession.generateId()
-                val maxWrapper = holder.ad as MaxAdWrapper
+                val holder = this.target as ImageTarget2
+                holder.requestId = AdNetworkAdapter.generateId()
+                val maxWrapper = holder.adapter as MaxAdWrapper
                 maxWrapper.logRevenue(ad, maxWrapper.name, holder.requestId as String, null)
             }
         }
@@ -598,10 +598,10 @@ class AdEventHandler :
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        val app: AppSession = this.target as AdmobAd
+        val app: AdNetworkAdapter = this.target as AdRevenueData
         Logger.log("simple", app.formatLog("ad reward"))
 
-        val rewardHolder = RewardHolder(29, '\u0000')
+        val rewardHolder = AdReward()
         // The amount is passed on as text.
         if (item != null) {
             rewardHolder.type = item.type

@@ -56,11 +56,11 @@ public final class AdPidLoader implements Runnable {
                     if (allRemotePidListConfig != null) {
                         List<String> includeList = allRemotePidListConfig.nativeIncludePidList;
                         if (includeList != null) {
-                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                         }
                         List<String> excludeList = allRemotePidListConfig.nativeExcludePidList;
                         if (excludeList != null) {
-                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                         }
                     }
                     // Native always merges both the general and the Pangle remote configs, while
@@ -70,11 +70,11 @@ public final class AdPidLoader implements Runnable {
                     if (allRemotePanglePidListConfig != null) {
                         List<String> includeList = allRemotePanglePidListConfig.nativeIncludePidList;
                         if (includeList != null) {
-                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                         }
                         List<String> excludeList = allRemotePanglePidListConfig.nativeExcludePidList;
                         if (excludeList != null) {
-                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                         }
                     }
                     // Replaces each pid in place with its mapped value. set() does not change the
@@ -131,11 +131,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.rewardIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.rewardExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -146,11 +146,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.rewardIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.rewardExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }
@@ -202,11 +202,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.intIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.intExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -215,11 +215,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.intIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.intExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }
@@ -270,11 +270,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.splashIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.splashExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -283,11 +283,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.splashIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.splashExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
@@ -28,6 +29,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Pair;
 
 /**
  * AdMob implementation of the ad adapter. It loads, checks and shows app-open, interstitial,
@@ -83,7 +86,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
 
     public static String getBannerAdapterName(AdRevenueData adapter) {
         try {
-            return normalizeAdapterName(adapter.bannerAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdapterClassName());
+            return normalizeAdapterName(adapter.collapsibleBannerAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdapterClassName());
         } catch (Exception e) {
             return null;
         }
@@ -140,13 +143,13 @@ public final class AdRevenueData extends AdNetworkAdapter {
     }
 
     /**
-     * Runs a DelayedAdTask 1.5 seconds later on the adapter's handler. With no handler the task is
-     * dropped silently.
+     * Runs the delayed revenue report (MultiTaskRunnable type 0) 1.5 seconds later on the
+     * adapter's handler. With no handler the task is dropped silently.
      */
     public static void postDelayedTask(AdRevenueData adapter, String adType, String placement) {
         Handler handler = adapter.handler;
         if (handler != null) {
-            handler.postDelayed(new DelayedAdTask(adapter, adType, placement), 1500L);
+            handler.postDelayed(new MultiTaskRunnable(adapter, adType, placement), 1500L);
         }
     }
 
@@ -192,11 +195,11 @@ public final class AdRevenueData extends AdNetworkAdapter {
                 adSourceName = null;
                 adapterClassName = null;
             }
-            DebugLogger.debug("simple", "sourceInstanceId : " + adSourceInstanceId);
-            DebugLogger.debug("simple", "sourceInstanceName : " + adSourceInstanceName);
-            DebugLogger.debug("simple", "sourceId : " + adSourceId);
-            DebugLogger.debug("simple", "sourceName : " + adSourceName);
-            DebugLogger.debug("simple", "adapterClass : " + adapterClassName);
+            Logger.debug("simple", "sourceInstanceId : " + adSourceInstanceId);
+            Logger.debug("simple", "sourceInstanceName : " + adSourceInstanceName);
+            Logger.debug("simple", "sourceId : " + adSourceId);
+            Logger.debug("simple", "sourceName : " + adSourceName);
+            Logger.debug("simple", "adapterClass : " + adapterClassName);
             String adapterName = normalizeAdapterName(adapterClassName);
             String resolvedPlacement = adapter.resolvePlacement(placement);
             String slotId = adapter.getSlotId();
@@ -206,13 +209,13 @@ public final class AdRevenueData extends AdNetworkAdapter {
             Context context = adapter.context;
             try {
                 // If the package lookup fails, versionName stays null and the event is still sent.
-                versionName = PackageInfoUtils.getPackageInfo(context).versionName;
+                versionName = AdConfigProvider.getPackageInfo(context).versionName;
             } catch (Exception e) {}
             AdRevenueEvent event = new AdRevenueEvent(slotId, valueMicros, currencyCode, precisionType, adUnitId,
                     reportSlotId, name, versionName, adapterName, resolvedPlacement, adSourceInstanceName);
             adapter.reportRevenue(adapter.getAdUnitId(), adType, event);
         } catch (Exception e) {
-            DebugLogger.log("report admob error : " + e);
+            Logger.log("report admob error : " + e);
         }
     }
 
@@ -308,24 +311,24 @@ public final class AdRevenueData extends AdNetworkAdapter {
         // load helpers all follow this order.
         this.setLoadState(1, true);
         this.appOpenAdHelper = new AppOpenAdHelper(this);
-        AnalyticsTracker tracker = this.tracker;
+        AdEventReporter tracker = this.reporter;
         if (tracker != null) {
-            tracker.trackLoad(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+            tracker.reportLoadStart(this.context, this.getName(), this.getProviderName(), this.getSlotId());
         }
 
-        DebugLogger.debug("simple", "");
+        Logger.debug("simple", "");
         AppOpenAd.load(this.getLoadContext(), this.getAdUnitId(), new AdRequest.Builder().build(), this.appOpenAdHelper.loadCallback);
     }
 
     private void loadInterstitialNormal() {
         this.setLoadState(1, true);
         LoadCallbackHolder holder = new LoadCallbackHolder(this, 1);
-        AnalyticsTracker tracker = this.tracker;
+        AdEventReporter tracker = this.reporter;
         if (tracker != null) {
-            tracker.trackLoad(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+            tracker.reportLoadStart(this.context, this.getName(), this.getProviderName(), this.getSlotId());
         }
 
-        DebugLogger.debug("simple", "");
+        Logger.debug("simple", "");
         InterstitialAd.load(this.getLoadContext(), this.getAdUnitId(), new AdRequest.Builder().build(), (InterstitialLoadCallback) holder.callback);
     }
 
@@ -334,17 +337,17 @@ public final class AdRevenueData extends AdNetworkAdapter {
         this.nativeAdBuilder = new AdLoader.Builder(this.getLoadContext(), this.getAdUnitId());
         KeyHolder helper = new KeyHolder(this);
         this.nativeAdHelper = helper;
-        this.nativeAdBuilder.forNativeAd(helper.nativeAdListener).withAdListener(this.nativeAdHelper.adListener);
+        this.nativeAdBuilder.forNativeAd(helper.keyCallback).withAdListener(this.nativeAdHelper.changeListener);
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         this.nativeAdBuilder.withNativeAdOptions(nativeAdOptions);
         AdLoader loader = this.nativeAdBuilder.build();
-        AnalyticsTracker tracker = this.tracker;
+        AdEventReporter tracker = this.reporter;
         if (tracker != null) {
-            tracker.trackLoad(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+            tracker.reportLoadStart(this.context, this.getName(), this.getProviderName(), this.getSlotId());
         }
 
-        DebugLogger.debug("simple", "");
+        Logger.debug("simple", "");
         if (loader != null) {
             loader.loadAd(new AdRequest.Builder().build());
         }
@@ -361,7 +364,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
         }
 
         if (ready) {
-            DebugLogger.debug("simple", this.formatLog("ad loaded : " + ready));
+            Logger.debug("simple", this.formatLog("ad loaded : " + ready));
         }
 
         return ready;
@@ -375,7 +378,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
 
     @Override
     public final boolean isBannerReady() {
-        AdView ad = this.bannerAd;
+        AdView ad = this.collapsibleBannerAd;
         boolean ready;
         if (ad != null && !this.isExpired(ad)) {
             ready = true;
@@ -384,7 +387,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
         }
 
         if (ready) {
-            DebugLogger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
+            Logger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
         }
 
         return ready;
@@ -401,7 +404,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
         }
 
         if (ready) {
-            DebugLogger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
+            Logger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
         }
 
         return ready;
@@ -418,7 +421,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
         }
 
         if (ready) {
-            DebugLogger.debug("simple", this.formatLog("ad loaded : " + ready));
+            Logger.debug("simple", this.formatLog("ad loaded : " + ready));
         }
 
         return ready;
@@ -435,7 +438,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
         }
 
         if (ready) {
-            DebugLogger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
+            Logger.debug("simple", "admob - " + this.getSlotId() + " - " + this.getName() + " - loaded : " + ready);
         }
 
         return ready;
@@ -454,22 +457,22 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final void loadAppOpen() {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(17);
             }
         } else if (!this.hasValidConfig()) {
-            DebugLogger.debug("simple", "admob incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(1);
             }
         } else if (this.isAppOpenReady()) {
-            DebugLogger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoaded();
             }
         } else if (this.isLoading()) {
-            DebugLogger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(3);
             }
@@ -485,20 +488,20 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final void loadBanner(int sizeKey) {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(17);
             }
         } else if (!this.hasValidConfig()) {
-            DebugLogger.debug("simple", "incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(1);
             }
         } else if (this.isBannerReady()) {
-            DebugLogger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             this.onAlreadyLoaded();
         } else if (this.isLoading()) {
-            DebugLogger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(3);
             }
@@ -508,7 +511,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
             AdSize size = (AdSize) adSizes.get(sizeKey);
             Bundle extras = null;
             if (this.config != null && TextUtils.equals(this.config.collapsiblePosition, collapsibleTop)) {
-                extras = BundleFactory.of("collapsible", collapsibleTop);
+                extras = BundleKt.bundleOf(new Pair<>("collapsible", collapsibleTop));
                 if (this.config.uniqueCollapsibleRequest) {
                     // A fresh random id on each load when the config asks for unique collapsible
                     // requests.
@@ -519,7 +522,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
             } else {
                 AdConfig config = this.config;
                 if (config != null && TextUtils.equals(config.collapsiblePosition, collapsibleBottom)) {
-                    extras = BundleFactory.of("collapsible", collapsibleBottom);
+                    extras = BundleKt.bundleOf(new Pair<>("collapsible", collapsibleBottom));
                     if (this.config.uniqueCollapsibleRequest) {
                         extras.putString("collapsible_request_id", UUID.randomUUID().toString());
                     }
@@ -533,9 +536,9 @@ public final class AdRevenueData extends AdNetworkAdapter {
                 size = AdSize.BANNER;
             }
 
-            DebugLogger.debug("simple", this.formatLog("banner size : " + size));
+            Logger.debug("simple", this.formatLog("banner size : " + size));
             AdView adView = new AdView(this.getLoadContext());
-            // The new view is stored in collapsibleBannerAd. isBannerReady reads bannerAd.
+            // The new view is stored in collapsibleBannerAd, where isBannerReady reads it.
             this.collapsibleBannerAd = adView;
             adView.setAdUnitId(this.getAdUnitId());
             this.collapsibleBannerAd.setAdSize(size);
@@ -543,15 +546,15 @@ public final class AdRevenueData extends AdNetworkAdapter {
             holder.adapter = this;
             holder.data = null;
             holder.adListener = new AdListenerAdapter(holder, 0);
-            holder.paidEventListener = new AdEventHandler(holder, 6);
+            holder.paidEventListener = new AdEventHandler(holder, 9);
             this.collapsibleBannerAd.setAdListener((AdListenerAdapter) holder.adListener);
             this.collapsibleBannerAd.setOnPaidEventListener((AdEventHandler) holder.paidEventListener);
-            AnalyticsTracker tracker = this.tracker;
+            AdEventReporter tracker = this.reporter;
             if (tracker != null) {
-                tracker.trackLoad(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+                tracker.reportLoadStart(this.context, this.getName(), this.getProviderName(), this.getSlotId());
             }
 
-            DebugLogger.debug("simple", "");
+            Logger.debug("simple", "");
             AdRequest.Builder builder = new AdRequest.Builder();
             if (extras != null) {
                 // The collapsible extras reach the request only through this bundle. Without it,
@@ -566,12 +569,12 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final void loadInterstitial() {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(17);
             }
         } else if (!this.hasValidConfig()) {
-            DebugLogger.debug("simple", "admob incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "admob incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(1);
             }
@@ -579,7 +582,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
             // When the ad is ready but no callback is registered, nothing happens and no load
             // starts. loadReward behaves the same way.
             if (this.isInterstitialReady()) {
-                DebugLogger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 if (this.getAdCallback() != null) {
                     this.getAdCallback().onLoaded();
                     return;
@@ -590,7 +593,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
                     return;
                 }
 
-                DebugLogger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 if (this.getAdCallback() != null) {
                     this.getAdCallback().onLoadFailed(3);
                     return;
@@ -600,26 +603,26 @@ public final class AdRevenueData extends AdNetworkAdapter {
     }
 
     @Override
-    public final void loadNative(AppSession session) {
+    public final void loadNative() {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(17);
             }
         } else if (!this.hasValidConfig()) {
-            DebugLogger.debug("simple", "incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "incorrect config : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(1);
             }
         } else {
             if (this.isNativeReady()) {
-                DebugLogger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "admob has loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 this.onAlreadyLoaded();
                 return;
             }
 
             if (this.isLoading()) {
-                DebugLogger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "admob is loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 if (this.getAdCallback() != null) {
                     this.getAdCallback().onLoadFailed(3);
                     return;
@@ -633,18 +636,18 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final void loadReward() {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable loading");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(17);
             }
         } else if (!this.hasValidConfig()) {
-            DebugLogger.debug("simple", "config error : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+            Logger.debug("simple", "config error : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onLoadFailed(1);
             }
         } else {
             if (this.isRewardedReady()) {
-                DebugLogger.debug("simple", "already loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "already loaded : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 if (this.getAdCallback() != null) {
                     this.getAdCallback().onLoaded();
                     return;
@@ -655,7 +658,7 @@ public final class AdRevenueData extends AdNetworkAdapter {
                     return;
                 }
 
-                DebugLogger.debug("simple", "already loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
+                Logger.debug("simple", "already loading : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId());
                 if (this.getAdCallback() != null) {
                     this.getAdCallback().onLoadFailed(3);
                     return;
@@ -667,26 +670,26 @@ public final class AdRevenueData extends AdNetworkAdapter {
     private void loadRewardNormal() {
         this.setLoadState(1, true);
         LoadCallbackHolder holder = new LoadCallbackHolder(this, 2);
-        AnalyticsTracker tracker = this.tracker;
+        AdEventReporter tracker = this.reporter;
         if (tracker != null) {
-            tracker.trackLoad(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+            tracker.reportLoadStart(this.context, this.getName(), this.getProviderName(), this.getSlotId());
         }
 
-        DebugLogger.debug("simple", "");
+        Logger.debug("simple", "");
         RewardedAd.load(this.getLoadContext(), this.getAdUnitId(), new AdRequest.Builder().build(), (RewardedLoadCallback) holder.callback);
     }
 
     @Override
     public final boolean showAppOpen(ConstraintLayout layout) {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onShowFailed();
             }
 
             return false;
         } else {
-            DebugLogger.debug("simple", "admob show splash");
+            Logger.debug("simple", "admob show splash");
             AppOpenAdHelper helper = this.appOpenAdHelper;
             if (helper != null) {
                 // The helper's placement is fixed to "splash" before the ad is shown.
@@ -701,9 +704,9 @@ public final class AdRevenueData extends AdNetworkAdapter {
                     this.getAdCallback().onShown();
                 }
 
-                AnalyticsTracker tracker = this.tracker;
+                AdEventReporter tracker = this.reporter;
                 if (tracker != null) {
-                    tracker.trackShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+                    tracker.reportShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
                 }
 
                 return true;
@@ -718,14 +721,14 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final boolean showInterstitial(String placement) {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onShowFailed();
             }
 
             return false;
         } else {
-            DebugLogger.debug("simple", "admob show interstitial");
+            Logger.debug("simple", "admob show interstitial");
             this.pendingPlacement = placement;
             InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
@@ -735,9 +738,9 @@ public final class AdRevenueData extends AdNetworkAdapter {
                     this.getAdCallback().onShown();
                 }
 
-                AnalyticsTracker tracker = this.tracker;
+                AdEventReporter tracker = this.reporter;
                 if (tracker != null) {
-                    tracker.trackShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+                    tracker.reportShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
                 }
 
                 return true;
@@ -750,14 +753,14 @@ public final class AdRevenueData extends AdNetworkAdapter {
     @Override
     public final boolean showRewarded(String placement) {
         if (this.isAdDisabled()) {
-            DebugLogger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
+            Logger.log("user action : " + this.getName() + " - " + this.getProviderName() + " - " + this.getSlotId() + " , ads is disable to show");
             if (this.getAdCallback() != null) {
                 this.getAdCallback().onShowFailed();
             }
 
             return false;
         } else {
-            DebugLogger.debug("simple", "admob show reward");
+            Logger.debug("simple", "admob show reward");
             this.pendingPlacement = placement;
             RewardedAd ad = this.rewardedAd;
             if (ad != null) {
@@ -765,9 +768,9 @@ public final class AdRevenueData extends AdNetworkAdapter {
                 AdNetworkAdapter.markShown(this.rewardedAd);
                 // Here tracking runs before onShown, while the interstitial and app-open paths
                 // call onShown first.
-                AnalyticsTracker tracker = this.tracker;
+                AdEventReporter tracker = this.reporter;
                 if (tracker != null) {
-                    tracker.trackShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
+                    tracker.reportShow(this.context, this.getName(), this.getProviderName(), this.getSlotId());
                 }
 
                 if (this.getAdCallback() != null) {

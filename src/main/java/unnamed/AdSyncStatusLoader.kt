@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 suspend fun loadAdSyncStatus() {
     AppLog2.d("AdHelper", "start syncLoadStatus...")
     val now = System.currentTimeMillis()
-    // Suspends until syncAdLoadStatus resumes the continuation. If it never resumes, this never
+    // Suspends until syncLoadStatus resumes the continuation. If it never resumes, this never
     // returns, and resuming twice throws.
     AppFlags.adLoadStatus = suspendCoroutine {
         CoroutineScope(Dispatchers.Default).launch {
-            syncAdLoadStatus(now, it)
+            syncLoadStatus(now, it)
         }
     }
 }

@@ -21,14 +21,14 @@ public final class InterstitialAdCallback extends PAGInterstitialAdInteractionCa
     public final void onAdClicked() {
         super.onAdClicked();
         ImageTarget2 host = this.host;
-        ImageUtils.log("simple", ((PangleAdapter) host.adapter).buildLogMessage("ad click"));
-        if (((PangleAdapter) host.adapter).getListener() != null) {
-            ((PangleAdapter) host.adapter).getListener().onClick(null);
+        Logger.log("simple", ((PangleAdapter) host.adapter).formatLog("ad click"));
+        if (((PangleAdapter) host.adapter).getAdCallback() != null) {
+            ((PangleAdapter) host.adapter).getAdCallback().onClick(null);
         }
-        AdEventReporter adEventReporter = ((PangleAdapter) host.adapter).eventReporter;
+        AdEventReporter adEventReporter = ((PangleAdapter) host.adapter).reporter;
         if (adEventReporter != null) {
             Context context = ((PangleAdapter) host.adapter).context;
-            adEventReporter.reportClick(context, ((PangleAdapter) host.adapter).getName(), "pangle", ((PangleAdapter) host.adapter).getAdCode(), ((PangleAdapter) host.adapter).getAdSlot(), null, (String) host.adId);
+            adEventReporter.reportClick(context, ((PangleAdapter) host.adapter).getName(), "pangle", ((PangleAdapter) host.adapter).getSlotId(), ((PangleAdapter) host.adapter).getAdUnitId(), null, (String) host.adId);
         }
     }
 
@@ -36,18 +36,18 @@ public final class InterstitialAdCallback extends PAGInterstitialAdInteractionCa
     public final void onAdDismissed() {
         super.onAdDismissed();
         ImageTarget2 host = this.host;
-        ImageUtils.log("simple", ((PangleAdapter) host.adapter).buildLogMessage("ad dismissed full screen content"));
+        Logger.log("simple", ((PangleAdapter) host.adapter).formatLog("ad dismissed full screen content"));
         PangleAdapter pangleAdapter = (PangleAdapter) host.adapter;
         PAGInterstitialAd pAGInterstitialAd = pangleAdapter.interstitialAd;
         if (pAGInterstitialAd != null) {
             AdNetworkAdapter.destroy(pAGInterstitialAd);
             pangleAdapter.interstitialAd = null;
         }
-        if (pangleAdapter.getListener() != null) {
-            pangleAdapter.getListener().onDismiss();
+        if (pangleAdapter.getAdCallback() != null) {
+            pangleAdapter.getAdCallback().onDismiss();
         }
-        if (pangleAdapter.eventReporter != null) {
-            AdEventReporter.reportDismiss(pangleAdapter.context, pangleAdapter.getName(), "pangle", pangleAdapter.getAdCode(), pangleAdapter.getAdSlot());
+        if (pangleAdapter.reporter != null) {
+            pangleAdapter.reporter.reportDismiss(pangleAdapter.context, pangleAdapter.getName(), "pangle", pangleAdapter.getSlotId(), pangleAdapter.getAdUnitId());
         }
     }
 
@@ -55,9 +55,9 @@ public final class InterstitialAdCallback extends PAGInterstitialAdInteractionCa
     public final void onAdShowFailed(PAGErrorModel pAGErrorModel) {
         super.onAdShowFailed(pAGErrorModel);
         ImageTarget2 host = this.host;
-        ImageUtils.log("simple", ((PangleAdapter) host.adapter).buildLogMessage("ad show failed : " + PangleAdapter.describeErrorCode((PangleAdapter) host.adapter, pAGErrorModel.getErrorCode())));
-        if (((PangleAdapter) host.adapter).getListener() != null) {
-            ((PangleAdapter) host.adapter).getListener().onShowFailed();
+        Logger.log("simple", ((PangleAdapter) host.adapter).formatLog("ad show failed : " + PangleAdapter.describeErrorCode((PangleAdapter) host.adapter, pAGErrorModel.getErrorCode())));
+        if (((PangleAdapter) host.adapter).getAdCallback() != null) {
+            ((PangleAdapter) host.adapter).getAdCallback().onShowFailed();
         }
     }
 
@@ -65,11 +65,11 @@ public final class InterstitialAdCallback extends PAGInterstitialAdInteractionCa
     public final void onAdShowed() {
         super.onAdShowed();
         ImageTarget2 host = this.host;
-        ImageUtils.log("simple", ((PangleAdapter) host.adapter).buildLogMessage("ad showed full screen content"));
+        Logger.log("simple", ((PangleAdapter) host.adapter).formatLog("ad showed full screen content"));
         PangleAdapter pangleAdapter = (PangleAdapter) host.adapter;
-        final String trackingId = pangleAdapter.buildTrackingId(pangleAdapter.showScene);
-        if (pangleAdapter.getListener() != null) {
-            pangleAdapter.getListener().onShow(null);
+        final String trackingId = pangleAdapter.resolvePlacement(pangleAdapter.showScene);
+        if (pangleAdapter.getAdCallback() != null) {
+            pangleAdapter.getAdCallback().onShow(null);
         }
         Handler handler = pangleAdapter.mainHandler;
         if (handler != null) {

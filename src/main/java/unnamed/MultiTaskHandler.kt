@@ -10,9 +10,12 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import coil.memory.MemoryCache
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadCallback
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadCallback
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadCallback
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.reward.activity.RewardActivity
@@ -322,7 +325,22 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
         return UrlDataLoader(target as MultiTaskHandler)
     }
 
+    /**
+     * Pangle load kinds keep the loaded ad where PangleAdapter reads it (19 interstitial, 20
+     * rewarded, 13 app-open), with its show callback, and tell the listener it loaded.
+     */
     override fun onAdLoaded(ad: Any?) {
+        val holder = target as? ImageTarget2 ?: return
+        val adapter = holder.adapter as? PangleAdapter ?: return
+        when (kind) {
+            19 -> (ad as PAGInterstitialAd).let { adapter.interstitialAd = it; it.setAdInteractionCallback(InterstitialAdCallback(holder, it)) }
+            20 -> (ad as PAGRewardedAd).let { adapter.rewardedAd = it; it.setAdInteractionCallback(PangleRewardedCallback(holder, it)) }
+            13 -> (ad as PAGAppOpenAd).let { adapter.appOpenAd = it; it.setAdInteractionCallback(PangleAppOpenCallback(holder, it)) }
+            else -> return
+        }
+        AdNetworkAdapter.markLoaded(ad)
+        adapter.setLoadState(2, false)
+        adapter.adCallback?.onLoaded()
     }
 
     override fun onClose() {
@@ -345,22 +363,22 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
     override fun onError(model: PAGErrorModel) {
         when (kind) {
             12 -> {
-                val loader = target as PangleBannerLoader
-                val reason = PangleAdSource.errorReason(loader.source as PangleAdSource, model.errorCode)
-                val source = loader.source as PangleAdSource
+                val loader = target as ImageTarget2
+                val reason = PangleAdapter.describeErrorCode(loader.adapter as PangleAdapter, model.errorCode)
+                val source = loader.adapter as PangleAdapter
                 val placeName = source.getName()
-                SimpleLogger.log(
+                Logger.log(
                     "simple",
-                    "reason : $reason , place name : $placeName , sdk : pangle , type : ${source.adType()} , pid : ${source.placementId()}"
+                    "reason : $reason , place name : $placeName , sdk : pangle , type : ${source.getSlotId()} , pid : ${source.getAdUnitId()}"
                 )
 
-                source.updateState(3, false)
+                source.setLoadState(3, false)
                 source.loadedAd = null
-                if (source.loadListener() != null) {
-                    source.loadListener()?.onLoadFailed(0)
+                if (source.adCallback != null) {
+                    source.adCallback?.onLoadFailed(0)
                 }
 
-                source.reporter?.reportLoadFailed(source.context, source.getName(), "pangle", source.adType(), PangleAdSource.errorReason(source, model.errorCode))
+                source.reporter?.reportLoadFailed(source.context, source.getName(), "pangle", source.getSlotId(), PangleAdapter.describeErrorCode(source, model.errorCode))
             }
 
             11 -> {
@@ -368,20 +386,20 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
             }
 
             else -> {
-                ((target as PangleAdHolder).source as PangleAdSource).also {
-                    val reason = PangleAdSource.errorReason(it, model.errorCode)
+                ((target as ImageTarget2).adapter as PangleAdapter).also {
+                    val reason = PangleAdapter.describeErrorCode(it, model.errorCode)
                     val placeName = it.getName()
-                    SimpleLogger.log(
+                    Logger.log(
                         "simple",
-                        "reason : $reason , place name : $placeName , sdk : pangle , type : ${it.adType()} , pid : ${it.placementId()}"
+                        "reason : $reason , place name : $placeName , sdk : pangle , type : ${it.getSlotId()} , pid : ${it.getAdUnitId()}"
                     )
 
-                    it.updateState(3, false)
-                    if (it.loadListener() != null) {
-                        it.loadListener()?.onLoadFailed(0)
+                    it.setLoadState(3, false)
+                    if (it.adCallback != null) {
+                        it.adCallback?.onLoadFailed(0)
                     }
 
-                    it.reporter?.reportLoadFailed(it.context, it.getName(), "pangle", it.adType(), PangleAdSource.errorReason(it, model.errorCode))
+                    it.reporter?.reportLoadFailed(it.context, it.getName(), "pangle", it.getSlotId(), PangleAdapter.describeErrorCode(it, model.errorCode))
                 }
             }
         }

@@ -85,22 +85,22 @@ public final class MultiTaskRunnable implements Runnable
         {
             case 0:
                 AdRevenueData adRevenueData = (AdRevenueData) this.payload;
-                DebugLogger.log("simple", "report ad imp revenue : " + adRevenueData.revenue);
+                Logger.log("simple", "report ad imp revenue : " + adRevenueData.adValueUsd);
                 AdEventReporter adEventReporter = adRevenueData.reporter;
                 // With no reporter nothing is sent and revenue is left as it is for a later run.
                 if (adEventReporter != null)
                 {
                     Context context = adRevenueData.context;
                     final String name = adRevenueData.getName();
-                    String placement = adRevenueData.getPlacement();
-                    String id = adRevenueData.getAdId();
-                    final double v = adRevenueData.revenue;
+                    String placement = adRevenueData.getSlotId();
+                    String id = adRevenueData.getAdUnitId();
+                    final double v = adRevenueData.adValueUsd;
                     String aDType = (String) this.target;
                     String placement1 = (String) this.extra;
                     adEventReporter.reportRevenue(context, name, "admob", placement, id, aDType, v, null, placement1);
                     // Zeroed after reporting so that running this task again does not report the
                     // same revenue twice.
-                    adRevenueData.revenue = 0;
+                    adRevenueData.adValueUsd = 0;
                 }
                 return;
             // Types 1 to 4 share one order: check the slot id, create the ad, attach the outer
@@ -142,7 +142,7 @@ public final class MultiTaskRunnable implements Runnable
                     // error 110 and does not leave run().
                     appOpenAdLoadCallback.onFailure(new PAGMErrorModel(
                         110,
-                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                        ExceptionMessageBuilder.appendThrowable(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
                     PAGMLog.e("max_in_pangle", "MyLoadInterstitial", e.getMessage());
                 }
                 return;
@@ -177,7 +177,7 @@ public final class MultiTaskRunnable implements Runnable
                 {
                     interstitialAdLoadCallback.onFailure(new PAGMErrorModel(
                         110,
-                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                        ExceptionMessageBuilder.appendThrowable(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
                     PAGMLog.e("max_in_pangle", "MyLoadInterstitial", e.getMessage());
                 }
                 return;
@@ -215,7 +215,7 @@ public final class MultiTaskRunnable implements Runnable
                 {
                     adLoadCallback.onFailure(new PAGMErrorModel(
                         110,
-                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                        ExceptionMessageBuilder.appendThrowable(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
                     PAGMLog.e("max_in_pangle", "MyLoadOpen", e.getMessage());
                 }
                 return;
@@ -252,7 +252,7 @@ public final class MultiTaskRunnable implements Runnable
                 {
                     rewardedAdLoadCallback.onFailure(new PAGMErrorModel(
                         110,
-                        MessageUtils.appendError(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
+                        ExceptionMessageBuilder.appendThrowable(new StringBuilder("Failed to load banner ad from ADN, internal error: "), e)));
                     PAGMLog.e("max_in_pangle", "MyLoadReward", e.getMessage());
                 }
                 return;

@@ -97,12 +97,12 @@ public final class PangleAdapter extends AdNetworkAdapter {
     public final void loadInterstitial() {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable loading");
-            if (getListener() != null) getListener().onLoadFailed(17);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(17);
             return;
         }
-        if (!q()) {
+        if (!hasValidConfig()) {
             Logger.info("simple","pangle incorrect config : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(1);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(1);
             return;
         }
 
@@ -118,15 +118,15 @@ public final class PangleAdapter extends AdNetworkAdapter {
             return;
         }
 
-        if (isInterstitialLoaded()) {
+        if (isInterstitialReady()) {
             Logger.info("simple","pangle has loaded : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoaded();
+            if (getAdCallback() != null) getAdCallback().onLoaded();
             return;
         }
 
         if (isLoading()) {
             Logger.info("simple","pangle is loading : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(3);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(3);
             return;
         }
 
@@ -137,25 +137,25 @@ public final class PangleAdapter extends AdNetworkAdapter {
         if (reporter != null) reporter.reportLoadStart(context, getName(), "pangle", getSlotId());
         Logger.info("simple", "");
 
-        PAGInterstitialRequest request = new PAGInterstitialRequest(getContext());
+        PAGInterstitialRequest request = new PAGInterstitialRequest(getLoadContext());
         request.setExtraInfo(buildExtraInfo());
         request.addNetworkExtrasBundle(PangleMediationAdapter.class,new Bundle());
         // The holder's callback is handed to the SDK as the listener. The cast throws if it is not
         // a MultiTaskHandler.
-        PAGInterstitialAd.loadAd(getUnitId(), request, (MultiTaskHandler) loadCallback.callback);
+        PAGInterstitialAd.loadAd(getAdUnitId(), request, (MultiTaskHandler) loadCallback.callback);
     }
 
     @Override
-    public final void loadRewarded() {
+    public final void loadReward() {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable loading");
-            if (getListener() != null) getListener().onLoadFailed(17);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(17);
             return;
         }
 
-        if (!q()) {
+        if (!hasValidConfig()) {
             Logger.info("simple","config error : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(1);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(1);
             return;
         }
 
@@ -169,15 +169,15 @@ public final class PangleAdapter extends AdNetworkAdapter {
             return;
         }
 
-        if (isRewardedLoaded()) {
+        if (isRewardedReady()) {
             Logger.info("simple","already loaded : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoaded();
+            if (getAdCallback() != null) getAdCallback().onLoaded();
             return;
         }
 
         if (isLoading()) {
             Logger.info("simple","already loading : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(3);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(3);
             return;
         }
 
@@ -190,20 +190,20 @@ public final class PangleAdapter extends AdNetworkAdapter {
         request.setExtraInfo(buildExtraInfo());
         request.addNetworkExtrasBundle(PangleMediationAdapter.class,new Bundle());
 
-        PAGRewardedAd.loadAd(getUnitId(), request, (MultiTaskHandler) loadCallback.callback);
+        PAGRewardedAd.loadAd(getAdUnitId(), request, (MultiTaskHandler) loadCallback.callback);
     }
 
     @Override
     public final void loadAppOpen() {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable loading");
-            if (getListener() != null) getListener().onLoadFailed(17);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(17);
             return;
         }
 
-        if (!q()) {
+        if (!hasValidConfig()) {
             Logger.info("simple","pangle incorrect config : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(1);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(1);
             return;
         }
 
@@ -217,15 +217,15 @@ public final class PangleAdapter extends AdNetworkAdapter {
             return;
         }
 
-        if (isAppOpenLoaded()) {
+        if (isAppOpenReady()) {
             Logger.info("simple","pangle has loaded : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoaded();
+            if (getAdCallback() != null) getAdCallback().onLoaded();
             return;
         }
 
         if (isLoading()) {
             Logger.info("simple","pangle is loading : " + getName() + " - pangle - " + getSlotId());
-            if (getListener() != null) getListener().onLoadFailed(3);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(3);
             return;
         }
 
@@ -235,13 +235,13 @@ public final class PangleAdapter extends AdNetworkAdapter {
         holder.adId = null;
         holder.scene = null;
         holder.taskHandler = new MultiTaskHandler(holder, 13);
-        // Each load replaces the holder, so showSplash only tags the most recent one with its
+        // Each load replaces the holder, so showAppOpen only tags the most recent one with its
         // scene.
         appOpenHolder = holder;
         if (reporter != null) reporter.reportLoadStart(context, getName(), "pangle", getSlotId());
         Logger.info("simple", "");
 
-        String rid = getUnitId();
+        String rid = getAdUnitId();
         // Built once and reused by every later app-open load, so its extra info keeps the version
         // code read on the first load. The timeout is 300 * 100 = 30000.
         if (appOpenRequest == null) {
@@ -258,7 +258,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
     public final boolean showRewarded(String scene) {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable to show");
-            if (getListener() != null) getListener().onShowFailed();
+            if (getAdCallback() != null) getAdCallback().onShowFailed();
             return false;
         }
 
@@ -271,7 +271,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
             markShown(rewardedAd);
 
             if (this.reporter != null) reporter.reportShow(context, getName(), "pangle", getSlotId());
-            if (this.getListener() != null) getListener().onShown();
+            if (this.getAdCallback() != null) getAdCallback().onShown();
             return true;
         }
 
@@ -279,11 +279,11 @@ public final class PangleAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public final boolean isRewardedLoaded() {
+    public final boolean isRewardedReady() {
         boolean loaded = false;
         // Loaded means present and not expired. Only a true result is logged.
         if (rewardedAd != null && !isExpired(rewardedAd)) loaded = true;
-        if (loaded) Logger.info("simple",tagMessage("ad loaded : " + loaded));
+        if (loaded) Logger.info("simple",formatLog("ad loaded : " + loaded));
         return loaded;
     }
 
@@ -291,7 +291,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
     public final boolean showInterstitial(String scene) {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable to show");
-            if (getListener() != null) getListener().onShowFailed();
+            if (getAdCallback() != null) getAdCallback().onShowFailed();
             return false;
         }
 
@@ -301,7 +301,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
             interstitialAd.show(getActivity());
             markShown(interstitialAd);
 
-            if (this.getListener() != null) getListener().onShown();
+            if (this.getAdCallback() != null) getAdCallback().onShown();
             if (this.reporter != null) reporter.reportShow(context, getName(), "pangle", getSlotId());
 
             return true;
@@ -311,18 +311,18 @@ public final class PangleAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public final boolean isInterstitialLoaded() {
+    public final boolean isInterstitialReady() {
         boolean loaded = false;
         if (interstitialAd != null && !isExpired(interstitialAd)) loaded = true;
-        if (loaded) Logger.info("simple",tagMessage("ad loaded : " + loaded));
+        if (loaded) Logger.info("simple",formatLog("ad loaded : " + loaded));
         return loaded;
     }
 
     @Override
-    public final boolean showSplash(ConstraintLayout layout) {
+    public final boolean showAppOpen(ConstraintLayout layout) {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable to show");
-            if (getListener() != null) getListener().onShowFailed();
+            if (getAdCallback() != null) getAdCallback().onShowFailed();
             return false;
         }
 
@@ -335,7 +335,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
             appOpenAd.show(getActivity());
 
             markShown(appOpenAd);
-            if (this.getListener() != null) getListener().onShown();
+            if (this.getAdCallback() != null) getAdCallback().onShown();
             if (this.reporter != null) reporter.reportShow(context, getName(), "pangle", getSlotId());
             return true;
         }
@@ -344,7 +344,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
     }
 
     @Override
-    public final boolean isAppOpenLoaded() {
+    public final boolean isAppOpenReady() {
         boolean loaded = (appOpenAd != null && !isExpired(appOpenAd));
         if (loaded) Logger.info("simple","pangle - " + getSlotId() + " - " + getName() + " - loaded : " + loaded);
         return loaded;
@@ -368,15 +368,15 @@ public final class PangleAdapter extends AdNetworkAdapter {
     public final void onAdError(int error) {
         if (isAdDisabled()) {
             Logger.debug("user action : " + getName() + " - pangle - " + getSlotId() + " , ads is disable loading");
-            if (getListener() != null) getListener().onLoadFailed(17);
+            if (getAdCallback() != null) getAdCallback().onLoadFailed(17);
         }
     }
 
     @Override
-    public final void onConfigReceived(MediaCacheAdapter configReceived) {}
+    public final void onConfigReceived(AdConfig configReceived) {}
 
     @Override
-    public final String getPlatformName() {
+    public final String getProviderName() {
         return "pangle";
     }
 
@@ -392,7 +392,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
     public final HashMap buildExtraInfo() {
         HashMap<String, String> map = new HashMap<>();
         int versionCode;
-        Context context = getContext();
+        Context context = getLoadContext();
 
         try {
             PackageInfo packageInfo = AdConfigProvider.getPackageInfo(context);
@@ -413,14 +413,14 @@ public final class PangleAdapter extends AdNetworkAdapter {
      */
     public static String describeErrorCode(PangleAdapter adapter, int code) {
         if (code == 20005) {
-            return MessageFormatter.wrap(20005, "NO_FILL[", "]");
+            return StringUtil.surround(20005, "NO_FILL[", "]");
         }
 
         if (code == 44404) {
-            return MessageFormatter.wrap(44404, "NO_NETWORK[", "]");
+            return StringUtil.surround(44404, "NO_NETWORK[", "]");
         }
 
-        return MessageFormatter.wrap(code, "UNKNOWN[", "]");
+        return StringUtil.surround(code, "UNKNOWN[", "]");
     }
 
     /**
@@ -456,7 +456,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
 
             Logger.debug("ReportValue : " + adapter.revenue);
 
-            String scenario = adapter.resolveScene(reason);
+            String scenario = adapter.resolvePlacement(reason);
             String app = adapter.getSlotId();
             double value = adapter.revenue;
             String plat = adapter.getName();
@@ -468,7 +468,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
                 version = packageInfo.versionName;
             } catch (Exception ignored) {}
 
-            RevenueReport report = new RevenueReportBuilder(1);
+            RevenueReport report = new RevenueReport();
             report.offerName = app;
             report.revenue = value;
             report.adUnit = adUnit;
