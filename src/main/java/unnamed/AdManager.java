@@ -221,6 +221,7 @@ public final class AdManager {
         boolean shown = false;
         if (adapter != null && isReady(pid) && !AdShowState.showing) {
             adapter.activity = activity;
+            adapter.showPlacement = placement;
             dispatches.get(pid).showListener = listener;
             switch (adapter.getSlotId()) {
                 case "splash":
@@ -252,6 +253,7 @@ public final class AdManager {
             return false;
         }
         adapter.activity = activity;
+        adapter.showPlacement = "splash";
         dispatches.get(pid).showListener = new AdLoadListener() {
             @Override
             public void onShow(Object info) {

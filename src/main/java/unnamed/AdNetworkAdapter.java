@@ -30,8 +30,9 @@ public abstract class AdNetworkAdapter {
     public Handler handler;
     /** Told of this adapter's load and show events; the ad manager sets it. */
     public AdLoadListener callback;
-    /** The activity an ad is shown over; the ad manager sets it before a show. */
+    /** The activity an ad is shown over and where in the app; the ad manager sets both. */
     public Activity activity;
+    public String showPlacement;
     private int loadState;
     private boolean loading;
 
@@ -90,9 +91,15 @@ public abstract class AdNetworkAdapter {
         return activity;
     }
 
-    /** An empty placement falls back to the placement's format, e.g. "reward". */
+    /**
+     * An empty placement falls back to where the ad is being shown, else to the placement's
+     * format, e.g. "reward".
+     */
     public String resolvePlacement(String placement) {
-        return TextUtils.isEmpty(placement) ? getSlotId() : placement;
+        if (!TextUtils.isEmpty(placement)) {
+            return placement;
+        }
+        return TextUtils.isEmpty(showPlacement) ? getSlotId() : showPlacement;
     }
 
     public String formatLog(String message) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,19 +14,21 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
 import java.util.HashMap;
 
 /**
  * AppLovin MAX network adapter: app-open, interstitial and rewarded ads of one MAX ad unit. Every
- * shown ad's revenue comes through AdEventHandler kind 12, which calls reportRevenue here.
+ * shown ad's revenue comes through AdEventHandler kind 12, which calls reportRevenue here. MAX
+ * loads only after its SDK has started with the app's sdk key (manifest meta-data
+ * "applovin.sdk.key"); without a key every load fails with code 1.
  */
 public final class MaxAdWrapper extends AdNetworkAdapter implements MaxRewardedAdListener {
     public MaxInterstitialAd interstitialAd;
     public MaxRewardedAd rewardedAd;
     public MaxAppOpenAd appOpenAd;
-    /** The placement of the ad being shown. */
-    public String showPlacement;
     /** Binds the revenue listener (AdEventHandler kind 12) to this adapter. */
     public final ImageTarget2 revenueHolder = new ImageTarget2();
 
@@ -39,6 +44,34 @@ public final class MaxAdWrapper extends AdNetworkAdapter implements MaxRewardedA
 
     public static double revenueOf(MaxAdWrapper wrapper, MaxAd ad) {
         return ad != null ? ad.getRevenue() : 0.0;
+    }
+
+    /** The sdk key from the manifest, or null. */
+    static String sdkKey(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData != null ? info.metaData.getString("applovin.sdk.key") : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasValidConfig() {
+        return super.hasValidConfig() && !TextUtils.isEmpty(sdkKey(context));
+    }
+
+    /** Starts the MAX SDK once; the load waits for it. */
+    private void whenSdkReady(Runnable load) {
+        AppLovinSdk sdk = AppLovinSdk.getInstance(context);
+        if (sdk.isInitialized()) {
+            load.run();
+            return;
+        }
+        sdk.initialize(AppLovinSdkInitializationConfiguration.builder(sdkKey(context), context).setMediationProvider("max").build(), configuration -> {
+            Logger.log("simple", "applovin sdk init successfully");
+            load.run();
+        });
     }
 
     @Override
@@ -107,10 +140,12 @@ public final class MaxAdWrapper extends AdNetworkAdapter implements MaxRewardedA
         if (isAppOpenReady()) {
             onAlreadyLoaded();
         } else if (startLoad()) {
-            appOpenAd = new MaxAppOpenAd(getAdUnitId(), context);
-            appOpenAd.setListener(this);
-            appOpenAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
-            appOpenAd.loadAd();
+            whenSdkReady(() -> {
+                appOpenAd = new MaxAppOpenAd(getAdUnitId(), context);
+                appOpenAd.setListener(this);
+                appOpenAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
+                appOpenAd.loadAd();
+            });
         }
     }
 
@@ -119,10 +154,12 @@ public final class MaxAdWrapper extends AdNetworkAdapter implements MaxRewardedA
         if (isInterstitialReady()) {
             onAlreadyLoaded();
         } else if (startLoad()) {
-            interstitialAd = new MaxInterstitialAd(getAdUnitId(), context);
-            interstitialAd.setListener(this);
-            interstitialAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
-            interstitialAd.loadAd();
+            whenSdkReady(() -> {
+                interstitialAd = new MaxInterstitialAd(getAdUnitId(), context);
+                interstitialAd.setListener(this);
+                interstitialAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
+                interstitialAd.loadAd();
+            });
         }
     }
 
@@ -131,10 +168,12 @@ public final class MaxAdWrapper extends AdNetworkAdapter implements MaxRewardedA
         if (isRewardedReady()) {
             onAlreadyLoaded();
         } else if (startLoad()) {
-            rewardedAd = MaxRewardedAd.getInstance(getAdUnitId(), context);
-            rewardedAd.setListener(this);
-            rewardedAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
-            rewardedAd.loadAd();
+            whenSdkReady(() -> {
+                rewardedAd = MaxRewardedAd.getInstance(getAdUnitId(), context);
+                rewardedAd.setListener(this);
+                rewardedAd.setRevenueListener(new AdEventHandler(revenueHolder, 12));
+                rewardedAd.loadAd();
+            });
         }
     }
 
