@@ -89,7 +89,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
             // throwing init call does not use up an attempt.
             initAttempts++;
         } catch (Exception | Error ex) {
-            Logger.info("simple","applovin sdk init Exception: " + ex);
+            Logger.info("simple","pangle sdk init Exception: " + ex);
         }
     }
 
@@ -482,7 +482,7 @@ public final class PangleAdapter extends AdNetworkAdapter {
 
             adapter.reportRevenue(adUnit, placement, report);
         } catch (Exception e) {
-            Logger.debug("report admob error : " + e);
+            Logger.debug("report pangle error : " + e);
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerAdConfiguration;
+import com.bytedance.sdk.openadsdk.mediation.adapter.banner.PAGMBannerSize;
 import com.bytedance.sdk.openadsdk.mediation.adapter.ironsource.ad.IronSourceManager;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAd;
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAdConfiguration;
@@ -121,5 +123,31 @@ public class PangleAdaptersTest {
         assertTrue(host.log.toString(), host.log.contains("reward: load failed 103 invalid ad slot id"));
         assertTrue(host.log.toString(), host.log.contains("native: load failed 103 invalid ad slot id"));
         assertTrue(host.log.toString(), host.log.contains("interstitial: load failed 104 invalid ad slot id"));
+    }
+
+    /** The MAX banner task checks the slot id first, then the size, before MAX is asked. */
+    @Test
+    public void maxBannerTaskRefusesAnEmptySlotAndAnUnservedSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> log = new ArrayList<>();
+        PAGMAdLoadCallback<Object> callback = new PAGMAdLoadCallback<Object>() {
+            @Override
+            public void onSuccess(Object ad) {
+                log.add("loaded");
+            }
+
+            @Override
+            public void onFailure(PAGMErrorModel error) {
+                log.add(error.toString());
+            }
+        };
+        Bundle params = new Bundle();
+        params.putString("adn_slot_id", "");
+        new unnamed.BannerLoadTask(new com.myself.adapter.ad.NativeBannerAdImpl(),
+                new PAGMBannerAdConfiguration(activity, params, new Bundle(), -1, new PAGMBannerSize(320, 50)), callback).run();
+        params.putString("adn_slot_id", "max-banner");
+        new unnamed.BannerLoadTask(new com.myself.adapter.ad.NativeBannerAdImpl(),
+                new PAGMBannerAdConfiguration(activity, params, new Bundle(), -1, new PAGMBannerSize(728, 90)), callback).run();
+        assertEquals(List.of("103 invalid ad slot id", "101 Invalid banner size."), log);
     }
 }
