@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import android.view.View;
 
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
@@ -70,7 +72,7 @@ public final class ActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(str2, "value");
                 // A null item logs nothing.
                 if (detailItemForPlay != null) {
-                    Analytics.getInstance().logEvent("new_drama_recommend", MapUtils.mapOf(new Pair("click_type", str2), new Pair("name", detailItemForPlay.getDrama_title()), new Pair("id", detailItemForPlay.getDrama_id())));
+                    Analytics.getInstance().logEvent("new_drama_recommend", MapsKt.mapOf(new Pair("click_type", str2), new Pair("name", detailItemForPlay.getDrama_title()), new Pair("id", detailItemForPlay.getDrama_id())));
                 }
                 return unit;
             case 3:

@@ -29,35 +29,35 @@ class ActivityCallbacks(val mode: Int) : Application.ActivityLifecycleCallbacks 
                 // With both language and country stored, the locale is reapplied only when the
                 // activity's current locale differs from them.
                 if (!TextUtils.isEmpty(language) && !TextUtils.isEmpty(country)) {
-                    val locale = LocaleUtil.getCurrentLocale(activity)
+                    val locale = BaseUtils.getCurrentLocale(activity)
                     val currentLang = locale.language
                     val currentCountry = locale.country
                     val prefLang = MMKV.defaultMMKV().getString("locale_language", "")
                     val prefCountry = MMKV.defaultMMKV().getString("locale_country", "")
                     if (currentLang != prefLang || currentCountry != prefCountry) {
-                        LocaleUtil.setAppLocale(activity, Locale(language!!, country!!))
+                        BaseUtils.setAppLocale(activity, Locale(language!!, country!!))
                     }
                 } else if (TextUtils.isEmpty(language)) {
                     try {
-                        val context = DramaApplication.appContext
+                        val context = DramaApplication.getApp()
                         // Lazily creates the shared helper that holds the application context
-                        if (AppServiceHelper.instance == null) {
+                        if (AppContextHolder.instance == null) {
                             // Double-checked so concurrent creates build only one helper.
-                            synchronized(AppServiceHelper::class.java) {
-                                if (AppServiceHelper.instance == null) {
-                                    val helper = AppServiceHelper(0)
+                            synchronized(AppContextHolder::class.java) {
+                                if (AppContextHolder.instance == null) {
+                                    val helper = AppContextHolder(0)
                                     helper.context = context.applicationContext
-                                    AppServiceHelper.instance = helper
+                                    AppContextHolder.instance = helper
                                 }
                             }
                         }
-                        val helper = AppServiceHelper.instance!!
+                        val helper = AppContextHolder.instance!!
                         val helperContext = helper.context
                         val sysLocale: Locale? = try {
                             // Before API 24 only the single deprecated configuration locale
                             // exists.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                LocaleListUtils.first(helperContext.resources.configuration.locales)
+                                helperContext.resources.configuration.locales.get(0)
                             } else {
                                 helperContext.resources.configuration.locale
                             }
@@ -75,7 +75,7 @@ class ActivityCallbacks(val mode: Int) : Application.ActivityLifecycleCallbacks 
                     }
                     // Reached when the system language is not in languages_key or any step above
                     // threw.
-                    LocaleUtil.setAppLocale(activity, Locale("en", "us"))
+                    BaseUtils.setAppLocale(activity, Locale("en", "us"))
                 }
             }
             else -> {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.zenvovia.happy.look.ui.activity.MainActivity;
 
 /**
  * Supplies the activity's default ViewModel factory, fetched on each invoke rather than at
  * construction.
  */
-public final class ActivityViewModelFactoryProvider extends LambdaBase implements ValueSupplier {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public ActivityViewModelFactoryProvider(MainActivity activity) {

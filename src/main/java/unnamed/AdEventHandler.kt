@@ -300,7 +300,7 @@ class AdEventHandler :
                 activated = ConfigInitializer.remoteConfig.fetchAndActivate().isSuccessful
             } catch (e: Exception) {
             }
-            LogUtil2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
+            AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
         } else {
             val exception: Exception? = task.exception
             if (DramaApplication.isDebug) {

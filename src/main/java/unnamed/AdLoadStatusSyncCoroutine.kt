@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 internal suspend fun syncLoadStatus(startTime: Long, cont: Continuation<Boolean>) {
     // An already-loaded ad resumes at once, skipping the first 100 ms wait.
     if (ConfigStore.adLoaded) {
-        LogUtil2.info("AdHelper", "syncLoadStatus, set load status TRUE")
+        AppLog2.log("AdHelper", "syncLoadStatus, set load status TRUE")
         cont.resume(true)
         return
     }
@@ -22,7 +22,7 @@ internal suspend fun syncLoadStatus(startTime: Long, cont: Continuation<Boolean>
     while (true) {
         // A timeout also resumes with true, so this path never delivers false.
         if (tTime >= 6000L || ConfigStore.adLoaded) {
-            LogUtil2.info("AdHelper", "syncLoadStatus, set load status TRUE")
+            AppLog2.log("AdHelper", "syncLoadStatus, set load status TRUE")
             cont.resume(true)
             return
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenvovia.happy.look.DramaApplication;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -37,8 +39,8 @@ public final class AdPidLoader implements Runnable {
         int index = 0;
         switch (this.action) {
             case 0: {
-                LogUtil2.log("AdHelper", "start loadAllNativeAd");
-                Context context = ServiceLocator.appContext;
+                AppLog2.log("AdHelper", "start loadAllNativeAd");
+                Context context = DramaApplication.getApp();
                 List pidList;
                 // In debug mode one debug pid replaces the whole list, so remote include and
                 // exclude lists and pid mapping are all skipped.
@@ -56,11 +58,11 @@ public final class AdPidLoader implements Runnable {
                     if (allRemotePidListConfig != null) {
                         List<String> includeList = allRemotePidListConfig.nativeIncludePidList;
                         if (includeList != null) {
-                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                         }
                         List<String> excludeList = allRemotePidListConfig.nativeExcludePidList;
                         if (excludeList != null) {
-                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                         }
                     }
                     // Native always merges both the general and the Pangle remote configs, while
@@ -70,11 +72,11 @@ public final class AdPidLoader implements Runnable {
                     if (allRemotePanglePidListConfig != null) {
                         List<String> includeList = allRemotePanglePidListConfig.nativeIncludePidList;
                         if (includeList != null) {
-                            arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                            arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                         }
                         List<String> excludeList = allRemotePanglePidListConfig.nativeExcludePidList;
                         if (excludeList != null) {
-                            arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                            arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                         }
                     }
                     // Replaces each pid in place with its mapped value. set() does not change the
@@ -98,7 +100,7 @@ public final class AdPidLoader implements Runnable {
                     Log.d("AdHelper", "get allNativePidList: local pid list " + arrayList);
                     pidList = arrayList;
                 }
-                LogUtil2.log("AdNativeHelper", "loadAllNativeAd with pid list " + TextUtils.join(",", pidList));
+                AppLog2.log("AdNativeHelper", "loadAllNativeAd with pid list " + TextUtils.join(",", pidList));
                 // The list can be empty if excludes removed every pid.
                 AdManager.getInstance(context).loadAds("native", pidList);
                 return;
@@ -114,7 +116,7 @@ public final class AdPidLoader implements Runnable {
                         // A missing or empty flag counts as {"enable":0}, and malformed JSON is
                         // caught and also means disabled. Only a numeric 1 enables Pangle; optInt
                         // gives 0 for a boolean true.
-                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        String enableConfig = RemoteConfig.getString("pangle_m_enable");
                         if (TextUtils.isEmpty(enableConfig)) {
                             enableConfig = "{\"enable\":0}";
                         }
@@ -131,11 +133,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.rewardIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.rewardExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -146,11 +148,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.rewardIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.rewardExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }
@@ -172,8 +174,8 @@ public final class AdPidLoader implements Runnable {
                     Log.d("AdHelper", "get allRewardPidList: local pid list " + arrayList);
                     pidList = arrayList;
                 }
-                LogUtil2.log("AdHelper", "start loadAllRewardAd : " + pidList);
-                Context context = ServiceLocator.appContext;
+                AppLog2.log("AdHelper", "start loadAllRewardAd : " + pidList);
+                Context context = DramaApplication.getApp();
                 Log.d("AdRewardHelper", "loadAllRewardAd with pid list " + TextUtils.join(",", pidList));
                 AdManager.getInstance(context).loadAds("reward", pidList);
                 return;
@@ -186,7 +188,7 @@ public final class AdPidLoader implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     boolean pangleEnabled;
                     try {
-                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        String enableConfig = RemoteConfig.getString("pangle_m_enable");
                         if (TextUtils.isEmpty(enableConfig)) {
                             enableConfig = "{\"enable\":0}";
                         }
@@ -202,11 +204,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.intIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.intExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -215,11 +217,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.intIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.intExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }
@@ -240,10 +242,10 @@ public final class AdPidLoader implements Runnable {
                     Log.d("AdHelper", "get allInterstitialPidList: local pid list " + arrayList);
                     pidList = arrayList;
                 }
-                LogUtil2.log("AdHelper", "start loadAllInterstitialAd :" + pidList);
+                AppLog2.log("AdHelper", "start loadAllInterstitialAd :" + pidList);
                 // Interstitials go through CoreUtils.loadInterstitialAds, not AdManager.loadAds
                 // like the other three formats.
-                CoreUtils.loadInterstitialAds(ServiceLocator.appContext, pidList);
+                CoreUtils.loadInterstitialAds(DramaApplication.getApp(), pidList);
                 return;
             }
             case 3: {
@@ -254,7 +256,7 @@ public final class AdPidLoader implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     boolean pangleEnabled;
                     try {
-                        String enableConfig = ConfigStore.getString("pangle_m_enable");
+                        String enableConfig = RemoteConfig.getString("pangle_m_enable");
                         if (TextUtils.isEmpty(enableConfig)) {
                             enableConfig = "{\"enable\":0}";
                         }
@@ -270,11 +272,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePanglePidListConfig != null) {
                             List<String> includeList = allRemotePanglePidListConfig.splashIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePanglePidListConfig.splashExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     } else {
@@ -283,11 +285,11 @@ public final class AdPidLoader implements Runnable {
                         if (allRemotePidListConfig != null) {
                             List<String> includeList = allRemotePidListConfig.splashIncludePidList;
                             if (includeList != null) {
-                                arrayList.addAll((Collection) CollectionUtils.toList((Iterable) includeList));
+                                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) includeList));
                             }
                             List<String> excludeList = allRemotePidListConfig.splashExcludePidList;
                             if (excludeList != null) {
-                                arrayList.removeAll((Collection) CollectionUtils.toList((Iterable) excludeList));
+                                arrayList.removeAll((Collection) CollectionsKt.toList((Iterable) excludeList));
                             }
                         }
                     }
@@ -308,9 +310,9 @@ public final class AdPidLoader implements Runnable {
                     Log.d("AdHelper", "get allSplashPidList: local pid list " + arrayList);
                     pidList = arrayList;
                 }
-                LogUtil2.log("AdHelper", "start loadAllSplashAd:" + pidList);
-                Context context = ServiceLocator.appContext;
-                LogUtil2.log("AdSplashHelper", "loadAllSplashAd with pid list " + TextUtils.join(",", pidList));
+                AppLog2.log("AdHelper", "start loadAllSplashAd:" + pidList);
+                Context context = DramaApplication.getApp();
+                AppLog2.log("AdSplashHelper", "loadAllSplashAd with pid list " + TextUtils.join(",", pidList));
                 AdManager.getInstance(context).loadAds("splash", pidList);
                 return;
             }
@@ -320,7 +322,7 @@ public final class AdPidLoader implements Runnable {
                 float xdpi = Resources.getSystem().getDisplayMetrics().xdpi;
                 Resources system2 = Resources.getSystem();
                 system2.getDisplayMetrics().xdpi = xdpi;
-                Resources resources = ServiceLocator.getAppContext().getResources();
+                Resources resources = DramaApplication.getApp().getResources();
                 // The app Resources get the system xdpi, overwriting any value that was changed on
                 // them.
                 resources.getDisplayMetrics().xdpi = xdpi;

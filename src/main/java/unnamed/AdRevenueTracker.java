@@ -393,7 +393,7 @@ public final class AdRevenueTracker {
                                 adjustAdRevenue.setAdRevenueNetwork(record.network);
                                 adjustAdRevenue.setAdRevenueUnit(record.unit);
                                 adjustAdRevenue.setAdRevenuePlacement(record.placement);
-                                LogUtils.log("AdjustSdkHelperTAG",
+                                AppLog2.log("AdjustSdkHelperTAG",
                                         "reportAdRevenue adjustRevenueData: " + adjustAdRevenue.getSource() + " "
                                         + adjustAdRevenue.getRevenue() + " " + adjustAdRevenue.getAdRevenueNetwork() + " "
                                         + adjustAdRevenue.getAdRevenueUnit() + " " + adjustAdRevenue.getAdRevenuePlacement());
@@ -548,7 +548,7 @@ public final class AdRevenueTracker {
         try {
             AdManager manager = AdManager.getInstance(context);
             manager.init();
-            String value = ConfigStore.getInstance((Context) manager.appContext).getString(key);
+            String value = RemoteConfig.getString(key);
             if (value != null) {
                 return value;
             }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun loadAdSyncStatus() {
-    AppLog2.d("AdHelper", "start syncLoadStatus...")
+    AppLog2.log("AdHelper", "start syncLoadStatus...")
     val now = System.currentTimeMillis()
     // Suspends until syncAdLoadStatus resumes the continuation. If it never resumes, this never
     // returns, and resuming twice throws.
     AppFlags.adLoadStatus = suspendCoroutine {
         CoroutineScope(Dispatchers.Default).launch {
-            syncAdLoadStatus(now, it)
+            syncLoadStatus(now, it)
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -141,7 +145,7 @@ public abstract class AdjustSdkHelper {
             }
             // Added after the loop, so "all" never includes itself.
             map.put("all", summary);
-            Analytics.getInstance().trackEventParams("adjust_attribut_map", map);
+            Analytics.getInstance().logEvent("adjust_attribut_map", map);
         } catch (Exception unused) {
         }
     }
@@ -183,7 +187,7 @@ public abstract class AdjustSdkHelper {
                         deepLink = deepLink + "&spread_id=" + spreadId;
                     }
                     linkedHashMap.toString();
-                    BaseUtils.handleDeepLink(deepLink, DeepLinkTypes.adjust_conversion_deeplink, deepLink);
+                    BaseUtils.handleDeepLink(deepLink, DeepLinkType.adjust_conversion_deeplink, deepLink);
                     return true;
                 }
             }
@@ -219,7 +223,7 @@ public abstract class AdjustSdkHelper {
                 // leaves the start time in place.
                 long seconds = (System.currentTimeMillis() - startTime) / 1000;
                 if (seconds >= 0) {
-                    Analytics.getInstance().trackEventParams("deeplink_goto_time", MapUtils.mapOf(new KeyValuePair("deeplink_duration", String.valueOf(seconds)), new KeyValuePair("from", deeplink)));
+                    Analytics.getInstance().logEvent("deeplink_goto_time", MapsKt.mapOf(new Pair("deeplink_duration", String.valueOf(seconds)), new Pair("from", deeplink)));
                     lastDeeplinkTime = -1L;
                 }
             }
@@ -234,11 +238,11 @@ public abstract class AdjustSdkHelper {
             // The catch also covers Error, so nothing propagates.
             if (id.length() != 0) {
                 boolean debug = DramaApplication.isDebug;
-                FirebaseAnalytics.getInstance(ImageCodec.getApp()).setUserProperty("appsflyer_device_id", id);
+                FirebaseAnalytics.getInstance(DramaApplication.getApp()).setUserProperty("appsflyer_device_id", id);
             }
             boolean debug = DramaApplication.isDebug;
-            FirebaseAnalytics.getInstance(ImageCodec.getApp()).setUserProperty("openudid", OpenUDIDClient.getOpenUDID(ImageCodec.getApp()));
-            ImageCodec.getApplicationModel().refresh();
+            FirebaseAnalytics.getInstance(DramaApplication.getApp()).setUserProperty("openudid", OpenUDIDClient.getOpenUDID(DramaApplication.getApp()));
+            AppHolder.getApplicationModel().onSessionReady();
         } catch (Exception | Error unused) {
         }
     }
@@ -266,7 +270,7 @@ public abstract class AdjustSdkHelper {
                 } catch (Exception unused) {
                 }
                 MMKV.defaultMMKV().putString("sp_media_source", newMediaSource);
-                Analytics.getInstance().trackEvent("adjust_network", newMediaSource);
+                Analytics.getInstance().logEvent("adjust_network", newMediaSource);
             }
         } catch (Exception unused2) {
         }

@@ -5,7 +5,7 @@ import com.zenvovia.happy.look.R
 class AdsFreeRedeemer(private val context: RewardFragment) {
 
     suspend fun redeem() {
-        Analytics.get().trackEvent("rewards_adsfree_redeem_click")
+        Analytics.getInstance().logEvent("rewards_adsfree_redeem_click")
         val remainingBalance = context.signInViewModel
             .rewardManager.calcRenewDuration(false)
 
@@ -13,13 +13,13 @@ class AdsFreeRedeemer(private val context: RewardFragment) {
         // 5000. A negative result shows the come-back-tomorrow tip.
         if (remainingBalance > 0) {
             ToastHelper.show(0, context.getString(R.string.redemption_success))
-            Analytics.get().logEvent("page_view", "rewards_adsFree_costsuccess_toast_show")
+            Analytics.getInstance().logEvent("page_view", "rewards_adsFree_costsuccess_toast_show")
         } else if (remainingBalance == 0) {
             ToastHelper.show(0, context.getString(R.string.reward_record_auto_renew_not_enough_tip, "5000"))
-            Analytics.get().logEvent("page_view", "rewards_adsFree_costfail_toast_show")
+            Analytics.getInstance().logEvent("page_view", "rewards_adsFree_costfail_toast_show")
         } else {
             ToastHelper.show(0, context.getString(R.string.task_back_tomorrom))
-            Analytics.get().logEvent("page_view", "rewards_adsFree_costfail_toast_show_tomorrow")
+            Analytics.getInstance().logEvent("page_view", "rewards_adsFree_costfail_toast_show_tomorrow")
         }
     }
 

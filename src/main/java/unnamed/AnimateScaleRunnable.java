@@ -20,7 +20,7 @@ public final class AnimateScaleRunnable implements Runnable {
 		View view = this.view;
 		switch (this.kind) {
 			case 0:
-				AppLog2.debug("ObjectAnimator", "ScaleX:" + view.getScaleX());
+				AppLog2.log("ObjectAnimator", "ScaleX:" + view.getScaleX());
 				// The animation starts only from full scale; a view already below 1 is left alone,
 				// so repeated runs do not restart it.
 				if (!(view.getScaleX() < 1.0f)) {

@@ -36,7 +36,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
         try {
             String jsonStr;
             try {
-                jsonStr = ConfigStore.getConfig("ads_app_in_background_config");
+                jsonStr = RemoteConfig.getString("ads_app_in_background_config");
                 if (TextUtils.isEmpty(jsonStr)) {
                     jsonStr = "{\"enable\":0,\"showMax\":10,\"internal\":0,\"inBackgroundTime\":45000}";
                 }
@@ -51,7 +51,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 return false;
             } else {
                 long showMax = json.optLong("showMax");
-                long todayCountSplash = BaseUtils.getLongPref("today_splash_ads_show_count");
+                long todayCountSplash = DramaUtils.getLongPref("today_splash_ads_show_count");
                 if (todayCountSplash >= showMax) {
                     AppLog2.log("BackActivity", "onForeground: todayCount:" + todayCountSplash);
                     return false;
@@ -59,7 +59,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                     long inBackgroundTime = json.optLong("inBackgroundTime");
                     if ((System.currentTimeMillis() - backgroundTime) >= inBackgroundTime) {
                         long internal = json.optLong("internal");
-                        long preShowTimeSplash = BaseUtils.getLongPref("today_splash_ads_show_pre_time");
+                        long preShowTimeSplash = DramaUtils.getLongPref("today_splash_ads_show_pre_time");
                         if ((System.currentTimeMillis() - preShowTimeSplash) >= internal) {
                             AppLog2.log("BackActivity", "canShowSplashAD true");
                             return true;
@@ -88,75 +88,75 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
         if (EventReporter.eventEnabled) return;
         try {
-            if (UserSession.isUserLoggedIn()) {
+            if (BaseUtils.isUserLoggedIn()) {
                 // report the app-open event once, with the logged-in user's attribution data
                 EventReporter.eventEnabled = true;
                 Log.d("EventEngine", "parseAppOpen");
-                UserResBean user = UserSession.getUser();
+                UserResBean user = BaseUtils.getPrimaryUser();
                 String createdAt;
                 String regTime = null;
                 if (user != null && (createdAt = user.getCreated_at()) != null) {
                     regTime = EventReporter.formatDate(createdAt);
                 }
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String ip = user != null ? user.getIp() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String campaignId = user != null ? user.getCampain_id() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String dramaId = null;
                 if (user != null) {
                     int id = user.getDrama_id();
                     dramaId = id == -1 ? "" : String.valueOf(id);
                 }
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 Integer chapterIndex = user != null ? Integer.valueOf(user.getChapter_index()) : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String sid = null;
                 if (user != null) {
                     int sidValue = user.getSid();
                     sid = sidValue != -1 ? String.valueOf(sidValue) : "";
                 }
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String schan = user != null ? user.getSchan() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String userId = user != null ? user.getId() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String attributionId = user != null ? user.getAttribution_id() : null;
                 if (attributionId == null || attributionId.length() == 0) {
-                    attributionId = AttributionProvider.getAttributionId();
+                    attributionId = AdjustSdkHelper.getAdjustId();
                 }
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String country = user != null ? user.getCountry() : null;
                 Integer eventCode = 104;
                 Integer eventSubCode = 1041;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 Integer reason = user != null ? user.getRearr_reason() : null;
                 Integer rearrReason = reason != null ? reason : 0;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrRegTimeRaw;
                 String rearrRegTime = null;
                 if (user != null && (rearrRegTimeRaw = user.getRearr_regtime()) != null) {
                     rearrRegTime = EventReporter.formatDate(rearrRegTimeRaw);
                 }
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrIp = user != null ? user.getRearr_ip() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrCampaignId = user != null ? user.getRearr_campain_id() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrDramaId = user != null ? user.getRearr_drama_id() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrChapterIndex = user != null ? user.getRearr_chapter_index() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrSid = user != null ? user.getRearr_sid() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrSchan = user != null ? user.getRearr_schan() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrAfid = user != null ? user.getRearr_afid() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String arrPlatform = user != null ? user.getArr_platform() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrPlatform = user != null ? user.getRearr_platform() : null;
-                user = UserSession.getUser();
+                user = BaseUtils.getPrimaryUser();
                 String rearrCountry = user != null ? user.getRearr_country() : null;
                 EventReporter.report(new EventParams(regTime, ip, campaignId, dramaId, null, chapterIndex, null, sid,
                         schan, userId, attributionId, country, null, null, null, null, null, null, null, eventCode,
@@ -175,7 +175,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             Activity current = (Activity) currentActivity.get();
             if (current != null && current.equals(activity)) {
                 currentActivity = null;
-                boolean initFlag = DramaApplication.initFlag;
+                boolean initFlag = DramaApplication.isDebug;
             }
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -33,8 +37,8 @@ public abstract class AppLaunchUtils {
 
     static {
         defaultValue = 0;
-        LazyFactory.create(new LazyValueProvider(10));
-        LazyFactory.create(new LazyValueProvider(11));
+        LazyKt.lazy(new LazyValueProvider(10));
+        LazyKt.lazy(new LazyValueProvider(11));
     }
 
     /**
@@ -75,15 +79,15 @@ public abstract class AppLaunchUtils {
      */
     public static final String formatCompactCount(float count) {
         if (count >= 1000.0f) {
-            return StringUtils.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / 1000)}, 1)), ".0") + "K";
+            return StringsKt.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / 1000)}, 1)), ".0") + "K";
         }
         String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count)}, 1));
-        return StringUtils.trimEnd(StringUtils.trimEnd(format, '0'), '.');
+        return StringsKt.trimEnd(StringsKt.trimEnd(format, '0'), '.');
     }
 
     public static final String getCountryCode() {
-        boolean initialized = DramaApplication.initialized;
-        Configuration configuration = AppContainer.getApp().getResources().getConfiguration();
+        boolean initialized = DramaApplication.isDebug;
+        Configuration configuration = DramaApplication.getApp().getResources().getConfiguration();
         // API 24+ reads the first entry of the locale list; older versions use the single
         // configuration locale. The result may be empty.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -111,7 +115,7 @@ public abstract class AppLaunchUtils {
         String country = locale.getCountry();
         Intrinsics.checkNotNull(language);
         String normalizeLocale = normalizeLocale(language, country);
-        String[] stringArray = DramaApplication.instance.getResources().getStringArray(R.array.languages_key);
+        String[] stringArray = DramaApplication.getApp().getResources().getStringArray(R.array.languages_key);
         Intrinsics.checkNotNull(stringArray);
         return StringUtils2.indexOf(stringArray, normalizeLocale) != -1 ? normalizeLocale : "en";
     }
@@ -143,8 +147,8 @@ public abstract class AppLaunchUtils {
     public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, ShowNotificationState showNotificationState) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(LogUtil2.intercepted(showNotificationState), 1);
         cancellableContinuationImpl.initCancellability();
-        boolean initialized = DramaApplication.initialized;
-        BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(AppContainer.getApp().getApplicationContext()).g();
+        boolean initialized = DramaApplication.isDebug;
+        BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(DramaApplication.getApp().getApplicationContext()).g();
         Intrinsics.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
         BitmapRequestBuilder transformed = bitmapRequest.transform(new CropTransformation(), true);
         Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
@@ -166,8 +170,8 @@ public abstract class AppLaunchUtils {
      */
     public static final boolean areNotificationsEnabled() {
         try {
-            boolean initialized = DramaApplication.initialized;
-            NotificationManagerCompat from = NotificationManagerCompat.from(AppContainer.getApp());
+            boolean initialized = DramaApplication.isDebug;
+            NotificationManagerCompat from = NotificationManagerCompat.from(DramaApplication.getApp());
             Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             return from.areNotificationsEnabled();
         } catch (Exception ignored) {
@@ -208,7 +212,7 @@ public abstract class AppLaunchUtils {
                 // Built-in default, replaced by the remote "kol_config" value when present
                 String configJson = "{\"enable\":true,\"max_install_mill\":259200000,\"allowed_channels\":[\"TikTok Game Live Andriod\",\"KOL\"]}";
                 try {
-                    String remoteConfig = ConfigStore.getString("kol_config");
+                    String remoteConfig = RemoteConfig.getString("kol_config");
                     if (!TextUtils.isEmpty(remoteConfig)) {
                         configJson = remoteConfig;
                     }
@@ -231,8 +235,8 @@ public abstract class AppLaunchUtils {
                 if (optBoolean) {
                     long firstInstallTime;
                     try {
-                        boolean initialized = DramaApplication.initialized;
-                        Context context = AppContainer.getApp();
+                        boolean initialized = DramaApplication.isDebug;
+                        Context context = DramaApplication.getApp();
                         firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.widget.Toast
 
 import com.zenvovia.happy.look.R
@@ -10,7 +12,7 @@ internal suspend fun showAutoRenewToast(remainingCoins: Int) {
     // The toast waits 1 s. If the coroutine is cancelled during the delay, neither the toast nor
     // the event happens.
     delay(1_000)
-    val context = AppGlobals.getAppContext()
+    val context = DramaApplication.getApp()
     ToastHelper.show(
         Toast.LENGTH_SHORT,
         context.getString(

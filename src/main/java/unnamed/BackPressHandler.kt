@@ -30,7 +30,7 @@ class BackPressHandler(activity: BaseActivity, private val mode: Int) : OnBackPr
                 // only from page 0.
                 if (e.currentItem != 0) {
                     e.setCurrentItem(0, false)
-                    Analytics.getInstance().track("exit_pop_up_ready_show", "go_current_index0")
+                    Analytics.getInstance().logEvent("exit_pop_up_ready_show", "go_current_index0")
                     return
                 } else {
                     val time = AppLaunchUtils.defaultValue
@@ -45,14 +45,14 @@ class BackPressHandler(activity: BaseActivity, private val mode: Int) : OnBackPr
                     val e: String = ExperimentConfig.getVariant(ShortsExperimentKeys.App_Exit_Dialog_0815)
                     if (e == "Add") {
                         activity.lifecycleScope.launch{
-                            PlayLauncher(b as MainActivity, exitAction)
+                            PlayLauncher(b as MainActivity, exitAction).run()
                         }
                         return
                     }
                     try {
                         if (ExperimentConfig.getVariant(ShortsExperimentKeys.App_Exit_Dialog_0728) == "Add") {
                             activity.lifecycleScope.launch{
-                                ExitPopupCoroutine(b as MainActivity, exitAction)
+                                ExitPopupCoroutine(b as MainActivity, exitAction).run()
                             }
                         } else {
                             exitAction.invoke()

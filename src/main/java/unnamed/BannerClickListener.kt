@@ -29,7 +29,7 @@ class BannerClickListener(
                 // When both conditions hold, only the failure event is logged and no reward is
                 // granted.
                 if (!RewardGate.unlocked && AppLog2.restricted) {
-                    Analytics.getInstance().logValue("page_view", "check_in_getfail_toast_show")
+                    Analytics.getInstance().logEvent("page_view", "check_in_getfail_toast_show")
                 } else {
                     host.lifecycleScope.launch {
                         CheckInRewardTask(host, streak)

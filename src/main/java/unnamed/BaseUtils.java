@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.MapsKt;
+
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -9,6 +13,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.LocaleList;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -149,8 +154,7 @@ public abstract class BaseUtils {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 24) {
             config.setLocale(locale);
-            LocaleHelper.prepare();
-            config.setLocales(ListHelper.localeListOf(new Locale[]{locale}));
+            config.setLocales(new LocaleList(locale));
             activity.createConfigurationContext(config);
         } else {
             config.setLocale(locale);
@@ -258,7 +262,7 @@ public abstract class BaseUtils {
         Configuration config = context.getResources().getConfiguration();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 24) {
-            return LocaleListHelper.firstLocale(config.getLocales());
+            return config.getLocales().get(0);
         } else {
             return config.locale;
         }
@@ -270,7 +274,7 @@ public abstract class BaseUtils {
             return cached;
         }
         String userInfo = MMKV.defaultMMKV().getString("SP_PRIMARY_USER", "");
-        LogUtil2.log("UserPersist", "PrimaryUser:" + userInfo);
+        AppLog2.log("UserPersist", "PrimaryUser:" + userInfo);
         if (userInfo != null && userInfo.length() != 0) {
             UserResBean user = JsonCodec.gson().fromJson(userInfo, UserResBean.class);
             if (user != null) {
@@ -279,6 +283,20 @@ public abstract class BaseUtils {
             return user;
         }
         return null;
+    }
+
+    /**
+     * The app's one-time setup: records the first launch time (read by AppLaunchUtils) if none is
+     * stored yet, and returns it.
+     */
+    public static long setupAndGetTime() {
+        MMKV kv = MMKV.defaultMMKV();
+        long first = kv.getLong("sp_first_launched_ts", 0L);
+        if (first == 0L) {
+            first = System.currentTimeMillis();
+            kv.putLong("sp_first_launched_ts", first);
+        }
+        return first;
     }
 
     public static boolean isUserLoggedIn() {
@@ -312,7 +330,7 @@ public abstract class BaseUtils {
             queryParameter = uri.getQueryParameter("type_a");
             variantRaw = queryParameter == null ? "" : queryParameter;
             if (variant.length() > 0 && variantRaw.length() > 0) {
-                AnalyticsClient.getInstance().logEvent("in_app_event", MapUtils.mapOf(new Pair("from_a", variant), new Pair("type_a", variantRaw)));
+                Analytics.getInstance().logEvent("in_app_event", MapsKt.mapOf(new Pair("from_a", variant), new Pair("type_a", variantRaw)));
             }
             if (type == DeepLinkType.adjust_deeplink) {
                 if (bookId.length() > 0) {
@@ -322,9 +340,9 @@ public abstract class BaseUtils {
 
             if (bookId.length() > 0) {
                 boolean isDebug = DramaApplication.isDebug;
-                if (AppContainer.getApplicationModel().pendingPage.getValue() == null) {
+                if (AppHolder.getApplicationModel().errorState.getValue() == null) {
                     int ordinal = type.ordinal();
-                    AppContainer.getApplicationModel().openPage(new PageParams(uriText, bookId, chapter, nativeId, ordinal, source));
+                    AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapter, nativeId, ordinal, source));
                 }
             }
 
@@ -357,14 +375,14 @@ public abstract class BaseUtils {
                     Boolean taskMatch = TextUtils.equals(lowerPath, "task");
                     if (taskMatch == false) {
                         String path = uri.getPath();
-                        if (path == null || !StringUtils.contains(path, "Widget", false)) return;
+                        if (path == null || !StringsKt.contains(path, "Widget", false)) return;
                     }
                 }
             }
 
             boolean isDebug = DramaApplication.isDebug;
-            if (AppContainer.getApplicationModel().pendingPage.getValue() == null) {
-                AppContainer.getApplicationModel().openPage(new PageParams(uriText, bookId, chapterId, nativeId, 3, source));
+            if (AppHolder.getApplicationModel().errorState.getValue() == null) {
+                AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapterId, nativeId, 3, source));
             }
 
         } catch (Exception e) {
@@ -417,7 +435,7 @@ public abstract class BaseUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtil2.logReport("Report", str + "_____" + map);
+        AppLog2.log("Report", str + "_____" + map);
         AppLog.onEventV3(str, jSONObject);
     }
 
@@ -450,7 +468,7 @@ public abstract class BaseUtils {
     public static void storePrimaryUser(UserResBean user) {
         if (user != null) {
             String json = JsonCodec.gson().toJson(user);
-            LogUtil2.log("UserPersist", "storePrimaryUser:" + json);
+            AppLog2.log("UserPersist", "storePrimaryUser:" + json);
             MMKV.defaultMMKV().putString("SP_PRIMARY_USER", json);
             cacheUser(user);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.widget.Toast
 
 import com.zenvovia.happy.look.R
@@ -30,12 +32,12 @@ internal suspend fun RewardFragment.checkinReward(coinAmount: Int, callback: (Bo
         // If looking up the ad unit fails, this falls back to null instead of ending the
         // suspension.
         val readyAdUnitId = try {
-            AdManager.getInstance(ServiceLocator.appContext).getAdUnitId("reward")
+            AdManager.getInstance(DramaApplication.getApp()).getAdUnitId("reward")
         } catch (e: Exception) {
             null
         }
         if (!ServiceLocator.isAdReady(
-                ServiceLocator.appContext,
+                DramaApplication.getApp(),
                 readyAdUnitId
             )
         ) {
@@ -57,7 +59,7 @@ internal suspend fun RewardFragment.checkinReward(coinAmount: Int, callback: (Bo
             countDownTimer.start()
         } else {
             val adUnitId = try {
-                AdManager.getInstance(ServiceLocator.appContext).getAdUnitId("reward")
+                AdManager.getInstance(DramaApplication.getApp()).getAdUnitId("reward")
             } catch (e: Exception) {
                 null
             }

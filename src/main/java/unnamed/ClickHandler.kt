@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -73,7 +75,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
             }
             2 -> {
                 // The event is logged before any cast or navigation runs.
-                Analytics.getInstance().track("bottom_history_thumbnail_click")
+                Analytics.getInstance().logEvent("bottom_history_thumbnail_click")
                 val holder2 = this.target as HistoryThumbHolder
                 val historyThumbnail = this.payload as HistoryEntity
                 val dramaId = historyThumbnail.id
@@ -92,7 +94,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                     // emptiness check does not bound it.
                     val item = data[adapter2.position]
                     if (item != null) {
-                        Analytics.getInstance().track("main_recommend_browse")
+                        Analytics.getInstance().logEvent("main_recommend_browse")
                         val dramaItem = item as DramaInfoItem
                         val callback: DramaClickCallback? = adapter2.callback
                         if (callback != null) {
@@ -137,7 +139,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                 // support instead.
                 if (rating >= 5.0f) {
                     try {
-                        val context = AppContainer.getApp()
+                        val context = DramaApplication.getApp()
                         val sb = StringBuilder()
                         sb.append("market://details?id=")
                         sb.append(context.packageName)
@@ -183,7 +185,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                 mmkv.commit()
                 val analytics = Analytics.getInstance()
                 // Unknown source values report "other".
-                val fromPage = when (RatingSourceHolder.source) {
+                val fromPage = when (RatingSourceHolder.rateUsValue) {
                     0 -> "5_watch"
                     1 -> "10%_watch"
                     2 -> "80%_watch"
@@ -195,7 +197,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                     else -> "other"
                 }
                 // toInt truncates, so a rating of 4.5 reports "4".
-                analytics.track("rate_success", mapOf("fromPage" to fromPage, "rate_level" to rating.toInt().toString()))
+                analytics.logEvent("rate_success", mapOf("fromPage" to fromPage, "rate_level" to rating.toInt().toString()))
             }
             7 -> {
                 val adapter3 = this.target as SearchResultAdapter

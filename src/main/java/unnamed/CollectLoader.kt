@@ -11,13 +11,13 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
   val first = MMKV.defaultMMKV().getBoolean("first_query_collect", true)
   // Later calls read only the local table and make no network request.
   if (!first) {
-    val collectDao = AppDatabase.getInstance(DramaApplication.appContext()).collectDao()
+    val collectDao = AppDatabase.getInstance(DramaApplication.getApp()).collectDao()
     val result = collectDao.queryAll()
     ResultHelper2.resumeIfActive<List<CollectEntity>?>(c, result)
   } else {
     val collectList = mutableListOf<CollectEntity>()
     val service = EntryPointLookup.fromApplication(
-      DramaApplication.appContext(),
+      DramaApplication.getApp(),
       NetServiceEntryPoint::class.java
     ).netService()
     // The flag below is cleared only after this response succeeds, so failed responses are retried
@@ -44,7 +44,7 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
           drama.progress,
           updatedAtLong
         )
-        val collectDao = AppDatabase.getInstance(DramaApplication.appContext()).collectDao()
+        val collectDao = AppDatabase.getInstance(DramaApplication.getApp()).collectDao()
         // Each entry is stored before the list is returned, so later calls can be served from the
         // database.
         collectDao.insert(collect)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.content.Context
 import android.widget.ImageView
 
@@ -83,7 +85,7 @@ object CollectManager {
             if (sync) {
                 val dramaId = item.drama_id
                 withContext(Dispatchers.IO, DeleteCollectBlock(context, dramaId, null))
-                val service = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
+                val service = (EntryPointAccessor.get(DramaApplication.getApp(), NetEntryPoint::class.java)
                         as AppComponent).netServiceProvider.get() as NetService
                 service.postAddCollect(NetService.AddCollectBean(item.drama_id))
             }
@@ -96,7 +98,7 @@ object CollectManager {
         }
         // The server is called only when syncing.
         if (sync) {
-            val service = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
+            val service = (EntryPointAccessor.get(DramaApplication.getApp(), NetEntryPoint::class.java)
                     as AppComponent).netServiceProvider.get() as NetService
             service.postCollect(NetService.CollectBean(item.drama_id, item.chapter_index, 0))
         }

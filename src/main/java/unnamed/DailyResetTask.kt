@@ -30,7 +30,7 @@ class DailyResetTask(private val activity: MainActivity) {
             try {
                 System.currentTimeMillis()
                 MMKV.defaultMMKV().putString("sp_recommend_today_list", "")
-                val flag = DramaApplication.debugMode
+                val flag = DramaApplication.isDebug
             } catch (unused: Exception) {
             }
             // The day is saved outside the try, so a failed clear still counts as done and is not

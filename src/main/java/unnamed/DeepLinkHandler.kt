@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +32,7 @@ class DeepLinkHandler(private val activity: MainActivity) {
         if (deepLinkState != null && deepLinkState.bookId.isNotEmpty() && deepLinkState.chapterId.isNotEmpty()) {
             val bookId = deepLinkState.bookId
             val type = deepLinkState.type
-            Analytics.getInstance().logEventParams("DeepLink_GOTO", mapOf(
+            Analytics.getInstance().logEvent("DeepLink_GOTO", mapOf(
                 "from" to type.toString(),
                 "bookid" to bookId,
                 "spread_id" to deepLinkState.spreadId

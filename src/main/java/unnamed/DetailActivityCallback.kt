@@ -43,7 +43,7 @@ class DetailActivityCallback(
                 binding.unlockLayout.setVisibility(8)
 
                 if (rewardGranted) {
-                    Analytics.getInstance().trackEventWithValue("reward_unlock_layout", "unlock_success")
+                    Analytics.getInstance().logEvent("reward_unlock_layout", "unlock_success")
                     AppGlobals.unlockState = 3
                 }
             }

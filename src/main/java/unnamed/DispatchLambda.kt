@@ -60,7 +60,7 @@ class DispatchLambda(
         2 -> {
             val ctx = argument as Activity; val lbl = target as String
             AppUtils.openFromWidget(ctx, lbl)
-            Analytics.getInstance().logEventWithValue("widgets_toast_click", lbl)
+            Analytics.getInstance().logEvent("widgets_toast_click", lbl)
             Unit
         }
         3  -> {
@@ -116,7 +116,7 @@ class DispatchLambda(
         8  -> {
             val activity = target as MainActivity; val call = argument as AsyncCheckLauncher
             input as String
-            LogUtil.d("MainActivity", "observerDialog collectLatest: $input ${!DramaApplication.launchDialogHandled}")
+            AppLog2.log("MainActivity", "observerDialog collectLatest: $input ${!DramaApplication.launchDialogHandled}")
             if (input == "next_show") {
                 var status: MainActivity? = activity
                 // The flag is set before the launch check, so this block runs only while the flag
@@ -124,21 +124,21 @@ class DispatchLambda(
                 // check below is skipped.
                 if (!DramaApplication.launchDialogHandled) {
                     DramaApplication.launchDialogHandled = true
-                    if (!AppLaunchUtils.isLaunchHandled()) {
+                    if (!AppLaunchUtils.isFirstLaunchToday()) {
                         RateDialog.show("main", null)
                         status = null
                     }
                 }
-                // Reached only when no rate dialog was shown here and showDialogIfNeeded returns
+                // Reached only when no rate dialog was shown here and runCheck returns
                 // false.
-                if (status != null && !call.showDialogIfNeeded(activity)) {
+                if (status != null && !call.runCheck(activity)) {
                     // Creates the lazy view model and the lifecycle scope if not yet created.
                     activity.viewModelDelegate.value
                     activity.lifecycleScope
                 }
             } else if (input == "drama_back") {
                 var launched = true
-                if (ExperimentConfig.getString(ConfigKey.desktop_widget) == "Add") {
+                if (ExperimentConfig.getVariant(ShortsExperimentKeys.desktop_widget) == "Add") {
                     // 0 means no my-list widget prompt time has been stored.
                     val time = MMKV.defaultMMKV()!!.getLong("mylist_widget_show_time", 0L)
                     // The my-list widget prompt takes precedence. The history widget prompt is
@@ -178,7 +178,7 @@ class DispatchLambda(
                 // "next_show".
                 if (!launched) {
                     activity.lifecycleScope
-                    if (!call.showDialogIfNeeded(activity)) {
+                    if (!call.runCheck(activity)) {
                         // Creates the lazy view model and the lifecycle scope if not yet created.
                         activity.viewModelDelegate.value
                         activity.lifecycleScope
@@ -210,7 +210,7 @@ class DispatchLambda(
             // A null list and an empty list both hide the gift list.
             if (!gifts.isNullOrEmpty()) {
                 binding.giftList.visibility = View.VISIBLE
-                val newItems = CollectionUtils.toArrayList(gifts)
+                val newItems = ArrayList(gifts)
                 val adapter = fragment.giftAdapter
                 // Identity check. Notification is skipped only when toArrayList returns the very
                 // list the adapter already holds. Equal contents in a new list still refresh.

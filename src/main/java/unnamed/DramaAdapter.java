@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.app.Activity;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -32,7 +36,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public DramaClickCallback clickCallback;
     public final ArrayList items = new ArrayList<>();
-    public final LazyValue lazyWidth$delegate;
+    public final Lazy lazyWidth$delegate;
     public BindingCallback pendingBinding;
 
     public DramaAdapter() {
@@ -44,7 +48,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.activity = mActivity;
         // Cover width is computed once, on first use, and shared by every row.
-        this.lazyWidth$delegate = LazyFactory.create(new LambdaDispatcher(this, 5));
+        this.lazyWidth$delegate = LazyKt.lazy(new LambdaDispatcher(this, 5));
     }
 
     public final void setData(List newDataList) {

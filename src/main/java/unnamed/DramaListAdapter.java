@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.app.Activity;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -21,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DramaListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public final LazyValue coverWidth;
+    public final Lazy coverWidth;
     public final ArrayList items;
     public ItemListener listener;
     public String statDesc;
@@ -32,7 +36,7 @@ public final class DramaListAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList();
         this.statDesc = "";
         // The cover width is computed on first use and then shared by every row.
-        this.coverWidth = LazyFactory.create(new LambdaDispatcher(this, 7));
+        this.coverWidth = LazyKt.lazy(new LambdaDispatcher(this, 7));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.database.AppDatabase
 
 object DramaListLoader {
@@ -7,7 +9,7 @@ object DramaListLoader {
         return try {
            // Only the first row is returned. An empty table, a null result or any exception all
            // give null.
-           AppDatabase.getDatabase(ImageCodec.getApp()).getDramaDao().queryAll()?.getOrNull(0)
+           AppDatabase.getDatabase(DramaApplication.getApp()).getDramaDao().queryAll()?.getOrNull(0)
         } catch (e: Exception) {
             null
         }

@@ -10,7 +10,7 @@ object DramaPreloader {
     val pendingDramaIds: MutableList<String> = ArrayList()
 
     fun preloadDrama(dramaId: String) {
-        val appModel = DramaApplication.getApplicationModel()
+        val appModel = AppHolder.getApplicationModel()
         // Launched in the application model's scope on IO, so it is not tied to any one screen's
         // lifetime and never blocks the caller.
         appModel.viewModelScope.launch(Dispatchers.IO) {

@@ -1017,7 +1017,7 @@ public final class DramaQueryLambda implements Function1 {
                     final Pair closeName = new Pair("name", ((DetailItemForPlay) it).getDrama_title());
                     final Pair closeId = new Pair("id", ((DetailItemForPlay) it).getDrama_id());
                     final Map closeEvtMap = MapsKt.mapOf(closeOn, closeName, closeId);
-                    analytics.track(closeEvent, closeEvtMap);
+                    analytics.logEvent(closeEvent, closeEvtMap);
                     final MutableLiveData liveData = AsyncCheckLauncher.liveData;
                     // The listener is another DramaQueryLambda and receives a String. Its queryId
                     // must therefore select a branch that accepts a String, such as 17; any branch

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -62,7 +64,7 @@ fun getTodayString(): String {
     // The date uses the default locale and time zone, so the dated prefixes follow them.
     val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
     val dateStr = dateFormat.format(Date())
-    LogUtil2.log("SPUtil", "getTodayString: $dateStr")
+    AppLog2.log("SPUtil", "getTodayString: $dateStr")
     return dateStr
 }
 
@@ -487,7 +489,7 @@ fun getHotInfoTitle(hotInfo: HotInfo?): String? {
         }
 
         "hot_search" -> {
-            val hotSearchTitle = AppContext.get().getString(R.string.top_search)
+            val hotSearchTitle = DramaApplication.getApp().getString(R.string.top_search)
             buildRankTitle(hotInfo.value, hotSearchTitle)
         }
 
@@ -496,11 +498,11 @@ fun getHotInfoTitle(hotInfo: HotInfo?): String? {
         }
 
         "recently_watch" -> {
-            AppContext.get().getString(R.string.recently_viewed)
+            DramaApplication.getApp().getString(R.string.recently_viewed)
         }
 
         "recently_fav" -> {
-            AppContext.get().getString(R.string.recently_saved)
+            DramaApplication.getApp().getString(R.string.recently_saved)
         }
 
         else -> {
@@ -531,7 +533,7 @@ fun buildRankTitle(rank: Int?, hotTitle: String?): String {
         return ""
     }
     val locale = isSpecialLocale()
-    val context = AppContext.get()
+    val context = DramaApplication.getApp()
     // These locales put the rank after the title
     return if (locale) hotTitle + context.getString(resId) else context.getString(resId) + ' ' + hotTitle
 }

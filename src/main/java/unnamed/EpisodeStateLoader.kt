@@ -34,7 +34,7 @@ internal suspend fun DramaDetailActivityForB.loadEpisodeState() {
 
             item.watched = mWatchedList.contains(item.chapter_id)
 
-            val skipAds = ExperimentConfig.getGroup(ExperimentKey.Episode_1_Ads_EXP_1204) == "1_On_1"
+            val skipAds = ExperimentConfig.getVariant(ShortsExperimentKeys.Episode_1_Ads_EXP_1204) == "1_On_1"
             item.unlock = if (skipAds) {
                 mUnlockedChapters.contains(item.chapter_id)
             } else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.app.Activity
 import com.zenvovia.happy.look.database.AppDatabase
 
@@ -12,11 +14,11 @@ internal class ExitPopupCoroutine(
      * first source that has a record decides.
      */
     suspend fun run() {
-        AnalyticsClient.instance().logEvent("exit_pop_up_ready_show", "show_dialog")
+        Analytics.getInstance().logEvent("exit_pop_up_ready_show", "show_dialog")
 
         // Priority 1: Most recently collected drama
         val collect = AppDatabase.instance
-            .getDatabase(AppUtils.getApp())
+            .getDatabase(DramaApplication.getApp())
             .collectDao()
             .getTop1()
         if (collect != null) {
@@ -33,7 +35,7 @@ internal class ExitPopupCoroutine(
 
         // Priority 2: Most recently watched history
         val history = AppDatabase.instance
-            .getDatabase(AppUtils.getApp())
+            .getDatabase(DramaApplication.getApp())
             .dramaDao()
             .getLatestOne()
         if (history != null) {
@@ -52,7 +54,7 @@ internal class ExitPopupCoroutine(
         if (recommendedPlayItem != null) {
             ExitPopupHelper.showPlayDialog(recommendedPlayItem, activity, onDismiss)
         } else {
-            AnalyticsClient.instance().logSingleEvent("exit_pop_up_not_show_for_recom")
+            Analytics.getInstance().logEvent("exit_pop_up_not_show_for_recom")
             onDismiss.invoke()
         }
     }

@@ -37,7 +37,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
         // The cast holds because onCreateViewHolder only ever returns FeedListViewHolder; a holder
         // of any other type would throw ClassCastException here.
         holder as FeedListViewHolder
-        LogUtil2.log(logTag, "onBindViewHolder()  position = $position")
+        AppLog2.log(logTag, "onBindViewHolder()  position = $position")
 
         val item = items[position]
         // first_frame wins when present; a null or empty first_frame falls back to drama_cover.
@@ -68,7 +68,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
             val padding66End = DensityUtils.dpToPx(66f, context)
             contentLayout.setPadding(padding66Start, 0, padding66End, 0)
 
-            if (ExperimentConfig.getString(ShortsExperimentKeys.Shorts_Exp_0523)
+            if (ExperimentConfig.getVariant(ShortsExperimentKeys.Shorts_Exp_0523)
                     .equals("Label_yes")
             ) {
                 try {
@@ -178,7 +178,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        LogUtil2.log(
+        AppLog2.log(
             logTag,
             "onCreateViewHolder() called with: parent = $parent, viewType = $viewType"
         )

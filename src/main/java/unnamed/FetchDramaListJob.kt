@@ -11,7 +11,7 @@ class FetchDramaListJob(
     private val continuation: CancellableContinuation<List<Any>>
 ) {
     suspend fun run() {
-        val isReady = DramaApplication.isReady
+        val isReady = DramaApplication.isDebug
         val netService = ((ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint) as AppComponentImpl).netServiceProvider.get() as NetService
         val result = netService.fetchDramaList(keyword, page, pageSize)
         val data = result.data

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class FlowCollectTask(private val model: HomeFragment2, private val callback: PlaybackCallback) {
     suspend fun run() {
-        val flag = DramaApplication.debugMode
+        val flag = DramaApplication.isDebug
         // Each new keyword state cancels the collector still running for the previous state. run()
         // suspends until the flow ends or is cancelled.
-        ImageCodec.getApplicationModel().keywordState
+        AppHolder.getApplicationModel().keywordState
             .collectLatest(KeywordStateCollector(model, callback))
     }
 }

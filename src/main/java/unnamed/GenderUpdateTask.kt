@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.net.NetService
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ class GenderUpdateTask(
      * Resolves NetService on every call. Exceptions from postGender are not caught here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val service: NetService = (EntryPointAccessor.get(ServiceLocator.getContext(), NetEntryPoint::class.java)
+        val service: NetService = (EntryPointAccessor.get(DramaApplication.getApp(), NetEntryPoint::class.java)
                 as AppComponent).netServiceProvider.get() as NetService
 
         val genderReq = NetService.GenderReq(gender)

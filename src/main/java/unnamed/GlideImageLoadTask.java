@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Loads url as a bitmap with a corner transformation and returns the loaded result.
  */
-public final class GlideImageLoadTask extends SuspendLambda implements SuspendFunction2 {
+public final class GlideImageLoadTask extends SuspendLambda implements Function2 {
     public final Context context;
     public final String url;
 
@@ -27,7 +29,7 @@ public final class GlideImageLoadTask extends SuspendLambda implements SuspendFu
         return new GlideImageLoadTask(this.context, this.url, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other tasks, invoke returns the result of invokeSuspend, so the bitmap
         // reaches the caller.

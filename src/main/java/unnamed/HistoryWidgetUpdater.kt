@@ -16,7 +16,7 @@ internal suspend fun updateHistoryWidget(activity: Activity) {
     delay(1000L)
     val dialog = PopupDialog(activity, "history")
     dialog.callback = WidgetDialogCallback(activity, "history")
-    Analytics.instance.track("widgets_toast_show", "history")
+    Analytics.getInstance().logEvent("widgets_toast_show", "history")
     dialog.show(activity)
 
     // The flag is written only after the dialog has been shown.

@@ -58,7 +58,7 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
         }
 
         // From the day after the first launch, open on the second tab
-        val homeTabStyle = ExperimentConfig.get(ExpKeys.home_tab_style_0811)
+        val homeTabStyle = ExperimentConfig.getVariant(ShortsExperimentKeys.home_tab_style_0811)
         // Any other experiment value always opens tab 0.
         if ("home_default_tile" == homeTabStyle) {
             val lastShownTimestamp = MMKV.defaultMMKV()
@@ -115,7 +115,7 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
     override fun onPause() {
         super.onPause()
         // Cancels a pending job that is still active when the fragment pauses.
-        val job = NextShowHolder.pendingJob
+        val job = NextShowHolder.showJob
         if (job != null && job.isActive) {
             job.cancel(null)
         }

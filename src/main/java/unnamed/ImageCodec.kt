@@ -46,11 +46,11 @@ class ImageCodec(val kind: Int) : StreamLoader,
             val highDailyOpen: Boolean = withContext(Dispatchers.IO) { HighDailyOpenTask(userBehaviorTagBean) }
             Log.d("UserBehaviorManager", "sendHighDailyOpenTag: $highDailyOpen")
             com.onesignal.c0.J("high_daily_open", highDailyOpen.toString())
-            Analytics.getInstance().logValue("high_daily_open", highDailyOpen.toString())
+            Analytics.getInstance().logEvent("high_daily_open", highDailyOpen.toString())
             val wachDromeTime: Boolean = withContext(Dispatchers.IO) { WatchDramaTimeTask(userBehaviorTagBean) }
             Log.d("UserBehaviorManager", "watchDramaTime: $wachDromeTime")
             com.onesignal.c0.J("watch_drama_time", wachDromeTime.toString())
-            Analytics.getInstance().logValue("watch_drama_time", wachDromeTime.toString())
+            Analytics.getInstance().logEvent("watch_drama_time", wachDromeTime.toString())
         }
         @JvmStatic
         fun dataUrlToStream(dataUrl: String): ByteArrayInputStream {
@@ -76,11 +76,11 @@ class ImageCodec(val kind: Int) : StreamLoader,
         }
         @JvmStatic
         fun getApp(): DramaApplication {
-            return DramaApplication.App
+            return DramaApplication.getApp()
         }
         @JvmStatic
         fun getApplicationModel(): LaunchViewModel {
-            return DramaApplication.sApplicationModel
+            return AppHolder.getApplicationModel()
         }
         @JvmStatic
         fun getTaskViewModel(): TaskViewModel {

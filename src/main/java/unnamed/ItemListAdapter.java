@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +54,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof PlaceholderViewHolder) {
             return;
         }
-        Object item = ListUtils.getOrNull(position, items);
+        Object item = CollectionsKt.getOrNull(items, position);
         bindItem(holder, item);
     }
 
@@ -67,7 +69,7 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof PlaceholderViewHolder) {
             return;
         }
-        Object item = ListUtils.getOrNull(position, items);
+        Object item = CollectionsKt.getOrNull(items, position);
         bindItem(holder, item);
     }
 

@@ -142,11 +142,11 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
                 .mapNotNull { resource ->
                     val path = resource.toString()
                     if (
-                        !StringReplaceUtils.startsWith(path, "jar:file:", false)
+                        !path.startsWith("jar:file:", false)
                     ) {
                         null
                     } else {
-                        val bang = StringUtils.indexOf(6, path, "!")
+                        val bang = path.indexOf("!")
                         if (bang == -1) {
                             null
                         } else {

@@ -30,6 +30,16 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
         configLiveData.observeForever(CallbackObserver(LaunchViewModelCallback(this, 1), 0))
     }
 
+    /**
+     * The user's session is valid (kept, refreshed or a new visitor login): load the start-up
+     * data, report the attribution if still needed, and let waiting start-up work go on.
+     */
+    fun onSessionReady() {
+        loadStartupData()
+        reportAttributionIfNeeded()
+        AppInitializer.markReady()
+    }
+
     fun loadStartupData() {
         viewModelScope.launch(block = LoadStartupDataTask(this))
     }
@@ -52,7 +62,7 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
     }
 
     fun handleDeeplink(params: DeepLinkState) {
-        val fb = DeepLinkTypes.fb
+        val fb = DeepLinkType.fb
 
         // Every type except 3 sets SP_HasSetDeeplink, and it is set before the duplicate check.
         if (params.type != 3) {
@@ -62,9 +72,9 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
         try {
             val now = System.currentTimeMillis()
 
-            val lastState = BaseUtils.lastDeeplink
+            val lastState = BaseUtils.cachedSession
             val eventType = params.type
-            val url = params.link
+            val url = params.url
 
             if (lastState != null) {
                 // The same URL within 5000 ms is a repeat: 4900 ms later it is dropped, 5001 ms
@@ -87,11 +97,11 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
             newState.link = url
             newState.time = now
             newState.type = eventType
-            BaseUtils.lastDeeplink = newState
+            BaseUtils.cachedSession = newState
         } catch (e: Exception) {
             // a failed duplicate check still lets the link be handled
         }
 
-        viewModelScope.launch(block = FlowEmitter2(this, params))
+        viewModelScope.launch { FlowEmitter2(this@LaunchViewModel, params).emitEvent() }
     }
 }

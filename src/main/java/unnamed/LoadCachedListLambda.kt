@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +11,7 @@ class LoadCachedListLambda(
     private val holder: ItemsViewModel
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val coinDao = AppDatabase.getInstance(AppContexts.getApplication()).coinDao()
+        val coinDao = AppDatabase.getInstance(DramaApplication.getApp()).coinDao()
         // The query result comes back untyped, so it is read as a List of unknown elements.
         val coinEntries = performSuspending(coinDao.database, true, false, DaoQueryLambda(type, 3)) as List<*>
 

@@ -46,8 +46,8 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 bx.b(this, lifecycleOwner);
                 // Only non-zero modes reset the shared rating source, and only when the owner is
                 // destroyed.
-                RatingSourceHolder.ratingSourceId = -1;
-                RatingSourceHolder.ratingSource = null;
+                RatingSourceHolder.rateUsValue = -1;
+                RatingSourceHolder.currentDrama = null;
                 break;
         }
     }
@@ -81,13 +81,13 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
         switch (mode) {
             case 0:
                 bx.e(this, lifecycleOwner);
-                boolean appFlag = DramaApplication.appFlag;
-                WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
+                boolean appFlag = DramaApplication.isDebug;
+                WorkManager workManager = WorkManager.getInstance(DramaApplication.getApp());
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                 // This must use the same unique name that onStop enqueues under. Otherwise
                 // returning to the foreground would leave the pending pushes queued.
                 workManager.cancelUniqueWork("localPush");
-                LogUtil2.log("LocalPushWorker", "cancelLocalPushWorker:");
+                AppLog2.log("LocalPushWorker", "cancelLocalPushWorker:");
                 break;
             default:
                 bx.e(this, lifecycleOwner);
@@ -104,18 +104,18 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 int intPref = DramaUtils.getIntPref("local_push_count");
                 try {
                     ShortsExperimentKeys shortsExperimentKeys = ShortsExperimentKeys.Local_Push_0613;
-                    String variant = ExperimentConfig.getValue(shortsExperimentKeys);
+                    String variant = ExperimentConfig.getVariant(shortsExperimentKeys);
                     // Only the "Add" variant reads a limit, from the "count" field of the JSON
                     // stored under the experiment key. Any other variant gives 0, which schedules
                     // nothing unless the stored count is negative.
-                    i = variant.equals("Add") ? new JSONObject(ConfigStore.get(shortsExperimentKeys.key)).optInt("count") : 0;
+                    i = variant.equals("Add") ? new JSONObject(RemoteConfig.getString(shortsExperimentKeys.key)).optInt("count") : 0;
                 } catch (Exception unused) {
                     i = 0;
                 }
                 // Schedule local pushes while the stored count is below the configured one
                 if (intPref < i) {
-                    boolean appFlag = DramaApplication.appFlag;
-                    WorkManager workManager = WorkManager.getInstance(ImageCodec.getApp());
+                    boolean appFlag = DramaApplication.isDebug;
+                    WorkManager workManager = WorkManager.getInstance(DramaApplication.getApp());
                     Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                     OneTimeWorkRequest request1 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(5L, TimeUnit.MINUTES).build();
                     OneTimeWorkRequest request2 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(1L, TimeUnit.HOURS).build();
@@ -123,7 +123,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                     // therefore restarts both delays (5 minutes and 1 hour) instead of stacking
                     // more requests.
                     workManager.enqueueUniqueWork("localPush", ExistingWorkPolicy.REPLACE, CollectionsKt.listOf(new OneTimeWorkRequest[]{request1, request2}));
-                    LogUtil2.log("LocalPushWorker", "startLocalPushWorker:");
+                    AppLog2.log("LocalPushWorker", "startLocalPushWorker:");
                     break;
                 }
                 break;

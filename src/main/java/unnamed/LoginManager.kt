@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.applog.AppLog
 import com.zenvovia.happy.look.login.UserResBean
@@ -11,14 +13,14 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 
 class LoginManager {
-    private val serviceLazy: LazyValue = createLazy(ProviderDispatcher(13))
+    private val serviceLazy: Lazy<Any?> = createLazy(ProviderDispatcher(13))
 
     /**
      * Uses the Adjust id, falling back to the MMKV value "sp_adjustid", or an empty string if
      * neither is set.
      */
     suspend fun visitorLogin(activity: MultiTaskHandler?) {
-        val service = (JsonUtils.getEntryPoint(AppContext.application(), NetEntryPoint::class.java) as AppComponent)
+        val service = (JsonUtils.getEntryPoint(DramaApplication.getApp(), NetEntryPoint::class.java) as AppComponent)
             .netServiceProvider.get() as NetService
         var adId = AdjustSdkHelper.adjustId;
         adId = if(adId.isEmpty()) {
@@ -30,13 +32,13 @@ class LoginManager {
         // Any code other than 0 counts as failure, and no user is stored.
         val user = if (res.code == 0) res.data else null
         user?.let {
-            Analytics.getInstance().trackWithParams("login_success", mapOf("from" to "Visitor"))
+            Analytics.getInstance().logEvent("login_success", mapOf("from" to "Visitor"))
             persistPrimaryUser(it)
         }
         // On failure, a non-null activity's target must be a SplashActivity, or the cast throws. A
         // null activity skips the server switch.
         res.takeIf { it.code != 0 }?.let {
-            Analytics.getInstance().trackWithParams("login_failed", mapOf("from" to "Visitor", "reson" to it.msg.toString()))
+            Analytics.getInstance().logEvent("login_failed", mapOf("from" to "Visitor", "reson" to it.msg.toString()))
             activity?.apply {
                 var baseActivity = (target as SplashActivity)
                 baseActivity.lifecycleScope.launch {
@@ -52,7 +54,7 @@ class LoginManager {
      */
     fun persistPrimaryUser(e: UserResBean) {
         val json = JsonCodec.getGson().toJson(e)
-        LogUtil2.info("UserPersist", "storePrimaryUser:$json")
+        AppLog2.log("UserPersist", "storePrimaryUser:$json")
         MMKV.defaultMMKV().putString("SP_PRIMARY_USER", json)
         val currentUser = BaseUtils.currentUser
         if (currentUser != null) {
@@ -68,7 +70,7 @@ class LoginManager {
         // set as current.
         options["malo_drama_userid"] = id!!
         AppLog.setHeaderInfo(options)
-        AppContext.getApplicationModel().refresh()
+        AppHolder.getApplicationModel().onSessionReady()
         val dateFormat: SimpleDateFormat = DateFormats.dateFormat
         // The base URL is overwritten on every call.
         MMKV.defaultMMKV().putString("SP_KEY_BASE_URL", "https://api.app.example/")

@@ -9,9 +9,9 @@ class MainActivityCollector(
     val activity: MainActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val model = DramaApplication.getAppModel()
+        val model = AppHolder.getApplicationModel()
         // collectLatest cancels the handler still running for an older error state when a new one
         // arrives.
-        model.errorState.collectLatest(DeepLinkHandler(activity, null))
+        model.errorState.collectLatest { DeepLinkHandler(activity).handleState(it as DeepLinkState?) }
     }
 }

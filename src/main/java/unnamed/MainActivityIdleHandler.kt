@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class MainActivityIdleHandler(val activity: MainActivity) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
-        DramaApplication.getApplicationModel().setDefaultPlayerConfig()
+        AppHolder.getApplicationModel().setDefaultPlayerConfig()
 
         // The player config is applied even while finishing. Collection starts only for a live
         // activity and ends with its lifecycleScope.
@@ -16,7 +16,7 @@ class MainActivityIdleHandler(val activity: MainActivity) : MessageQueue.IdleHan
             val adEventHandler = AdEventHandler(4)
 
             activity.lifecycleScope.launch {
-                collectLifecycle(activity, adEventHandler)
+                LifecycleCollector(activity, adEventHandler).collect()
             }
         }
         // Returning false removes this handler after its first idle pass, so this body runs once.

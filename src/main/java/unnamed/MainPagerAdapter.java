@@ -38,7 +38,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             final Object instance = tabInfo.fragmentClass.newInstance();
             Intrinsics.checkNotNull(instance);
             final Fragment fragment = (Fragment) instance;
-            fragment.setArguments(BundleKt.bundleOf(new Pair("KEY_BUNDLE_PAGE_ID", tabInfo.pageId)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair("KEY_BUNDLE_PAGE_ID", tabInfo.tabId)));
             return fragment;
         } catch (final Throwable t) {
             // Checked exceptions such as InstantiationException are rethrown as they are, without

@@ -41,17 +41,17 @@ class MainTabClickListener(
                 mActivity.mBinding.viewPager.setCurrentItem(tabIndex, false)
 
                 if (tabIndex == 0) {
-                    NextShowHolder.queryLambda = DramaQueryLambda(17)
+                    NextShowHolder.listener = DramaQueryLambda(17)
                     val lifeScope = mActivity.lifecycleScope
                     val job = lifeScope.launch {
-                        TabSessionCoroutine(lifeScope, mActivity)
+                        TabSessionCoroutine(lifeScope, mActivity).run()
                     }
                     NextShowHolder.showJob = job
                 }
                 return
             }
             1 -> {
-                Navigation.b(event, target as Bundle?, view)
+                Navigation.findNavController(view).navigate(event, target as Bundle?)
                 return
             }
             else -> {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.Lazy;
+
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -111,12 +119,12 @@ public final class MultiActionCallback implements Function2 {
 				String str = (String) obj2;
 				Intrinsics.m(str, "item");
 				CollectViewModelHolder collectViewModelHolder = (CollectViewModelHolder) obj3;
-				RankTitleAdapter rankTitleAdapter = (RankTitleAdapter) ((LazyValue) collectViewModelHolder.titleAdapter).getValue();
+				RankTitleAdapter rankTitleAdapter = (RankTitleAdapter) ((Lazy) collectViewModelHolder.titleAdapter).getValue();
 				// The selected position is stored before notifyDataSetChanged, so the rebind sees
 				// the new tab.
 				rankTitleAdapter.selectedPosition = intValue2;
 				rankTitleAdapter.notifyDataSetChanged();
-				((RankAdapter) ((LazyValue) collectViewModelHolder.rankAdapter).getValue()).setData(ListUtils.take((Iterable) ((RankTab) ((CollectViewModel) collectViewModelHolder.viewModel.getValue()).tabs.get(intValue2)).getList(), 20), str, intValue2);
+				((RankAdapter) ((Lazy) collectViewModelHolder.rankAdapter).getValue()).setData(CollectionsKt.take((Iterable) ((RankTab) ((CollectViewModel) collectViewModelHolder.viewModel.getValue()).tabs.get(intValue2)).getList(), 20), str, intValue2);
 				CollectAction collectAction = (CollectAction) collectViewModelHolder.binding;
 				if (collectAction != null) {
 					View root = collectAction.root;
@@ -129,7 +137,7 @@ public final class MultiActionCallback implements Function2 {
 				// This must be set before logging, because the event reads selectedTab back as its
 				// position.
 				collectViewModelHolder.selectedTab = intValue2;
-				Analytics.getInstance().logEvent("rank_sub_tab_view", MapUtils.mapOf(new Pair("position", String.valueOf(collectViewModelHolder.selectedTab))));
+				Analytics.getInstance().logEvent("rank_sub_tab_view", MapsKt.mapOf(new Pair("position", String.valueOf(collectViewModelHolder.selectedTab))));
 				return unit;
 			case 6:
 				DramaInfoItem dramaInfoItem2 = (DramaInfoItem) obj;
@@ -173,11 +181,11 @@ public final class MultiActionCallback implements Function2 {
 				Intrinsics.l(string2, "getString(...)");
 				// Each label must appear verbatim in the formatted text. Otherwise indexOf gives
 				// -1 and setSpan gets a negative start.
-				int a0 = StringUtils.indexOf(format, string2, 0, false, 6);
+				int a0 = StringsKt.indexOf(format, string2, 0, false);
 				int length = string2.length() + a0;
 				String string3 = splashActivity.getString(R.string.privacy_policy);
 				Intrinsics.l(string3, "getString(...)");
-				int a02 = StringUtils.indexOf(format, string3, 0, false, 6);
+				int a02 = StringsKt.indexOf(format, string3, 0, false);
 				int length2 = string3.length() + a02;
 				spannableStringBuilder.append((CharSequence) format);
 				ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan(splashActivity, Color.parseColor("#E10F67"), 1);
@@ -196,7 +204,7 @@ public final class MultiActionCallback implements Function2 {
 				Intrinsics.m(charSequence, "$this$DelimitedRangesSequence");
 				// This returns the first delimiter character found at or after the start index as
 				// (index, 1), or null if none remains.
-				int b0 = StringUtils.indexOfAny(charSequence, (char[]) obj3, intValue4, false);
+				int b0 = StringsKt.indexOfAny(charSequence, (char[]) obj3, intValue4, false);
 				if (b0 >= 0) {
 					Integer valueOf = Integer.valueOf(b0);
 					Integer num = 1;
@@ -216,7 +224,7 @@ public final class MultiActionCallback implements Function2 {
 				if (list.size() == 1) {
 					Iterable iterable = (Iterable) list;
 					if (iterable instanceof List) {
-						obj3 = ListUtils.single((List) iterable);
+						obj3 = CollectionsKt.single((List) iterable);
 					} else {
 						Iterator it = iterable.iterator();
 						if (!it.hasNext()) {
@@ -228,7 +236,7 @@ public final class MultiActionCallback implements Function2 {
 						}
 					}
 					String str2 = (String) obj3;
-					int a03 = StringUtils.indexOf(charSequence2, str2, intValue5, false, 4);
+					int a03 = StringsKt.indexOf(charSequence2, str2, intValue5, false);
 					if (a03 >= 0) {
 						pair2 = new Pair(Integer.valueOf(a03), str2);
 					}
@@ -253,7 +261,7 @@ public final class MultiActionCallback implements Function2 {
 									if (it2.hasNext()) {
 										obj3 = it2.next();
 										String str3 = (String) obj3;
-										if (StringReplaceUtils.regionMatches(str3, 0, (String) charSequence2, i, str3.length(), false)) {
+										if (StringsKt.regionMatches(str3, 0, (String) charSequence2, i, str3.length(), false)) {
 											break;
 										}
 									} else {

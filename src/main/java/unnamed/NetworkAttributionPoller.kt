@@ -14,7 +14,7 @@ class NetworkAttributionPoller(val owner: AdEventHandler) {
                 network = attribution?.network ?: ""
             } catch (ignored: Exception) {
             }
-            LogUtils.log("polling_flow", "emit ${retries + 1}")
+            AppLog2.log("polling_flow", "emit ${retries + 1}")
             collector.emit(network)
             // Emits at most three times and stops at the first non-empty network. Attribution
             // errors count as empty. After each empty result it waits 5, 10, then 15 s, including

@@ -9,7 +9,7 @@ suspend fun preloadNextChapter(activity: DramaDetailActivityForB) {
     // Nothing runs when chapterInfo is null. An empty or null next id only logs.
     activity.chapterInfo?.let { mChapterInfo ->
         if (TextUtils.isEmpty(activity.nextChapterId)) {
-            AppLog2.d("DramaDetailActivity", "preloadNextChapter() called mNextChapterId is empty")
+            AppLog2.log("DramaDetailActivity", "preloadNextChapter() called mNextChapterId is empty")
         } else {
             // Loading is moved to the IO dispatcher, so the caller may be on the main thread.
             withContext(Dispatchers.IO) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
 import kotlin.coroutines.Continuation;
 
-public final class OnViewPagePageSelectedContinuation extends ContinuationBase {
+public final class OnViewPagePageSelectedContinuation extends ContinuationImpl {
     public DramaDetailActivityForB currentActivity;
     public DramaEpisodeInfoForB episodeInfo;
     public int episodeIndex;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
@@ -13,7 +15,7 @@ public final class PlayComingDramaContinuation extends ContinuationFrame {
     public final DramaDetailActivityForB activity;
     public int flags;
 
-    public PlayComingDramaContinuation(final DramaDetailActivityForB activity, final CoroutineContinuation continuation) {
+    public PlayComingDramaContinuation(final DramaDetailActivityForB activity, final Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

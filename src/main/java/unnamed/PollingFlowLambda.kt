@@ -7,7 +7,7 @@ class PollingFlowLambda(
     private val flowHolder: AdEventHandler
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AppLog.debug("polling_flow", "launchWhenResumed ")
+        AppLog2.log("polling_flow", "launchWhenResumed ")
 
         // Collects only while the media source is empty; collect suspends this block until the
         // flow ends.

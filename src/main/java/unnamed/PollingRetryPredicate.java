@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -10,7 +14,7 @@ public final class PollingRetryPredicate extends CoroutineBlock implements Quate
     public Throwable cause;
     public long attempt;
 
-    public PollingRetryPredicate(int arity, CoroutineContinuation continuation) {
+    public PollingRetryPredicate(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -21,10 +25,10 @@ public final class PollingRetryPredicate extends CoroutineBlock implements Quate
         final long l = ((Number) p3).longValue();
         // Each call builds a fresh instance holding its own cause and attempt, so concurrent
         // retries never share these fields.
-        PollingRetryPredicate predicate = new PollingRetryPredicate(4, (CoroutineContinuation) p4);
+        PollingRetryPredicate predicate = new PollingRetryPredicate(4, (Continuation) p4);
         predicate.cause = cause;
         predicate.attempt = l;
-        return predicate.invokeSuspend(UnitValue.INSTANCE);
+        return predicate.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +43,7 @@ public final class PollingRetryPredicate extends CoroutineBlock implements Quate
         sb.append(" attempt ");
         sb.append(attempt);
         // The message reads like "retryWhen cause java.io.IOException: timeout attempt 2".
-        LogUtil2.log("polling_flow", sb.toString());
+        AppLog2.log("polling_flow", sb.toString());
         // Stop retrying from the third attempt on.
         return attempt >= 3L;
     }

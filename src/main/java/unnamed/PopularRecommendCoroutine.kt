@@ -12,6 +12,6 @@ internal suspend fun popularRecommend(recommend: PopularRecommend) {
     // The id is read on the caller's thread; only the update runs on IO.
     val currentDramaId = recommend.getDramaId()
     withContext(Dispatchers.IO) {
-        DailyRecordUpdater.update(currentDramaId)
+        updateDailyRecord(currentDramaId)
     }
 }

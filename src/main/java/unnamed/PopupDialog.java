@@ -7,7 +7,10 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvovia.happy.look.R;
+import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
@@ -149,8 +152,8 @@ public final class PopupDialog extends BaseBindingDialog {
                 exitBinding.tvSubtitle.setOnClickListener(new ExitPopupOptionListener(this, popupData, 5));
                 exitBinding.tvDescription.setOnClickListener(new ExitPopupOptionListener(this, popupData, 6));
                 View root = exitBinding.root;
-                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.e(root.getContext())
-                        .m(popupData.item.getDrama_cover()).f()).k()).b()).e(CacheStrategies.DEFAULT)).D(exitBinding.ivCover);
+                Glide.with(root.getContext())
+                        .load(popupData.item.getDrama_cover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(exitBinding.ivCover);
                 DetailItemForPlay detailItemForPlay = popupData.item;
                 exitBinding.tvTitle.setText((CharSequence) detailItemForPlay.getDrama_title());
                 exitBinding.tvSubtitle.setText((CharSequence) popupData.message);
@@ -163,7 +166,7 @@ public final class PopupDialog extends BaseBindingDialog {
                         Arrays.copyOf(new Object[]{Integer.valueOf(detailItemForPlay.getChapter_index()),
                         Integer.valueOf(detailItemForPlay.getChapters())}, 2))));
                 // Logged each time the exit popup view is bound.
-                Analytics.getInstance().logEventWithParams("exit_pop_up_show", popupData.params);
+                Analytics.getInstance().logEvent("exit_pop_up_show", popupData.params);
                 return;
             }
             case 1: {
@@ -206,7 +209,7 @@ public final class PopupDialog extends BaseBindingDialog {
     public void onExitClicked() {
         DetailItemForPlay detailItemForPlay = ((ExitPopupData) this.data).item;
         Activity activity = this.activity;
-        DramaDetailActivityCompanion.start(activity, detailItemForPlay, "exit_popup");
+        DramaDetailActivity.Companion.start(activity, detailItemForPlay, "exit_popup");
         dismiss(activity);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.content.Context
 import android.text.TextUtils
 import com.zenvovia.happy.look.database.AppDatabase
@@ -17,7 +19,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
             MMKV.defaultMMKV().putInt("reward_coin", newVal)
             val db = AppDatabase.getInstance(context)
             db.rewardRecordDao().insert(RewardRecord(0, actualScene, System.currentTimeMillis(), cost, -1, false))
-            Analytics.getInstance().trackEvent("coins_cost_spin", MapUtils.pairsToMap(Pair("coin_value", "2000"), Pair("coin_scene", actualScene)))
+            Analytics.getInstance().logEvent("coins_cost_spin", mapOf(Pair("coin_value", "2000"), Pair("coin_scene", actualScene)))
             viewModel.scope.launch { viewModel.updateMMKVValues() }
         }
         if (config.type == "coin") {
@@ -26,7 +28,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
                 // Credits the prize on top of the balance just written.
                 val oldCoin = RewardManager.getRewardCoin() + value
                 MMKV.defaultMMKV().putInt("reward_coin", oldCoin)
-                ImageCodec.getApplicationModel().earnedCoins += value
+                AppHolder.getApplicationModel().earnedCoins += value
             }
         }
         viewModel.scope.launch { viewModel.refreshCoroutine() }
@@ -35,7 +37,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
             config.createTime = System.currentTimeMillis()
             val db = AppDatabase.getInstance(context)
             db.rewardRecordDao().insert(RewardRecord(0, config.name, config.createTime, config.value, if (config.type == "coin") 1 else 0, false))
-            Analytics.getInstance().trackEvent("coins_claim_spin", MapUtils.pairsToMap(Pair("coin_value", config.value.toString()), Pair("coin_scene", actualScene)))
+            Analytics.getInstance().logEvent("coins_claim_spin", mapOf(Pair("coin_value", config.value.toString()), Pair("coin_scene", actualScene)))
         }
         // This scene skips the auto-renew check.
         if (!TextUtils.equals(actualScene, "renew_duration_drama_play")) {

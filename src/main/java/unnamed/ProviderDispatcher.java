@@ -45,7 +45,7 @@ public final class ProviderDispatcher implements ValueSupplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class ProviderDispatcher implements ValueSupplier {
                 DramaDetailCompanion companion = DramaDetailActivityForB.Companion;
                 long watchedTime;
                 try {
-                    String config = ConfigReader.getString("effective_viewing_time_config");
+                    String config = RemoteConfig.getString("effective_viewing_time_config");
                     // A missing or empty config value falls back to a default of 30000.
                     String json = TextUtils.isEmpty(config) ? "{\"watched_time\":30000}" : config;
                     // If the JSON lacks "watched_time", optLong yields 0, not 30000. Only
@@ -109,13 +109,13 @@ public final class ProviderDispatcher implements ValueSupplier {
                 return new IoJobScope();
             case 14: {
                 MainActivityCompanion companion = MainActivity.Companion;
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 15:
                 return new RewardManager();
             case 16: {
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 17:
@@ -128,8 +128,8 @@ public final class ProviderDispatcher implements ValueSupplier {
                 ((RewardManager) FeatureFlags.rewardManager.getValue()).getClass();
                 return RewardManager.getRewardCoin();
             case 20: {
-                boolean appFlag = DramaApplication.appFlag;
-                return (NetService) ((AppComponentImpl) (ApiService) ServiceLocator.getEntryPoint(ImageCodec.getApp(), ApiService.class)).netServiceProvider.get();
+                boolean appFlag = DramaApplication.isDebug;
+                return (NetService) ((AppComponentImpl) (ApiService) ServiceLocator.getEntryPoint(DramaApplication.getApp(), ApiService.class)).netServiceProvider.get();
             }
             case 21:
                 return TriggerBasedInvalidationTracker.e();

@@ -367,7 +367,7 @@ suspend fun showNotification(
         params["dramaType"] = dramaType
         params["messageId"] = messageId
         params["from"] = "onesignal"
-        Analytics.getInstance().track("push_show", params)
+        Analytics.getInstance().logEvent("push_show", params)
         EventReporter.reportPushEvent(PushEventType.show, type.toString(), body1, launchUrl2)
     }
 

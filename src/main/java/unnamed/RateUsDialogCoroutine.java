@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.Unit;
+
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgFunction {
     public final Activity activity;
     public final RatingSourceHolder rateUsState;
-    public final BoolRef promptState;
+    public final Ref.BooleanRef promptState;
 
-    public RateUsDialogCoroutine(Activity activity, RatingSourceHolder ratingSourceHolder, BoolRef boolRef, CoroutineContinuation continuation) {
+    public RateUsDialogCoroutine(Activity activity, RatingSourceHolder ratingSourceHolder, Ref.BooleanRef boolRef, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.rateUsState = ratingSourceHolder;
@@ -23,32 +33,32 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
     }
 
     @Override
-    public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         RatingSourceHolder ratingSourceHolder = this.rateUsState;
-        BoolRef boolRef = this.promptState;
+        Ref.BooleanRef boolRef = this.promptState;
         return new RateUsDialogCoroutine(this.activity, ratingSourceHolder, boolRef, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        RateUsDialogCoroutine coroutine = (RateUsDialogCoroutine) this.create((CoroutineScope) object, (CoroutineContinuation) object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        RateUsDialogCoroutine coroutine = (RateUsDialogCoroutine) this.create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RatingSourceHolder holder = this.rateUsState;
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(object);
         Activity activity = this.activity;
         ((AppCompatActivity) activity).getLifecycle().addObserver(new ActivityLifecycleObserver(1));
         try {
-            AppLog2.info("RateusUtil", "showRateUs Rate_Us_Value: " + RatingSourceHolder.rateUsValue);
+            AppLog2.log("RateusUtil", "showRateUs Rate_Us_Value: " + RatingSourceHolder.rateUsValue);
             if (!RemoteConfig.getBoolean("rate_us_enable")) {
-                AppLog2.info("RateusUtil", "showRateUs rate_us close");
+                AppLog2.log("RateusUtil", "showRateUs rate_us close");
                 return unit;
             }
             if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getInt("rate_us_show_count") < 2
@@ -68,8 +78,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_now);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 1: {
@@ -80,8 +90,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_share_the_love);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 2: {
@@ -96,8 +106,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_share_the_love);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 3: {
@@ -108,8 +118,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_now);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 4: {
@@ -120,8 +130,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_now);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 5: {
@@ -132,8 +142,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_give_feed_back);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 6: {
@@ -148,8 +158,8 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_give_feed_back);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     case 7: {
@@ -160,15 +170,15 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                         buttonText = activity.getString(R.string.rate_give_feed_back);
                         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                         Analytics analytics = Analytics.getInstance();
-                        String page = ServiceLocator.pageName(RatingSourceHolder.rateUsValue);
-                        analytics.logEvent("rate_show", MapUtils.mapOf(new ValuePair("fromPage", page)));
+                        String page = RatingSourceHolder.pageName(RatingSourceHolder.rateUsValue);
+                        analytics.logEvent("rate_show", MapsKt.mapOf(new Pair("fromPage", page)));
                         break;
                     }
                     default:
                         break;
                 }
                 holder.shown = true;
-                this.promptState.value = true;
+                this.promptState.element = true;
                 RatingDialog dialog = new RatingDialog(activity);
                 dialog.activity = activity;
                 dialog.title = title;

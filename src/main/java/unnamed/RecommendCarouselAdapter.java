@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -76,7 +82,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
         RecommendDialogBinding dialogBinding = (RecommendDialogBinding) binding;
         RecommendDialogBinding binding1 = (RecommendDialogBinding) getBinding();
         ArrayList drama = this.dramaList;
-        ArrayList posterList = new ArrayList(CollectionUtils.cappedSize(drama, 10));
+        ArrayList posterList = new ArrayList(CollectionsKt.collectionSizeOrDefault(drama, 10));
         for (final Iterator iterator = drama.iterator(); iterator.hasNext(); ) {
             Object o = iterator.next();
             String dramaCover = null;
@@ -105,9 +111,9 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
         dialogBinding.favoriteButton.setOnClickListener(new AdapterClickListener(this,0));
         dialogBinding.closeButton.setOnClickListener(new AdapterClickListener(this,1));
         // A new flag per binding, shared with the action button's listener.
-        BoolRef refreshedBySelection = new BoolRef();
+        Ref.BooleanRef refreshedBySelection = new Ref.BooleanRef();
         dialogBinding.actionButton.setOnClickListener(new SwitchClickListener(this, refreshedBySelection, 3, dialogBinding));
-        String variant = ExperimentConfig.getValue(ShortsExperimentKeys.Recommendation_title);
+        String variant = ExperimentConfig.getVariant(ShortsExperimentKeys.Recommendation_title);
         // "Original" and any unrecognised variant keep the title from the layout.
         if (!variant.equals("Original")) {
             Context context = this.detailActivity;
@@ -183,12 +189,12 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             String num = String.valueOf(titleIndex);
             Pair pair4 = new Pair("title_index", num);
             String drama_id = itemData.getDrama_id();
-            Map map = MapUtils.mapOf(pair1, pair3, pair4, new Pair("id", drama_id));
+            Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", drama_id));
             analyticsClient.track("back_recommend_dialog", map);
             return;
         }
         ArrayList fusedList = dramaList;
-        TopNResponse dataForCurrentIndex = (TopNResponse) ListUtils.getOrNull(this.currentIndex, fusedList);
+        TopNResponse dataForCurrentIndex = (TopNResponse) CollectionsKt.getOrNull(fusedList, this.currentIndex);
         if (dataForCurrentIndex != null) {
             Analytics analyticsClient = Analytics.getInstance();
             Pair pair1 = new Pair("click_type", clickType);
@@ -197,7 +203,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
             String s = String.valueOf(titleIndex);
             Pair pair4 = new Pair("title_index", s);
             String dramaId = dataForCurrentIndex.getDramaId();
-            Map map = MapUtils.mapOf(pair1, pair3, pair4, new Pair("id", dramaId));
+            Map map = MapsKt.mapOf(pair1, pair3, pair4, new Pair("id", dramaId));
             analyticsClient.track("back_recommend_dialog", map);
         }
     }

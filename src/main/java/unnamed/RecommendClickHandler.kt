@@ -20,15 +20,15 @@ override fun invoke(item: Any?) {
 			item as DetailItemForPlay?
 			if(item!=null){
 				DramaDetailActivity.Companion.start(activity, item, "new_drama_collect_recommend")
-				Analytics.getInstance().logEventParams("new_drama_recommend", MapUtils.mapOfPairs(Pair("click_type","play"),Pair("name", item.drama_title),Pair("id", item.drama_id)))
+				Analytics.getInstance().logEvent("new_drama_recommend", mapOf(Pair("click_type","play"),Pair("name", item.drama_title),Pair("id", item.drama_id)))
 			}else{
-				RecommendCallbacks.nextShowListener?.invoke("next_show")
+				NextShowHolder.listener?.invoke("next_show")
 			}
 		}
 		else -> {
 			item as PopularRecommend?
 			if(item!=null){
-				Analytics.getInstance().logEventParams("new_drama_recommend", MapUtils.mapOfPairs(Pair("click_type","show"),Pair("name", item.dramaTitle),Pair("id", item.dramaId)))
+				Analytics.getInstance().logEvent("new_drama_recommend", mapOf(Pair("click_type","show"),Pair("name", item.dramaTitle),Pair("id", item.dramaId)))
 				// Without an AppCompatActivity the event is still logged, but the task is not
 				// launched.
 				if(activity is AppCompatActivity){

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.net.entity.RecommendListResponse
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
     override suspend fun invoke(scope: CoroutineScope): DramaInfoItem? {
-        val response = ((ServiceLocator.getEntryPoint(AppContexts.getApplication(), ApiService::class.java) as AppComponentImpl)
+        val response = ((ServiceLocator.getEntryPoint(DramaApplication.getApp(), ApiService::class.java) as AppComponentImpl)
             .netServiceProvider.get() as NetService).fetchRecommend(0, "continue")
 
         val listData = response.data as RecommendListResponse?
@@ -17,7 +19,7 @@ class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
         val size = list?.size ?: 1
 
         return list?.let {
-            ListUtils.getOrNull(RandomUtils.instance.nextInt(0, size - 1), it)
+            it.getOrNull(RandomUtils.instance.nextInt(0, size - 1))
         }
     }
 }

@@ -28,7 +28,7 @@ internal suspend fun RecommendPlayerManager.setupRecommendMedia(
     val mediaItem = if (!song.isNullOrEmpty()) {
         val song_item = song[0]
         val subtitleText = song_item.url
-        LogUtil2.debug(
+        AppLog2.log(
             "RecommendMedia3ExoPlay",
             "setMediaItem() called with: subtitleUrl = $subtitleText"
         )

@@ -53,8 +53,8 @@ class RecommendPlayerManager {
                 // 其他类型处理
                 root = holder1.rootLayout,
                 container = holder1.playerView,
-                subtitleView= holder1.subtitleView,
-                coverImage = holder1.coverImage,
+                subtitleView= holder1.SubtitleView,
+                coverImage = holder1.coverIv,
                 true
             )
             else -> null
@@ -101,7 +101,7 @@ class RecommendPlayerManager {
             }
             // 初始化点击交互
             currentHolder?.root?.setOnClickListener {
-                AppLog.log("RecommendMedia3ExoPlay","setOnClickListener Play Coin${player?.isPlaying ?: "null"}")
+                AppLog2.log("RecommendMedia3ExoPlay","setOnClickListener Play Coin${player?.isPlaying ?: "null"}")
                 // A tap toggles playback. The cover animation runs on both pause and resume, and
                 // nothing happens without a player.
                 if (player != null) {
@@ -134,7 +134,7 @@ class RecommendPlayerManager {
         currentHolder = null
         mediaItem = null
         playInfo = null
-        AppLog.log("RecommendMedia3ExoPlay","releaseRes() called")
+        AppLog2.log("RecommendMedia3ExoPlay","releaseRes() called")
     }
 
     fun play(item : PlayMediaItem?, showCoverAnim : Boolean, scene:String ) {
@@ -144,7 +144,7 @@ class RecommendPlayerManager {
                RecommendMediaSetup(this@RecommendPlayerManager, scene, item, showCoverAnim)
             }
         } catch (e: Exception) {
-            Analytics.get().logEvent("exoPlay_Exception", "recommend")
+            Analytics.getInstance().logEvent("exoPlay_Exception", "recommend")
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.util.Log
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.HttpResponse
@@ -12,24 +14,24 @@ class RecommendTopNFetcher(
 ) {
     suspend fun getRecommendTopN() {
         var httpResponse: HttpResponse? = null
-        val newVersionKey = ExperimentConfig.getValue(
+        val newVersionKey = ExperimentConfig.getVariant(
             ShortsExperimentKeys.Recommend_related_gender_0609
         )
         // Any experiment value other than related_gender uses the plain top-N request.
         if (newVersionKey != "related_gender") {
             httpResponse = ServiceLocator.get(
-                ImageCodec.getApp(),
+                DramaApplication.getApp(),
                 ApiService::class.java
             ).netService().fetchTopN()
         } else {
             // Stored rows go out as a bracketed list: rows a and b give "[a,b]". No rows gives
             // "[]".
-            val list = AppDatabase.getDatabase(ImageCodec.getApp()).getRecommendDao()
+            val list = AppDatabase.getDatabase(DramaApplication.getApp()).getRecommendDao()
                 .queryAll()
                 ?.joinToString(",", prefix = "[", postfix = "]")
                 ?: "[]"
             httpResponse = ServiceLocator.get(
-                ImageCodec.getApp(),
+                DramaApplication.getApp(),
                 ApiService::class.java
             ).netService().fetchTopNByGender(list)
         }

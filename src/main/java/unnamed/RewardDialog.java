@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -85,15 +87,15 @@ public final class RewardDialog extends BaseBindingDialog {
                 Intrinsics.checkNotNullExpressionValue(s1, "getString(...)");
                 // Offsets come from the raw string, before the brackets are removed. Only the
                 // first "[" and "]" are found, though replace strips every bracket.
-                int startSlot1 = StringUtils.indexOf(s1, "[", 0, false, 6);
-                int endSlot1 = StringUtils.indexOf(s1, "]", 0, false, 6);
-                String cleanText1 = StringReplaceUtils.replace(s1, "[", "", false);
-                String plainStep1 = StringReplaceUtils.replace(cleanText1, "]", "", false);
+                int startSlot1 = StringsKt.indexOf(s1, "[", 0, false);
+                int endSlot1 = StringsKt.indexOf(s1, "]", 0, false);
+                String cleanText1 = StringsKt.replace(s1, "[", "", false);
+                String plainStep1 = StringsKt.replace(cleanText1, "]", "", false);
                 try {
                     SpannableStringBuilder builder1 = new SpannableStringBuilder(plainStep1);
                     // Bold runs from the start up to the first ":", with the colon itself not
                     // bold.
-                    int infoBound = StringUtils.indexOf(builder1, ":", 0, false, 6);
+                    int infoBound = StringsKt.indexOf(builder1, ":", 0, false);
                     if (infoBound != -1) {
                         StyleSpan boldSpan1 = new StyleSpan(Typeface.BOLD);
                         // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
@@ -120,14 +122,14 @@ public final class RewardDialog extends BaseBindingDialog {
                 Intrinsics.checkNotNullExpressionValue(finalStep2, "getString(...)");
                 // Unlike steps 1 and 3, "[" stays in the text here, so no shift applies. For "Tap
                 // [Add] here", the icon takes 4 to 5 and bold covers 4 to 8, which is "[Add".
-                int startSlot2 = StringUtils.indexOf(finalStep2, "[", 0, false, 6);
-                int endSlot2 = StringUtils.indexOf(finalStep2, "]", 0, false, 6);
+                int startSlot2 = StringsKt.indexOf(finalStep2, "[", 0, false);
+                int endSlot2 = StringsKt.indexOf(finalStep2, "]", 0, false);
                 // The "[" stays in place here so that the icon span can cover it
-                String cleanText2 = StringReplaceUtils.replace(finalStep2, "]", "", false);
+                String cleanText2 = StringsKt.replace(finalStep2, "]", "", false);
                 String plainStep2 = cleanText2;
                 try {
                     SpannableStringBuilder builder2 = new SpannableStringBuilder(plainStep2);
-                    int infoBound = StringUtils.indexOf(builder2, ":", 0, false, 6);
+                    int infoBound = StringsKt.indexOf(builder2, ":", 0, false);
                     if (infoBound != -1) {
                         StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
                         builder2.setSpan(boldSpan2, 0, infoBound, 18);
@@ -157,19 +159,19 @@ public final class RewardDialog extends BaseBindingDialog {
                 } catch (Exception exception) {
                     // The fallback also strips the kept "[", so no bare bracket shows when the
                     // icon span fails.
-                    String formatted = StringReplaceUtils.replace(cleanText2, "[", "", false);
+                    String formatted = StringsKt.replace(cleanText2, "[", "", false);
                     tv2.setText(formatted);
                 }
 
                 String finalStep3 = currentContext.getString(R.string.open_cal_step_3);
                 Intrinsics.checkNotNullExpressionValue(finalStep3, "getString(...)");
-                int startSlot3 = StringUtils.indexOf(finalStep3, "[", 0, false, 6);
-                int endSlot3 = StringUtils.indexOf(finalStep3, "]", 0, false, 6);
-                String cleanText3 = StringReplaceUtils.replace(finalStep3, "[", "", false);
-                String plainStep3 = StringReplaceUtils.replace(cleanText3, "]", "", false);
+                int startSlot3 = StringsKt.indexOf(finalStep3, "[", 0, false);
+                int endSlot3 = StringsKt.indexOf(finalStep3, "]", 0, false);
+                String cleanText3 = StringsKt.replace(finalStep3, "[", "", false);
+                String plainStep3 = StringsKt.replace(cleanText3, "]", "", false);
                 try {
                     SpannableStringBuilder builder3 = new SpannableStringBuilder(plainStep3);
-                    int infoBound = StringUtils.indexOf(builder3, ":", 0, false, 6);
+                    int infoBound = StringsKt.indexOf(builder3, ":", 0, false);
                     if (infoBound != -1) {
                         StyleSpan boldSpan4 = new StyleSpan(Typeface.BOLD);
                         builder3.setSpan(boldSpan4, 0, infoBound, 18);
@@ -212,7 +214,7 @@ public final class RewardDialog extends BaseBindingDialog {
                 Analytics analyticsInstance = Analytics.getInstance();
                 String eventName = "reward_unlock_drama_dialog";
                 String eventAction = "show";
-                analyticsInstance.logEventWithValue(eventName, eventAction);
+                analyticsInstance.logEvent(eventName, eventAction);
             }
         }
     }

@@ -105,7 +105,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         // Shows the stored points before the coins LiveData delivers a value.
         updatePoints(signInViewModel.repository.getPoints())
 
-        DramaApplication.applicationModel().coins.observe(viewLifecycleOwner) {
+        AppHolder.getApplicationModel().coins.observe(viewLifecycleOwner) {
             binding?.myPointsTv?.text = it.toString()
         }
         mBinding.checkInRv.also { recyclerView ->
@@ -164,7 +164,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         mBinding.bannerBtn.visibility = View.GONE
 
         mBinding.spinnerBanner.visibility =
-            if (ConfigStore.getBoolean("spinner_banner_enable")) View.VISIBLE else View.GONE
+            if (RemoteConfig.getBoolean("spinner_banner_enable")) View.VISIBLE else View.GONE
         mBinding.spinnerBanner.setOnClickListener {
             rewardViewModel.openSpinner()
         }
@@ -265,7 +265,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         super.onResume()
         lifecycleScope.launch {
             // Refreshes coins on every resume, so points earned elsewhere show up.
-            DramaApplication.applicationModel().refreshCoins()
+            AppHolder.getApplicationModel().refreshCoins()
         }
         activity?.let { host ->
             if (hasPermissions(

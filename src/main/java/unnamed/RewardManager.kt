@@ -93,11 +93,11 @@ class RewardManager {
         }
 
         val db = AppDatabase.instance
-        val database = db.getDatabase(DramaApplication.getInstance())
+        val database = db.getDatabase(DramaApplication.getApp())
         val dao = database.rewardDao()
         var count = DBUtil.performSuspending(dao.db, true, false, IntFunction(1))
         if (count == null) count = 0
-        val model = DramaApplication.getAppModel()
+        val model = AppHolder.getApplicationModel()
 
         model.todayCoins = count
     }
@@ -143,7 +143,7 @@ class RewardManager {
         // Coin cost at the per-minute rate, e.g. 5000 / 10 = 500 per minute, so 10 minutes cost
         // 5000 coins.
         val needCoins = taskExValue / taskExUnit * drawCount
-        grantReward(DramaApplication.getInstance(), PrizeConfig("renew_duration", "coin", 0), "renew_duration", needCoins)
+        grantReward(DramaApplication.getApp(), PrizeConfig("renew_duration", "coin", 0), "renew_duration", needCoins)
 
         addFreeTime(drawCount)
         DramaUtils.saveTaggedInt(currentDrawCount + drawCount, "today_renew_duration_time")

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -23,13 +27,13 @@ public final class RewardPopupDialog extends Dialog {
         this.reward = reward;
         // The binding is built on the first getValue(), which happens in onCreate. Later reads
         // reuse the same instance.
-        this.binding$delegate = LazyFactory.lazyOf(LazyMode.NONE, new BindingInitializer(this, 2));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(this, 2));
     }
 
     @Override // android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).getRoot());
+        setContentView(((RewardPopupBinding) ((Lazy) this.binding$delegate).getValue()).getRoot());
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.transparent);
@@ -42,9 +46,9 @@ public final class RewardPopupDialog extends Dialog {
             window.setAttributes(attributes);
             window.setGravity(17);
         }
-        ((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).rewardText.setText("+" + this.reward);
-        ((RewardPopupBinding) ((LazyValue) this.binding$delegate).getValue()).button.setOnClickListener(new ClickAction(this, 18));
+        ((RewardPopupBinding) ((Lazy) this.binding$delegate).getValue()).rewardText.setText("+" + this.reward);
+        ((RewardPopupBinding) ((Lazy) this.binding$delegate).getValue()).button.setOnClickListener(new ClickAction(this, 18));
         // Logged every time onCreate runs, so recreating the dialog logs it again.
-        Analytics.getInstance().trackEvent("get_reward_popup_show", "origin");
+        Analytics.getInstance().logEvent("get_reward_popup_show", "origin");
     }
 }

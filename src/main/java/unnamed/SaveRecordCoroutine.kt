@@ -1,9 +1,11 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.database.AppDatabase
 
 suspend fun saveRecord(dramaId: String) {
-    val recordDao = AppDatabase.getInstance(AppContainer.getApp()).recordDao()
+    val recordDao = AppDatabase.getInstance(DramaApplication.getApp()).recordDao()
     val recordCount = recordDao.findRecord(dramaId)
     // An existing row gets its count bumped and is written back; a new row starts at 1.
     if (recordCount != null) {

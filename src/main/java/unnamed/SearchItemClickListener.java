@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import android.view.View;
 
 import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity;
@@ -50,7 +52,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                 // logs search_treading_click.
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        AnalyticsClient analytics = AnalyticsClient.getInstance();
+                        Analytics analytics = Analytics.getInstance();
                         Pair[] pairs = new Pair[4];
                         String dramaIdValue = bean.getDramaId();
                         pairs[0] = new Pair<>("dramaId", dramaIdValue);
@@ -61,10 +63,10 @@ public final class SearchItemClickListener implements View.OnClickListener
                         pairs[2] = new Pair<>("position", positionValue);
                         String from = SearchResultHelper.sourceOf(bean);
                         pairs[3] = new Pair<String, String>("from", from);
-                        Map<String, Object> map = MapUtils.of(pairs);
+                        Map<String, Object> map = MapsKt.mapOf(pairs);
                         analytics.logEvent("search_treading_click", map);
                     } else {
-                        AnalyticsClient analytics = AnalyticsClient.getInstance();
+                        Analytics analytics = Analytics.getInstance();
 
                         Pair[] pairs = new Pair[4];
                         String dramaIdValue = bean.getDramaId();
@@ -75,11 +77,11 @@ public final class SearchItemClickListener implements View.OnClickListener
                         pairs[2] = new Pair<>("position", positionValue);
                         String from = SearchResultHelper.sourceOf(bean);
                         pairs[3] = new Pair<String, String>("from", from);
-                        Map<String, Object> map = MapUtils.of(pairs);
+                        Map<String, Object> map = MapsKt.mapOf(pairs);
                         analytics.logEvent("search_result_click", map);
                     }
                 } else {
-                    AnalyticsClient analytics = AnalyticsClient.getInstance();
+                    Analytics analytics = Analytics.getInstance();
                     Pair[] pairs = new Pair[4];
                     String dramaIdValue = bean.getDramaId();
                     pairs[0] = new Pair<>("dramaId", dramaIdValue);
@@ -89,7 +91,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                     pairs[2] = new Pair<>("position", positionValue);
                     String from = SearchResultHelper.sourceOf(bean);
                     pairs[3] = new Pair<String, String>("from", from);
-                    Map<String, Object> map = MapUtils.of(pairs);
+                    Map<String, Object> map = MapsKt.mapOf(pairs);
                     analytics.logEvent("search_suggest_click", map);
                 }
                 return;
@@ -106,7 +108,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                 ThreadPoolExecutor executor1 = SearchHistoryStore.executor;
                 String id1 = String.valueOf(bean.getDramaIntId());
                 SearchHistoryStore.save(id1);
-                AnalyticsClient analytics1 = AnalyticsClient.getInstance();
+                Analytics analytics1 = Analytics.getInstance();
                 Pair[] pairs1 = new Pair[3];
                 String dramaIdValue1 = bean.getDramaId();
                 pairs1[0] = new Pair<>("dramaId", dramaIdValue1);
@@ -114,7 +116,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                 pairs1[1] = new Pair<>("name", name1);
                 String positionValue1 = String.valueOf(position - 1);
                 pairs1[2] = new Pair<>("position", positionValue1);
-                Map<String, Object> map1 = MapUtils.of(pairs1);
+                Map<String, Object> map1 = MapsKt.mapOf(pairs1);
                 analytics1.logEvent("search_suggest_click", map1);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import com.zenvovia.happy.look.ui.search.SearchActivity;
 
 /**
@@ -10,13 +14,13 @@ public final class SearchKeywordHandler extends CoroutineBlock implements Binary
     public Object value;
     public final SearchActivity activity;
 
-    public SearchKeywordHandler(SearchActivity p1, CoroutineContinuation p2) {
+    public SearchKeywordHandler(SearchActivity p1, Continuation p2) {
         super(2, p2);
         this.activity = p1;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each invocation gets its own copy holding the keyword.
         SearchKeywordHandler handler = new SearchKeywordHandler(this.activity, completion);
         handler.value = value;
@@ -25,7 +29,7 @@ public final class SearchKeywordHandler extends CoroutineBlock implements Binary
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SearchKeywordHandler) this.create((String) p1, (CoroutineContinuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchKeywordHandler) this.create((String) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +39,6 @@ public final class SearchKeywordHandler extends CoroutineBlock implements Binary
         CoroutineResults.throwOnFailure(object);
         String keyword = (String) this.value;
         this.activity.search(keyword, "keyboard");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

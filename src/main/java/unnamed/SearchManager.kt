@@ -20,7 +20,7 @@ object SearchManager {
     suspend fun initLabels(): Serializable {
         val mAllLabels = SearchManager.allLabels
         labels.clear()
-        val res = DramaApplication.getInstance().resources.getStringArray(R.array.search_label_array)
+        val res = DramaApplication.getApp().resources.getStringArray(R.array.search_label_array)
         labels.addAll(res.toList())
         AppLog2.log("SearchManager", "initialize: $labels")
         mAllLabels.clear()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.view.View
 import com.zenvovia.happy.look.net.HttpResponse
 import com.zenvovia.happy.look.net.NetService
@@ -8,7 +10,7 @@ import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 internal suspend fun loadSearchResults(keyword: String, activity: SearchActivity) {
     val mService: NetService =
-        EntryPointLookup.get(ServiceLocator.app(), NetServiceEntryPoint::class.java).netService()
+        EntryPointLookup.get(DramaApplication.getApp(), NetServiceEntryPoint::class.java).netService()
     val mNetResult: HttpResponse<List<SearchBean>> = mService.search(keyword)
     if (mNetResult.data != null && mNetResult.code == 0) {
         val data: List<SearchBean> = mNetResult.data!!
@@ -26,8 +28,8 @@ internal suspend fun loadSearchResults(keyword: String, activity: SearchActivity
                 SearchScrollRunnable(activity, 0)
             )
             // data[0] cannot fail here because this branch runs only for a non-empty list.
-            ServiceLocator.auth().keywordState.emit(data[0].title)
-            Analytics.instance.track("search_result_show")
+            AppHolder.getApplicationModel().keywordState.emit(data[0].title)
+            Analytics.getInstance().logEvent("search_result_show")
         }
     }
 

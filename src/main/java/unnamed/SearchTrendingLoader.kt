@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.view.View
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.search.SearchActivity
@@ -9,7 +11,7 @@ import java.util.ArrayList
 
 class SearchTrendingLoader(private val activity: SearchActivity) {
     suspend fun start() {
-        val service = (ServiceLocator.get(AppHolder.getApp(), NetServiceEntryPoint::class.java) as AppComponentImpl)
+        val service = (ServiceLocator.get(DramaApplication.getApp(), NetServiceEntryPoint::class.java) as AppComponentImpl)
             .netServiceProvider.get() as NetService
         val response = service.getSearchTrending()
         // Success needs code 0 and non-null data; a non-zero code shows the error view, while code

@@ -10,7 +10,7 @@ class SearchTrendingLoader2(private val activity: SearchActivity) {
     suspend operator fun invoke() {
         // Resolve the NetService provider through the injection entry point
         val apiService: NetService =
-            (dk0.d(DramaApplication.app, NetServiceEntryPoint::class.java) as AppComponentImpl)
+            (dk0.d(DramaApplication.getApp(), NetServiceEntryPoint::class.java) as AppComponentImpl)
                 .netServiceProvider.get()
         val response = apiService.trendingSearches()
         // Items are shown only when data is present and code is 0.

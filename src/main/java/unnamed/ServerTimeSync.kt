@@ -31,14 +31,14 @@ class ServerTimeSync(private val retryCount: Int) {
                     val serverTime = serverOffsetTimeInfo.unixtime * 1000L
                     // Local clock counts as modified when it is two hours or more off the server time
                     LogUtil2.timeModified = abs(System.currentTimeMillis() - serverTime) >= 7200000L
-                    LogUtil2.debug("ServerOffsetTime", "reportAdRevenue response serverTime= ${serverTime}  modifiedTime= ${LogUtil2.timeModified}")
+                    AppLog2.log("ServerOffsetTime", "reportAdRevenue response serverTime= ${serverTime}  modifiedTime= ${LogUtil2.timeModified}")
                 }
             }
             // Returns after any response, even an unsuccessful one. Only an exception leads to a
             // retry.
             return
         } catch (e: Exception) {
-            LogUtil2.debug("ServerOffsetTime", "Request failed with response Exception: ${e.message}")
+            AppLog2.log("ServerOffsetTime", "Request failed with response Exception: ${e.message}")
         }
         val count = retryCount + 1
         // Starting with retryCount 0 gives exactly one retry. The retry computes count 2 and

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.text.TextUtils
 import android.util.Log
 
@@ -58,7 +60,7 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
             val currentSessionToken = currentUser.sessionToken
             if (currentSessionToken != null && currentSessionToken.length > 0) {
                 if (!sessionDead) {
-                    AppGlobals.getApplicationModel().onSessionReady()
+                    AppHolder.getApplicationModel().onSessionReady()
                     return
                 }
             }
@@ -72,14 +74,14 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
     // A live session gets here only when its session token is empty, and that case also uses the
     // visitor login.
     if (storedUser == null || storedRefreshToken.isNullOrEmpty() || storedSessionToken.isNullOrEmpty() || !sessionDead) {
-        LoginManager.visitorLogin(loginManager, host)
+        loginManager.visitorLogin(host)
         return
     }
 
     // Hit the refresh-token endpoint; on success update tokens and analytics.
     val refreshToken = BaseUtils.currentUser?.refreshToken ?: return
     val service = (ComponentEntryPoints.get(
-        AppGlobals.getApplication(),
+        DramaApplication.getApp(),
         NetServiceEntryPoint::class.java
     ) as AppComponent).netServiceProvider.get() as NetService
     val response = service.refreshSession(NetService.RefreshToken(refreshToken))
@@ -108,13 +110,13 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
             }
         }
 
-        AppGlobals.getApplicationModel().onSessionReady()
+        AppHolder.getApplicationModel().onSessionReady()
         return
     }
     if (response.code != 0) {
         Analytics.getInstance().logEvent(
             "refresh_failed",
-            MapUtils.mapOfPairs(kotlin.Pair("from", "Visitor"), kotlin.Pair("reson", "${response.msg}"))
+            mapOf(kotlin.Pair("from", "Visitor"), kotlin.Pair("reson", "${response.msg}"))
         )
 
         if (host != null) {

@@ -112,6 +112,6 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
         }
         // 128 is FLAG_KEEP_SCREEN_ON, set on the host window on every resume.
         mContext.window.addFlags(128)
-        Analytics.getInstance().trackEvent("short_page_show")
+        Analytics.getInstance().logEvent("short_page_show")
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import com.zenvovia.happy.look.net.entity.Label;
 import com.zenvovia.happy.look.net.entity.SubTag;
 
@@ -33,8 +35,8 @@ public final class SortComparator implements Comparator {
             case 0:
                 SubTag subTag = (SubTag) obj;
                 SearchResultAdapter searchResultAdapter = (SearchResultAdapter) obj3;
-                boolean firstMissing = !StringReplaceUtils.contains(subTag.getTitle(), searchResultAdapter.keyword, true);
-                boolean secondMissing = !StringReplaceUtils.contains(((SubTag) obj2).getTitle(), searchResultAdapter.keyword, true);
+                boolean firstMissing = !StringsKt.contains(subTag.getTitle(), searchResultAdapter.keyword, true);
+                boolean secondMissing = !StringsKt.contains(((SubTag) obj2).getTitle(), searchResultAdapter.keyword, true);
                 if (firstMissing) {
                     firstRank = 1;
                 } else {
@@ -51,8 +53,8 @@ public final class SortComparator implements Comparator {
             case 1:
                 SubTag subTag2 = (SubTag) obj;
                 SearchResultAdapter searchResultAdapter2 = (SearchResultAdapter) obj3;
-                boolean firstMissing2 = !StringReplaceUtils.contains(subTag2.getTitle(), searchResultAdapter2.keyword, true);
-                boolean secondMissing2 = !StringReplaceUtils.contains(((SubTag) obj2).getTitle(), searchResultAdapter2.keyword, true);
+                boolean firstMissing2 = !StringsKt.contains(subTag2.getTitle(), searchResultAdapter2.keyword, true);
+                boolean secondMissing2 = !StringsKt.contains(((SubTag) obj2).getTitle(), searchResultAdapter2.keyword, true);
                 if (firstMissing2) {
                     firstRank = 1;
                 } else {

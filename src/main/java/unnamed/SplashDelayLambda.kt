@@ -15,7 +15,7 @@ class SplashDelayLambda(
         if (!activity.videoCompleted) {
             val player = activity.player
             if (player != null && !player.isPlaying) {
-                Analytics.getInstance().trackEvent("splash_video_error")
+                Analytics.getInstance().logEvent("splash_video_error")
                 activity.mBinding.splashVideoView.setVisibility(8)
                 activity.mBinding.splashCoverView.setVisibility(0)
             }

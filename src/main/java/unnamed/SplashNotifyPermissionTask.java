@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.jvm.functions.Function2;
+
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -21,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that shows the permission dialog on the splash screen and logs a "notify_enable"
  * event. It never suspends.
  */
-public final class SplashNotifyPermissionTask extends SuspendLambda implements SuspendFunction2 {
+public final class SplashNotifyPermissionTask extends SuspendLambda implements Function2 {
     public final SplashActivity activity;
 
     public SplashNotifyPermissionTask(SplashActivity splashActivity, Continuation continuation) {
@@ -34,7 +38,7 @@ public final class SplashNotifyPermissionTask extends SuspendLambda implements S
         return new SplashNotifyPermissionTask(this.activity, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SplashNotifyPermissionTask task = (SplashNotifyPermissionTask) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -59,7 +63,7 @@ public final class SplashNotifyPermissionTask extends SuspendLambda implements S
         config.animationStyle = -1;
         config.layoutId = R.layout.dialog_permission_layout;
         config.fullWidth = true;
-        config.confirmListener = new MultiActionCallback(this.activity, 7);
+        config.onShowCallback = new MultiActionCallback(this.activity, 7);
         config.canceledOnTouchOutside = true;
         new PermissionDialog(this.activity, config).show();
         Analytics analyticsInstance = Analytics.getInstance();
@@ -70,7 +74,7 @@ public final class SplashNotifyPermissionTask extends SuspendLambda implements S
         // Logged as "true" or "false" from the system notification setting. The SDK level is
         // logged next to it as a string, such as "34".
         String enabled = String.valueOf(NotificationManagerCompat.from(this.activity).areNotificationsEnabled());
-        analyticsInstance.logEvent("notify_enable", MapUtils.mapOf(scene, version, new Pair("enable", enabled)));
+        analyticsInstance.logEvent("notify_enable", MapsKt.mapOf(scene, version, new Pair("enable", enabled)));
         return Unit.INSTANCE;
     }
 }

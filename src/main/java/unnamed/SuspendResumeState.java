@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Continuation state for NextShowHolder.load. result holds the value the coroutine was resumed
  * with.
  */
-public final class SuspendResumeState extends ContinuationBase {
+public final class SuspendResumeState extends ContinuationImpl {
     public int label;
     public final NextShowHolder owner;
     public Object result;
     public CoroutineScope scope;
 
-    public SuspendResumeState(NextShowHolder nextShowHolder, ContinuationBase continuationBase) {
+    public SuspendResumeState(NextShowHolder nextShowHolder, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = nextShowHolder;
     }

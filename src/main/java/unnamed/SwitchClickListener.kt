@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import android.app.TaskStackBuilder
 import android.content.Intent
@@ -42,7 +44,7 @@ override fun onClick(view: View?) {
 					// the resume task.
 					if(it is AppCompatActivity){
 						it.lifecycleScope.launch(
-							block = ResumePlayTask(playMediaItem,payload as BoolRef,orc,extra as ResumePlayView,current,null) as suspend CoroutineScope.() -> Unit)
+							block = ResumePlayTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as ResumePlayView,current,null) as suspend CoroutineScope.() -> Unit)
 					}
 				}
 			}
@@ -63,7 +65,7 @@ override fun onClick(view: View?) {
 			itemForPlay.from = "onBoarding"
 			val itForB=Intent(activity, DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item",itemForPlay)
 			itForB.putExtra("from","onBoarding")
-			Analytics.getInstance().logEventValue("drama_page_show", "onBoarding")
+			Analytics.getInstance().logEvent("drama_page_show", "onBoarding")
 			taskStackBuilder.addNextIntent(itForB)
 			taskStackBuilder.startActivities()
 			activity.finishOnboarding()
@@ -75,7 +77,7 @@ override fun onClick(view: View?) {
 			(orc as RecommendCarouselAdapter).detailActivity.let {
 				if(DrawableUtils.isUsable(it)){
 					it.lifecycleScope.launch(
-						block = DetailResumeTask(playMediaItem,payload as BoolRef,orc,extra as DetailResumeView,null) as suspend CoroutineScope.() -> Unit)
+						block = DetailResumeTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as DetailResumeView,null) as suspend CoroutineScope.() -> Unit)
 				}
 			}
 			// Reached only when play history exists, because the early return skips it.
@@ -88,7 +90,7 @@ override fun onClick(view: View?) {
 				(orc as ArrayList<WidgetOption>)[it.viewPager.currentItem]
 			}
 			WidgetUtils.requestPinWidget(extra as WidgetActivity,option.widgetName)
-			Analytics.getInstance().logEventValue("widgets_add_click",option.widgetName)
+			Analytics.getInstance().logEvent("widgets_add_click",option.widgetName)
 		}
 		else-> {
 			com.applovin.impl.u1.X(orc as com.applovin.impl.u1,payload as Activity,extra as com.applovin.impl.sdk.k,view)

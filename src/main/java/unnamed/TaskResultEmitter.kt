@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.HttpResponse
 
@@ -18,7 +20,7 @@ public class TaskResultEmitter(private val response: HttpResponse?, private val 
                 if (responseValue.code == 41) {
                     ToastHelper.show(
                         0,
-                        AppContainer.getApp().getString(R.string
+                        DramaApplication.getApp().getString(R.string
                             .task_back_tomorrom)
                     )
                 } else {
@@ -31,13 +33,13 @@ public class TaskResultEmitter(private val response: HttpResponse?, private val 
                         if (taskDesc != null) {
                             ToastHelper.show(
                                 0,
-                                AppContainer.getApp().getString(R.string.task_starmobi_error, taskDesc)
+                                DramaApplication.getApp().getString(R.string.task_starmobi_error, taskDesc)
                             )
                         }
                     }
                 }
                 val analytics: Analytics = Analytics.getInstance()
-                analytics.track(
+                analytics.logEvent(
                     "page_view", mapOf(
                         "page_view" to "starmobi_getfailed_toast_show",
                         "error_code" to responseValue.code.toString()
@@ -54,7 +56,7 @@ public class TaskResultEmitter(private val response: HttpResponse?, private val 
                     if (taskDesc != null) {
                         ToastHelper.show(
                             0,
-                            AppContainer.getApp().getString(R.string.task_starmobi_error, taskDesc)
+                            DramaApplication.getApp().getString(R.string.task_starmobi_error, taskDesc)
                         )
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class TaskRewardClickListener(private val host: RewardFragment) : ItemClickListener {
     override fun onItemClick(adapter: ItemListAdapter, view: View, position: Int) {
-        val task = ListUtils.getOrNull(position, adapter.items) as TaskInfo? ?: return
+        val task = adapter.items.getOrNull(position) as TaskInfo? ?: return
         // Missing counts are treated as 0, so a task with neither count set counts as finished.
         if ((task.taskCompleteCount ?: 0) >= (task.taskCount ?: 0)) {
             ToastHelper.show(0, host.getString(R.string.task_back_tomorrom))
@@ -21,7 +21,7 @@ class TaskRewardClickListener(private val host: RewardFragment) : ItemClickListe
             2 -> {
                 val configs = task.starMobiTaskConfigList
                 if (!configs.isNullOrEmpty()) {
-                    (ListUtils.getOrNull((task.taskCompleteCount ?: 0) % configs.size, configs) ?: configs.firstOrNull())?.openUrl
+                    (configs.getOrNull((task.taskCompleteCount ?: 0) % configs.size) ?: configs.firstOrNull())?.openUrl
                 } else task.taskOpenUrl
             }
             else -> task.taskOpenUrl

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -22,7 +24,7 @@ object ToastUtils {
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private var dismissJob: Job? = null
 
-    fun dpToPx(dp: Float): Float = dp * ImageCodec.getApp().resources.displayMetrics.density
+    fun dpToPx(dp: Float): Float = dp * DramaApplication.getApp().resources.displayMetrics.density
 
     fun showToast(context: Context, text: String) {
         // Cancel the pending dismiss first so the old timer cannot close the new popup.

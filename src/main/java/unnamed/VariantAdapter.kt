@@ -323,7 +323,7 @@ class VariantAdapter(
                 if (adjustDeeplink.toString().contains("meloshort")) {
                     AdjustSdkHelper.reportDeeplinkDuration("DeferredDeeplinkResponse")
                 }
-                BaseUtils.handleDeepLink(adjustDeeplink.toString(), DeepLinkSource.adjust_deeplink, null)
+                BaseUtils.handleDeepLink(adjustDeeplink.toString(), DeepLinkType.adjust_deeplink, null)
             }
         } catch (ex: Exception) {
             // Exceptions explicitly ignored

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.text.TextUtils
 import android.util.Log
 
@@ -95,7 +97,7 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
     } else fragment.countOfSwipeNext++
     var swipeCountConfig: Int
     try {
-        val config = ConfigStore.getString("ads_swipe_count_config")
+        val config = RemoteConfig.getString("ads_swipe_count_config")
         // An empty config falls back to a threshold of 3. A JSON object without "count" gives 0,
         // so every swipe qualifies.
         val s = if (TextUtils.isEmpty(config)) {
@@ -132,13 +134,13 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
                     ServiceLocator.loadingAdUnitId
                 )
             ) {
-                AdManager.getInstance(ServiceLocator.appContext)
+                AdManager.getInstance(DramaApplication.getApp())
                     .loadAd(adUnitId, AdLoadCallback())
             }
 
         }
     }
-    Analytics.getInstance().logSimpleEvent(
+    Analytics.getInstance().logEvent(
         "short_flip_show"
     )
 }

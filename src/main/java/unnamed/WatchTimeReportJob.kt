@@ -67,7 +67,7 @@ class WatchTimeReportJob(
         }
 
         val dateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        val userBehaviorDao = AppDatabase.getInstance(DramaApplication.app).userBehaviorDao()
+        val userBehaviorDao = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao()
         // Read-only query for today's behavior record
         val userBehavior = DBUtil.performBlocking(
             userBehaviorDao.db, true, false, RoomQueryBlock(dateTime, 11)
@@ -76,7 +76,7 @@ class WatchTimeReportJob(
                 date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             }
 
-        AppDatabase.getInstance(DramaApplication.app).userBehaviorDao().addWatchTimeToUserBehavior(
+        AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao().addWatchTimeToUserBehavior(
             userBehavior.apply {
                 // Today's record always gets this session's time, whether or not the threshold was
                 // hit.

@@ -38,7 +38,7 @@ class WidgetPopular : BaseWidgetProvider() {
         val list: MutableList<PopularRecommend> = if (loaded != null) {
             // Null entries are dropped, and a mutable copy allows the latest history item to be
             // moved or inserted at the front.
-            ListUtils.toMutableList(ListUtils.filterNotNull(loaded))
+            loaded.filterNotNull().toMutableList()
         } else {
             ArrayList()
         }
@@ -104,7 +104,7 @@ class WidgetPopular : BaseWidgetProvider() {
             views.setViewVisibility(R.id.container_layout_line_2, View.VISIBLE)
 
             // 第一行：最前面的 visibleCount 条
-            ListUtils.take(list, visibleCount).forEach { recommend ->
+            list.take(visibleCount).forEach { recommend ->
                 bindRecommendItem(
                     context = context,
                     widgetPopular = this,
@@ -128,9 +128,8 @@ class WidgetPopular : BaseWidgetProvider() {
             }
 
             // 第二行：后面的 min(maxCount, list.size) - visibleCount 条
-            ListUtils.slice(
-                visibleCount until minOf(maxCount, list.size),
-                list
+            list.slice(
+                visibleCount until minOf(maxCount, list.size)
             ).forEach { recommend ->
                 bindRecommendItem(
                     context = context,

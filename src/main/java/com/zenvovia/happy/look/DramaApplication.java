@@ -1,0 +1,39 @@
+package com.zenvovia.happy.look;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+import com.google.firebase.FirebaseApp;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The application: holds the process-wide instance and the debug flag, and sets up MMKV and
+ * Firebase before any activity reads them. The application model is held by AppHolder.
+ */
+public class DramaApplication extends Application {
+    /** True for a debuggable build. */
+    public static boolean isDebug;
+    /** Set once the start-up dialog queue has run for this process (MainActivity). */
+    public static boolean launchDialogHandled;
+
+    private static DramaApplication instance;
+
+    public static DramaApplication getApp() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        // MMKV must be ready before anything (an activity, a callback) reads a preference.
+        MMKV.initialize(this);
+        // Firebase needs the project's options from resources; without them it stays off and
+        // Analytics and RemoteConfig fall back to their offline behaviour.
+        try {
+            FirebaseApp.initializeApp(this);
+        } catch (RuntimeException ignored) {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+
+/**
+ * Holds the application model: the LaunchViewModel shared by the whole app (session, start-up
+ * data, pending deep link), created on first use.
+ */
+object AppHolder {
+    private val model: LaunchViewModel by lazy { LaunchViewModel(DramaApplication.getApp()) }
+
+    @JvmStatic
+    fun getApplicationModel(): LaunchViewModel = model
+}
