@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvovia.happy.look.R;
@@ -20,13 +20,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final PlayerView splashVideoView;
+    public final TextureView splashVideoView;
     @NonNull
     public final View splashCoverView;
     @NonNull
     public final FrameLayout splashAdContainer;
 
-    private ActivitySplashBinding(@NonNull FrameLayout root, @NonNull PlayerView splashVideoView, @NonNull View splashCoverView, @NonNull FrameLayout splashAdContainer) {
+    private ActivitySplashBinding(@NonNull FrameLayout root, @NonNull TextureView splashVideoView, @NonNull View splashCoverView, @NonNull FrameLayout splashAdContainer) {
         this.root = root;
         this.splashVideoView = splashVideoView;
         this.splashCoverView = splashCoverView;
@@ -49,7 +49,7 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View view) {
-        PlayerView video = view.findViewById(R.id.splash_video_view);
+        TextureView video = view.findViewById(R.id.splash_video_view);
         View cover = view.findViewById(R.id.splash_cover_view);
         FrameLayout ad = view.findViewById(R.id.splash_ad_container);
         int missing = video == null ? R.id.splash_video_view : cover == null ? R.id.splash_cover_view : ad == null ? R.id.splash_ad_container : 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
@@ -40,7 +42,7 @@ public abstract class AdjustSdkHelper {
     public static String getAdjustId() {
         try {
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
-            StackTraceElement stackTraceElement = (StackTraceElement) AppFlags.getOrNull(1, stackTrace);
+            StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
             if (stackTraceElement != null) {
                 stackTraceElement.getMethodName();
             }
@@ -73,7 +75,7 @@ public abstract class AdjustSdkHelper {
     public static AdjustAttribution getAttribution() {
         try {
             StackTraceElement[] stackTrace = new Throwable().getStackTrace();
-            StackTraceElement stackTraceElement = (StackTraceElement) AppFlags.getOrNull(1, stackTrace);
+            StackTraceElement stackTraceElement = (StackTraceElement) ArraysKt.getOrNull(stackTrace, 1);
             if (stackTraceElement != null) {
                 stackTraceElement.getMethodName();
             }

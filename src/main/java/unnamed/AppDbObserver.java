@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // 观察数据库变化
-public final class AppDbObserver extends SuspendLambda implements Function2 {
+public final class AppDbObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner owner;
     public final ListResultHandler repository;
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppLaunchUtils {
@@ -145,7 +146,7 @@ public abstract class AppLaunchUtils {
      * px. A radius of 0 skips rounding entirely.
      */
     public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, ShowNotificationState showNotificationState) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(LogUtil2.intercepted(showNotificationState), 1);
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(showNotificationState), 1);
         cancellableContinuationImpl.initCancellability();
         boolean initialized = DramaApplication.isDebug;
         BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(DramaApplication.getApp().getApplicationContext()).g();

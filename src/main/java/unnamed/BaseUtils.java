@@ -340,7 +340,7 @@ public abstract class BaseUtils {
 
             if (bookId.length() > 0) {
                 boolean isDebug = DramaApplication.isDebug;
-                if (AppHolder.getApplicationModel().errorState.getValue() == null) {
+                if (AppHolder.getApplicationModel().getErrorState().getValue() == null) {
                     int ordinal = type.ordinal();
                     AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapter, nativeId, ordinal, source));
                 }
@@ -381,7 +381,7 @@ public abstract class BaseUtils {
             }
 
             boolean isDebug = DramaApplication.isDebug;
-            if (AppHolder.getApplicationModel().errorState.getValue() == null) {
+            if (AppHolder.getApplicationModel().getErrorState().getValue() == null) {
                 AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapterId, nativeId, 3, source));
             }
 

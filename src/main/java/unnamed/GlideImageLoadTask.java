@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Loads url as a bitmap with a corner transformation and returns the loaded result.
  */
-public final class GlideImageLoadTask extends SuspendLambda implements Function2 {
+public final class GlideImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String url;
 

@@ -173,18 +173,18 @@ public final class MultiActionCallback implements Function2 {
 				((ImageView) view.findViewById(R.id.disagree)).setOnClickListener(new PolicyClickListener(permissionDialog, splashActivity));
 				SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 				String string = splashActivity.getString(R.string.rules_and_guidelines_you_must_accept);
-				Intrinsics.l(string, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 				// Both labels are substituted first and then located by text. If a label also
 				// occurs earlier in the template, its link lands on that first occurrence.
 				String format = String.format(string, Arrays.copyOf(new Object[]{splashActivity.getString(R.string.terms_of_service), splashActivity.getString(R.string.privacy_policy)}, 2));
 				String string2 = splashActivity.getString(R.string.terms_of_service);
-				Intrinsics.l(string2, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
 				// Each label must appear verbatim in the formatted text. Otherwise indexOf gives
 				// -1 and setSpan gets a negative start.
 				int a0 = StringsKt.indexOf(format, string2, 0, false);
 				int length = string2.length() + a0;
 				String string3 = splashActivity.getString(R.string.privacy_policy);
-				Intrinsics.l(string3, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
 				int a02 = StringsKt.indexOf(format, string3, 0, false);
 				int length2 = string3.length() + a02;
 				spannableStringBuilder.append((CharSequence) format);

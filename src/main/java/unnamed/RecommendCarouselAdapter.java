@@ -169,7 +169,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
     @Override
     public final void show(Activity activity) {
         // Runs before the dialog is shown.
-        LogUtil2.getInstance().release();
+        RecommendPlayerManager.Companion.getLazyLock().getValue().release();
         super.show(activity);
     }
 
@@ -178,7 +178,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
      * are null, nothing is tracked.
      */
     public final void reportClick(String clickType) {
-        DetailItemForPlay itemData = LogUtil2.getInstance().buildDetailItem();
+        DetailItemForPlay itemData = RecommendPlayerManager.Companion.getLazyLock().getValue().buildDetailItem();
         if (itemData != null) {
             Analytics analyticsClient = Analytics.getInstance();
             Pair pair1 = new Pair("click_type", clickType);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import kotlin.text.StringsKt;
 
 import com.zenvovia.happy.look.net.entity.Label;
@@ -49,7 +51,7 @@ public final class SortComparator implements Comparator {
                 }
                 // Two titles with the same rank compare equal, so a stable sort keeps their
                 // existing order.
-                return AppFlags.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
+                return ComparisonsKt.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
             case 1:
                 SubTag subTag2 = (SubTag) obj;
                 SearchResultAdapter searchResultAdapter2 = (SearchResultAdapter) obj3;
@@ -65,7 +67,7 @@ public final class SortComparator implements Comparator {
                 } else {
                     secondRank = 0;
                 }
-                return AppFlags.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
+                return ComparisonsKt.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
             // Labels are ordered by the position of their type in the target list.
             default:
                 Label label = (Label) obj;
@@ -79,7 +81,7 @@ public final class SortComparator implements Comparator {
                 }
                 int secondIndex = list.indexOf(((Label) obj2).getType());
                 Integer secondValue = Integer.valueOf(secondIndex != -1 ? secondIndex : Integer.MAX_VALUE);
-                return AppFlags.compareValues(Integer.valueOf(firstIndex), secondValue);
+                return ComparisonsKt.compareValues(Integer.valueOf(firstIndex), secondValue);
         }
     }
 }

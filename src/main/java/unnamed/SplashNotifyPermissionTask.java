@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that shows the permission dialog on the splash screen and logs a "notify_enable"
  * event. It never suspends.
  */
-public final class SplashNotifyPermissionTask extends SuspendLambda implements Function2 {
+public final class SplashNotifyPermissionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashNotifyPermissionTask(SplashActivity splashActivity, Continuation continuation) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.zenvovia.happy.look.R
@@ -47,7 +48,11 @@ class MainActivity : BaseActivity() {
     lateinit var mTabInfoList: List<TabInfo>
 
     val viewModelDelegate: Lazy<MainViewModel> =
-        ViewModelLazy(MainViewModel::class, { viewModelStore }, ActivityViewModelFactoryProvider(this))
+        ViewModelLazy(
+            MainViewModel::class,
+            { viewModelStore },
+            @Suppress("UNCHECKED_CAST") (ActivityViewModelFactoryProvider(this) as () -> ViewModelProvider.Factory),
+        )
 
     val mViewModel: MainViewModel
         get() = viewModelDelegate.value
@@ -71,7 +76,6 @@ class MainActivity : BaseActivity() {
         )
         val pager = mBinding.viewPager
         pager.isUserInputEnabled = false
-        pager.offscreenPageLimit = mTabInfoList.size
         pager.adapter = MainPagerAdapter(mTabInfoList, this)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

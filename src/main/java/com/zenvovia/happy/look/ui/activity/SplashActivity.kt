@@ -121,8 +121,7 @@ class SplashActivity : BaseActivity() {
         if (videoId == 0) return
         val exoPlayer = ExoPlayer.Builder(this).build()
         player = exoPlayer
-        mBinding.splashVideoView.useController = false
-        mBinding.splashVideoView.player = exoPlayer
+        exoPlayer.setVideoTextureView(mBinding.splashVideoView)
         mBinding.splashVideoView.visibility = View.VISIBLE
         mBinding.splashCoverView.visibility = View.GONE
         exoPlayer.addListener(object : Player.Listener {
