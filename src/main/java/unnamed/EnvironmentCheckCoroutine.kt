@@ -12,7 +12,8 @@ suspend fun checkEnvironment() {
             Toast.LENGTH_LONG,
             "正式包和测试包不能覆盖!!"
         )
-            .setGravity(Gravity.CENTER, 0, 0)
+            .apply { setGravity(Gravity.CENTER, 0, 0) }
+            .show()
         Log.e("rxhttp", "checkEnvironment: 正式包和测试包不能覆盖!!")
         delay(1000)
     }
