@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.content.Context
 import android.widget.ImageView
 
@@ -83,7 +85,7 @@ object CollectManager {
             if (sync) {
                 val dramaId = item.drama_id
                 withContext(Dispatchers.IO, DeleteCollectBlock(context, dramaId))
-                val service = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
+                val service = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
                 service.postDelCollect(NetService.DelCollectBean(item.drama_id))
             }
             return
@@ -95,7 +97,7 @@ object CollectManager {
         }
         // The server is called only when syncing.
         if (sync) {
-            val service = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
+            val service = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
             service.postCollect(NetService.CollectBean(item.drama_id, item.chapter_index, 0))
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.database.AppDatabase
 
 object DramaListLoader {
@@ -7,7 +9,7 @@ object DramaListLoader {
         return try {
            // Only the first row is returned. An empty table, a null result or any exception all
            // give null.
-           AppDatabase.getInstance(ImageCodec.getApp()).dramaDao().queryAll().getOrNull(0)
+           AppDatabase.getInstance(DramaApplication.getApp()).dramaDao().queryAll().getOrNull(0)
         } catch (e: Exception) {
             null
         }

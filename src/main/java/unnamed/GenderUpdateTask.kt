@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import com.zenvovia.happy.look.net.NetService
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ class GenderUpdateTask(
      * Resolves NetService on every call. Exceptions from postGender are not caught here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val service: NetService = EntryPointResolver.get(ServiceLocator.getContext(), ApiService::class.java).netService()
+        val service: NetService = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
 
         val genderReq = NetService.GenderReq(gender)
 

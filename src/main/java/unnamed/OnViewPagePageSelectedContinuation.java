@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
 import kotlin.coroutines.Continuation;

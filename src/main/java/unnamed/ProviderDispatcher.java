@@ -45,7 +45,7 @@ public final class ProviderDispatcher implements ValueSupplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 1: {
@@ -109,13 +109,13 @@ public final class ProviderDispatcher implements ValueSupplier {
                 return new IoJobScope();
             case 14: {
                 MainActivityCompanion companion = MainActivity.Companion;
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 15:
                 return new RewardManager();
             case 16: {
-                boolean appFlag = DramaApplication.appFlag;
+                boolean appFlag = DramaApplication.isDebug;
                 return ImageCodec.getTaskViewModel();
             }
             case 17:
@@ -128,8 +128,8 @@ public final class ProviderDispatcher implements ValueSupplier {
                 ((RewardManager) FeatureFlags.rewardManager.getValue()).getClass();
                 return RewardManager.getRewardCoin();
             case 20: {
-                boolean appFlag = DramaApplication.appFlag;
-                return EntryPointResolver.get(ImageCodec.getApp(), ApiService.class).netService();
+                boolean appFlag = DramaApplication.isDebug;
+                return EntryPointResolver.get(DramaApplication.getApp(), ApiService.class).netService();
             }
             case 21:
                 return TriggerBasedInvalidationTracker.e();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.view.View
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.search.SearchActivity
@@ -9,7 +11,7 @@ import java.util.ArrayList
 
 class SearchTrendingLoader(private val activity: SearchActivity) {
     suspend fun start() {
-        val service = EntryPointResolver.get(AppHolder.getApp(), ApiService::class.java).netService()
+        val service = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
         val response = service.getSearchTrending()
         // Success needs code 0 and non-null data; a non-zero code shows the error view, while code
         // 0 with null data changes nothing.

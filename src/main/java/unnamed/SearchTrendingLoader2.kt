@@ -10,7 +10,7 @@ class SearchTrendingLoader2(private val activity: SearchActivity) {
     suspend operator fun invoke() {
         // Resolve the NetService provider through the injection entry point
         val apiService: NetService =
-            EntryPointResolver.get(DramaApplication.app, ApiService::class.java).netService()
+            EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
         val response = apiService.getSearchTrending()
         // Items are shown only when data is present and code is 0.
         if (response.getData() != null && response.code == 0) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.text.TextUtils
 import android.util.Log
 
@@ -58,7 +60,7 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
             val currentSessionToken = currentUser.sessionToken
             if (currentSessionToken != null && currentSessionToken.length > 0) {
                 if (!sessionDead) {
-                    AppGlobals.getApplicationModel().onSessionReady()
+                    AppHolder.getApplicationModel().onSessionReady()
                     return
                 }
             }
@@ -78,7 +80,7 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
 
     // Hit the refresh-token endpoint; on success update tokens and analytics.
     val refreshToken = BaseUtils.currentUser?.refreshToken ?: return
-    val service = EntryPointResolver.get(AppGlobals.getApplication(), ApiService::class.java).netService()
+    val service = EntryPointResolver.get(DramaApplication.getApp(), ApiService::class.java).netService()
     val response = service.refreshToken(NetService.RefreshToken(refreshToken))
     val data = response.data
     // Success needs both code 0 and data; code 0 without data leads to neither the session
@@ -105,13 +107,13 @@ internal suspend fun sessionRefresh(loginManager: LoginManager, host: MultiTaskH
             }
         }
 
-        AppGlobals.getApplicationModel().onSessionReady()
+        AppHolder.getApplicationModel().onSessionReady()
         return
     }
     if (response.code != 0) {
         Analytics.getInstance().logEvent(
             "refresh_failed",
-            MapUtils.mapOfPairs(kotlin.Pair("from", "Visitor"), kotlin.Pair("reson", "${response.msg}"))
+            mapOf(kotlin.Pair("from", "Visitor"), kotlin.Pair("reson", "${response.msg}"))
         )
 
         if (host != null) {

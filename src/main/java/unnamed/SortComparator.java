@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
+import kotlin.text.StringsKt;
+
 import com.zenvovia.happy.look.net.entity.Label;
 import com.zenvovia.happy.look.net.entity.SubTag;
 
@@ -33,8 +37,8 @@ public final class SortComparator implements Comparator {
             case 0:
                 SubTag subTag = (SubTag) obj;
                 SearchResultAdapter searchResultAdapter = (SearchResultAdapter) obj3;
-                boolean firstMissing = !StringReplaceUtils.contains(subTag.getTitle(), searchResultAdapter.keyword, true);
-                boolean secondMissing = !StringReplaceUtils.contains(((SubTag) obj2).getTitle(), searchResultAdapter.keyword, true);
+                boolean firstMissing = !StringsKt.contains(subTag.getTitle(), searchResultAdapter.keyword, true);
+                boolean secondMissing = !StringsKt.contains(((SubTag) obj2).getTitle(), searchResultAdapter.keyword, true);
                 if (firstMissing) {
                     firstRank = 1;
                 } else {
@@ -47,12 +51,12 @@ public final class SortComparator implements Comparator {
                 }
                 // Two titles with the same rank compare equal, so a stable sort keeps their
                 // existing order.
-                return AppFlags.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
+                return ComparisonsKt.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
             case 1:
                 SubTag subTag2 = (SubTag) obj;
                 SearchResultAdapter searchResultAdapter2 = (SearchResultAdapter) obj3;
-                boolean firstMissing2 = !StringReplaceUtils.contains(subTag2.getTitle(), searchResultAdapter2.keyword, true);
-                boolean secondMissing2 = !StringReplaceUtils.contains(((SubTag) obj2).getTitle(), searchResultAdapter2.keyword, true);
+                boolean firstMissing2 = !StringsKt.contains(subTag2.getTitle(), searchResultAdapter2.keyword, true);
+                boolean secondMissing2 = !StringsKt.contains(((SubTag) obj2).getTitle(), searchResultAdapter2.keyword, true);
                 if (firstMissing2) {
                     firstRank = 1;
                 } else {
@@ -63,7 +67,7 @@ public final class SortComparator implements Comparator {
                 } else {
                     secondRank = 0;
                 }
-                return AppFlags.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
+                return ComparisonsKt.compareValues(Integer.valueOf(firstRank), Integer.valueOf(secondRank));
             // Labels are ordered by the position of their type in the target list.
             default:
                 Label label = (Label) obj;
@@ -77,7 +81,7 @@ public final class SortComparator implements Comparator {
                 }
                 int secondIndex = list.indexOf(((Label) obj2).getType());
                 Integer secondValue = Integer.valueOf(secondIndex != -1 ? secondIndex : Integer.MAX_VALUE);
-                return AppFlags.compareValues(Integer.valueOf(firstIndex), secondValue);
+                return ComparisonsKt.compareValues(Integer.valueOf(firstIndex), secondValue);
         }
     }
 }
