@@ -566,7 +566,7 @@ class AdEventHandler :
     override fun onSeekRequested() {
         val player = (target as PlayerController)
         // Without controls or a seek bar, the player seeks to 0.
-        val time: Int? = player.controls?.seekBar?.realProgressTime
+        val time: Int? = player.views?.seekBar?.realProgressTime
         player.player?.seekTo(time?.toLong() ?: 0L)
         PlayerController.updateState(player, true)
     }

@@ -43,15 +43,15 @@ class DeferredAction(private val target: Any?, private val kind: Int) : ValueSup
                     false
                 }
                 if (!enabled) {
-                    AppLog2.log(f.logTag, "PreloadNext closed")
+                    AppLog2.log(f.TAG, "PreloadNext closed")
                     return Unit
                 }
                 // Only the chapter after the current one is preloaded. When none follows, nothing
                 // is launched.
-                val item = ListUtils.getOrNull(f.currentIndex + 1, f.dramaList) as DramaInfoItem?
+                val item = f.dramaList.getOrNull(f.currentIndex + 1) as DramaInfoItem?
                 if (item != null) {
                     // The task object is itself the suspend block
-                    f.lifecycleScope.launch(block = PreloadChapterTask(item, null) as suspend CoroutineScope.() -> Unit)
+                    f.lifecycleScope.launch(block = PreloadChapterTask(item) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

@@ -23,7 +23,6 @@ public final class DramaDetailAdListener implements AdResultListener, DetailAdLi
 
     @Override
     public void openDetail(DetailItemForPlay data) {
-        DetailNavigator detailNavigator = DramaDetailActivity.Companion;
         FragmentActivity fragmentActivity = this.host.mContext;
         // Reading mContext before it is assigned throws UninitializedPropertyAccessException
         // instead of passing null on.
@@ -31,9 +30,8 @@ public final class DramaDetailAdListener implements AdResultListener, DetailAdLi
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        detailNavigator.getClass();
         // Opens the detail page with "short_video" as the source.
-        DetailNavigator.openDetailPage(fragmentActivity, data, "short_video");
+        DramaDetailActivity.openDetailPage(fragmentActivity, data, "short_video");
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class DramaDetailAdListener implements AdResultListener, DetailAdLi
 
     @Override
     public void onClose() {
-        // Closing an ad resets the host's refresh counter to 0.
-        this.host.refreshCount = 0;
+        // Closing an ad resets the host's swipe counter to 0.
+        this.host.countOfSwipeNext = 0;
     }
 }

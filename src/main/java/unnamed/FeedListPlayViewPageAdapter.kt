@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import java.util.Locale
@@ -37,7 +38,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
         // The cast holds because onCreateViewHolder only ever returns FeedListViewHolder; a holder
         // of any other type would throw ClassCastException here.
         holder as FeedListViewHolder
-        LogUtil2.log(logTag, "onBindViewHolder()  position = $position")
+        AppLog2.log(logTag, "onBindViewHolder()  position = $position")
 
         val item = items[position]
         // first_frame wins when present; a null or empty first_frame falls back to drama_cover.
@@ -50,8 +51,8 @@ class FeedListPlayViewPageAdapter(val context: Context) :
 
         // No load is started when both image fields are empty or the holder has no binding.
         if (!TextUtils.isEmpty(url) && binding != null) {
-            (com.bumptech.glide.a.e(context).m(url).b().e(GlideRequestOptions.DEFAULT_OPTIONS))
-                .D(binding.firstFrameImage)
+            Glide.with(context).load(url).centerCrop().apply(GlideRequestOptions.DEFAULT_OPTIONS)
+                .into(binding.firstFrameImage)
         }
 
 
@@ -68,7 +69,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
             val padding66End = DensityUtils.dpToPx(66f, context)
             contentLayout.setPadding(padding66Start, 0, padding66End, 0)
 
-            if (ExperimentConfig.getString(ShortsExperimentKeys.Shorts_Exp_0523)
+            if (ExperimentConfig.getVariant(ShortsExperimentKeys.Shorts_Exp_0523)
                     .equals("Label_yes")
             ) {
                 try {
@@ -88,7 +89,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
                                 }
                             }
                         }
-                    val hotText = dramaInfoData.hot_info.toHotLabel()
+                    val hotText = getHotInfoTitle(dramaInfoData.hot_info)
                     // Two leading spaces: the ImageSpan below replaces only the first one (0 to
                     // 1), and the second stays as a gap before the title.
                     val title = if (labelMark == null) {
@@ -120,7 +121,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
                     dramaInfoData.sub_tags.forEach {
                         val subTagView = LayoutInflater.from(context)
                             .inflate(R.layout.shorts_sub_tag_label_layout, null, false)
-                        ShortsSubTagLabelLayoutBinding.bind(subTagView).labelText.text = it.title
+                        ShortsSubTagLabelLayoutBinding.bind(subTagView).label.text = it.title
                         subTagList.add(subTagView)
                     }
                     // The hot label is shown only when the title carries no label icon. In LTR it
@@ -144,8 +145,8 @@ class FeedListPlayViewPageAdapter(val context: Context) :
                 coverInfoLayout.visibility = View.GONE
 
 
-                (com.bumptech.glide.a.b(context).c(context).m(item.drama_cover).b()
-                    .e(GlideRequestOptions.DEFAULT_OPTIONS)).D(labelCover)
+                Glide.with(context).load(item.drama_cover).centerCrop()
+                    .apply(GlideRequestOptions.DEFAULT_OPTIONS).into(labelCover)
 
                 (labelInfoLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
                     leftMargin = DensityUtils.dpToPx(66f, context)
@@ -156,8 +157,8 @@ class FeedListPlayViewPageAdapter(val context: Context) :
                 coverInfoLayout.visibility = View.VISIBLE
                 labelInfoLayout.visibility = View.GONE
 
-                (com.bumptech.glide.a.b(context).c(context).m(item.drama_cover).b()
-                    .e(GlideRequestOptions.DEFAULT_OPTIONS)).D(coverImage)
+                Glide.with(context).load(item.drama_cover).centerCrop()
+                    .apply(GlideRequestOptions.DEFAULT_OPTIONS).into(coverImage)
                 titleText.text = item.drama_title
 
 
@@ -178,7 +179,7 @@ class FeedListPlayViewPageAdapter(val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        LogUtil2.log(
+        AppLog2.log(
             logTag,
             "onCreateViewHolder() called with: parent = $parent, viewType = $viewType"
         )

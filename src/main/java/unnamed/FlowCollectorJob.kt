@@ -5,6 +5,6 @@ class FlowCollectorJob(private val fragment: ShortVideoFragment, private val bin
      * Suspends while MediaState.updates emits, passing each value to StateCollector.
      */
     suspend fun run() {
-        MediaState.updates.collect(StateCollector(fragment, binding, 0))
+        PlayerController.playbackStateFlow.collect(StateCollector(fragment, binding, 0))
     }
 }

@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun emitProgressEvent() {
     // Emits an event with all three values zero; may suspend.
-    PlayerController.progressEvents.emit(ProgressEvent(0L, 0L, 0L))
+    PlayerController.progress.emit(ProgressEvent(0L, 0L, 0L))
 }

@@ -29,24 +29,22 @@ class ListResultHandler(
         when (type) {
             0 -> {
                 val cont = ListResultHandler(state, holder, 1)
-                state.lifecycleScope.launch {
-                    ListLoadCoroutine(1, state, cont)
-                }
+                state.lifecycleScope.launch(block = ListLoadCoroutine(1, state, cont))
             }
             1 -> {
                 val list = value as List<Any>?
                 if (list != null) {
-                    state.items.addAll(list)
+                    state.dramaList.addAll(list)
                     holder.refreshLayout.finishRefresh()
-                    holder.playPage.refreshData(state.items)
+                    holder.playPage.refreshData(state.dramaList)
                     holder.playPage.skip(0)
                 }
             }
             2 -> {
                 val list = value as List<Any>?
                 if (list != null) {
-                    state.items.addAll(list)
-                    holder.playPage.refreshData(state.items)
+                    state.dramaList.addAll(list)
+                    holder.playPage.refreshData(state.dramaList)
                     holder.playPage.skip(0)
                 }
             }
@@ -54,9 +52,9 @@ class ListResultHandler(
                 val list = value as List<Any>?
                 holder.refreshLayout.finishRefresh()
                 if (list != null) {
-                    state.items.clear()
-                    state.items.addAll(list)
-                    holder.playPage.refreshData(state.items)
+                    state.dramaList.clear()
+                    state.dramaList.addAll(list)
+                    holder.playPage.refreshData(state.dramaList)
                     holder.playPage.skip(0)
                 }
             }
@@ -64,7 +62,7 @@ class ListResultHandler(
                 val list = value as List<Any>?
                 holder.refreshLayout.finishLoadMore()
                 if (list != null) {
-                    state.items.addAll(list)
+                    state.dramaList.addAll(list)
                     // Only the new page goes to playPage, while items keeps the whole accumulated
                     // list.
                     holder.playPage.loadMoreData(list)
@@ -76,14 +74,14 @@ class ListResultHandler(
                     // The position is read before the data is replaced, so skip returns to the
                     // same page.
                     val currentPosition = holder.playPage.getCurrentPosition()
-                    state.items.clear()
-                    state.items.addAll(list)
-                    holder.playPage.refreshData(state.items)
+                    state.dramaList.clear()
+                    state.dramaList.addAll(list)
+                    holder.playPage.refreshData(state.dramaList)
                     holder.playPage.skip(currentPosition)
                 }
             }
             else -> {
-                val savedList = value as List<CollectDrama>?
+                val savedList = value as List<CollectEntity>?
 
                 val mediaItem = state.playerController?.mediaItem
                 if (mediaItem != null) {

@@ -5,5 +5,5 @@ import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 
 suspend fun PlayMediaCollector(mediaItem: PlayMediaItem) {
     // Suspends as long as emit on the shared playItemFlow does.
-    DramaApplication.applicationModel().playItemFlow.emit(mediaItem)
+    AppHolder.getApplicationModel().playItemFlow.emit(mediaItem)
 }

@@ -8,14 +8,14 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.launch
 
 class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
-    val tag = "ShortVideoFragment"
+    val TAG = "ShortVideoFragment"
     var loadState = 1
-    var currentPage = 0
+    var currentIndex = 0
     var playerController: PlayerController? = null
     var resumed = false
     lateinit var mContext: FragmentActivity
     val dramaList: MutableList<DramaInfoItem> = ArrayList()
-    var refreshCount = 0
+    var countOfSwipeNext = 0
 
     val debouncer = Debouncer(
         job = DebounceClock(),
@@ -38,7 +38,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
         }
     }
 
-    override fun releaseView(binding: ShortVideoFragmentBinding) { }
+    override fun onBindingReady(binding: ShortVideoFragmentBinding?) { }
 
     override fun initView(mBinding: ShortVideoFragmentBinding) {
         playerController = PlayerController.lazyInstance.value
@@ -48,7 +48,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
         guide.container.setVisibility(0)
         guide.rootLayout.setVisibility(8)
 
-        mBinding.playViewPage.setonPageSelectedListener(DramaDetailAdListener(this))
+        mBinding.playPage.setonPageSelectedListener(DramaDetailAdListener(this))
         playerController?.pageListener = DramaDetailAdListener(this)
 
         loadState = 1
@@ -67,7 +67,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
 
         lifecycleScope.launch(block = DispatcherLifecycleOwner(this, mBinding))
 
-        lifecycleScope.launch(block = ObserveSharedFlowSuspend(this, mBinding))
+        lifecycleScope.launch(block = ObserveSharedFlowSuspend(mBinding, this))
 
         lifecycleScope.launch(block = AppFlowCollector(this))
 
@@ -83,7 +83,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
     }
 
     override fun onDestroy() {
-        binding?.playViewPage?.release()
+        binding?.playPage?.release()
         playerController?.release()
         super.onDestroy()
     }
@@ -91,7 +91,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         resumed = false
-        Log.d(tag, "onPause: ")
+        Log.d(TAG, "onPause: ")
         playerController?.pause()
         // playState is 4 while paused and goes back to 0 on resume.
         playerController?.playState = 4
@@ -100,7 +100,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
     override fun onResume() {
         super.onResume()
         resumed = true
-        Log.d(tag, "onResume: ")
+        Log.d(TAG, "onResume: ")
         // A controller that was never created is skipped; the screen flag and page event still
         // apply.
         if (playerController != null) {
@@ -112,6 +112,6 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
         }
         // 128 is FLAG_KEEP_SCREEN_ON, set on the host window on every resume.
         mContext.window.addFlags(128)
-        Analytics.getInstance().trackEvent("short_page_show")
+        Analytics.getInstance().logEvent("short_page_show")
     }
 }

@@ -58,7 +58,7 @@ class SwitchFunction(
             2 -> return AmbiguousColumnResolver.c(target as xx1, value as List<*>)
             3 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(target as Locale, value as SupportSQLiteDatabase)
             4 -> {
-                (target as ListHandler).invoke(value as List<*>)
+                (target as ListResultHandler).invoke(value)
                 return Unit
             }
             5 -> return CoroutinesRoom.Companion.a(target as Callable<*>, value as SQLiteConnection)
@@ -78,7 +78,7 @@ class SwitchFunction(
                     if (mediaItem != null) {
                         val context = controller.views?.root?.context
                         if (context != null) {
-                            MediaLauncher.play(context, mediaItem, controller.views?.cover, true, true)
+                            controller.views?.coverIv?.let { PlayPageHelper.onItemSelected(context, mediaItem, it, true, true) }
                         }
                     }
                 } else {
@@ -86,12 +86,12 @@ class SwitchFunction(
                     val handler = controller.hideHandler
                     // Hiding also drops any pending hide message, so a stale timer cannot act
                     // after the overlay is shown again.
-                    if (controller.views?.controls?.visibility == View.VISIBLE) {
-                        controller.views?.controls?.visibility = View.GONE
+                    if (controller.views?.controlLayout?.visibility == View.VISIBLE) {
+                        controller.views?.controlLayout?.visibility = View.GONE
                         handler.removeMessages(1)
                         return Unit
                     }
-                    controller.views?.controls?.visibility = View.VISIBLE
+                    controller.views?.controlLayout?.visibility = View.VISIBLE
                     // Clearing before posting keeps a single pending hide, so each show restarts
                     // the full 3000 ms delay.
                     handler.removeMessages(1)

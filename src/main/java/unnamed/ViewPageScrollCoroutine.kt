@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.text.TextUtils
 import android.util.Log
 
@@ -38,16 +40,16 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
     val callBack = viewPageCallBack ?: return
 
     // This cast assumes the callback is a DramaDetailAdListener.
-    val fragment = (callBack as DramaDetailAdListener).fragment
+    val fragment = (callBack as DramaDetailAdListener).host
     Log.d(
         fragment.TAG,
         "onViewPagePageSelected: orientation : $orientation episodeInfo : $position"
     )
-    fragment.currentPosition = position
+    fragment.currentIndex = position
 
     try {
         // The current playback stops before the player is rebound to the new page.
-        fragment.player?.stop()
+        fragment.playerController?.stop()
         fragment.lifecycleScope.launch {
             onFeedPageChanged()
         }
@@ -55,7 +57,7 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
         // drama_play_exception.
         val item = fragment.dramaList[position]
         val binding = viewHolder1.binding
-        fragment.player?.bindView(binding)
+        fragment.playerController?.bindView(binding)
         val playMediaItem = PlayMediaItem(
             item.drama_id,
             item.drama_title,
@@ -70,12 +72,12 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
             item.drama_intid,
             description = item.description
         )
-        fragment.player?.play(playMediaItem, fragment.isPageResumed)
+        fragment.playerController?.play(playMediaItem, fragment.resumed)
         val activity = fragment.activity
         if (activity != null) {
             PlayPageHelper.onItemSelected(activity, playMediaItem, binding!!.container, false, true)
         }
-        Log.d(fragment.TAG, "onViewPagePageSelected: onResume:" + fragment.isPageResumed)
+        Log.d(fragment.TAG, "onViewPagePageSelected: onResume:" + fragment.resumed)
     } catch (e: Exception) {
         Log.d(
             fragment.TAG,
@@ -95,7 +97,7 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
     } else fragment.countOfSwipeNext++
     var swipeCountConfig: Int
     try {
-        val config = ConfigStore.getString("ads_swipe_count_config")
+        val config = RemoteConfig.getString("ads_swipe_count_config")
         // An empty config falls back to a threshold of 3. A JSON object without "count" gives 0,
         // so every swipe qualifies.
         val s = if (TextUtils.isEmpty(config)) {
@@ -132,13 +134,13 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
                     ServiceLocator.loadingAdUnitId
                 )
             ) {
-                AdManager.getInstance(ServiceLocator.appContext)
+                AdManager.getInstance(DramaApplication.getApp())
                     .loadAd(adUnitId, AdLoadCallback())
             }
 
         }
     }
-    Analytics.getInstance().logSimpleEvent(
+    Analytics.getInstance().logEvent(
         "short_flip_show"
     )
 }
