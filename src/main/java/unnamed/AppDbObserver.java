@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -14,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // 观察数据库变化
-public final class AppDbObserver extends SuspendLambda implements SuspendFunction2 {
+public final class AppDbObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleOwner owner;
     public final ListResultHandler repository;
 
@@ -42,9 +44,9 @@ public final class AppDbObserver extends SuspendLambda implements SuspendFunctio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AppDatabase.Companion provider = AppDatabase.Companion;
-        boolean initFlag = DramaApplication.initFlag;
+        boolean initFlag = DramaApplication.isDebug;
         // re-emits whenever the "collect" table changes
-        LiveData collectListLiveData = provider.getInstance(ImageCodec.getApp()).collectDao().db.getInvalidationTracker()
+        LiveData collectListLiveData = provider.getInstance(DramaApplication.getApp()).collectDao().db.getInvalidationTracker()
                 .createLiveData(new String[]{"collect"}, false, new DramaQueryLambda(7));
         SwitchFunction collectListQuery = new SwitchFunction(repository, 4);
 

@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.R
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +33,7 @@ class ListResultHandler(
                 state.lifecycleScope.launch(block = ListLoadCoroutine(1, state, cont))
             }
             1 -> {
-                val list = value as List<Any>?
+                val list = value as List<DramaInfoItem>?
                 if (list != null) {
                     state.dramaList.addAll(list)
                     holder.refreshLayout.finishRefresh()
@@ -41,7 +42,7 @@ class ListResultHandler(
                 }
             }
             2 -> {
-                val list = value as List<Any>?
+                val list = value as List<DramaInfoItem>?
                 if (list != null) {
                     state.dramaList.addAll(list)
                     holder.playPage.refreshData(state.dramaList)
@@ -49,7 +50,7 @@ class ListResultHandler(
                 }
             }
             3 -> {
-                val list = value as List<Any>?
+                val list = value as List<DramaInfoItem>?
                 holder.refreshLayout.finishRefresh()
                 if (list != null) {
                     state.dramaList.clear()
@@ -59,7 +60,7 @@ class ListResultHandler(
                 }
             }
             4 -> {
-                val list = value as List<Any>?
+                val list = value as List<DramaInfoItem>?
                 holder.refreshLayout.finishLoadMore()
                 if (list != null) {
                     state.dramaList.addAll(list)
@@ -69,7 +70,7 @@ class ListResultHandler(
                 }
             }
             5 -> {
-                val list = value as List<Any>?
+                val list = value as List<DramaInfoItem>?
                 if (list != null) {
                     // The position is read before the data is replaced, so skip returns to the
                     // same page.

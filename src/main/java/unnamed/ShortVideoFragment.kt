@@ -15,7 +15,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
     var resumed = false
     lateinit var mContext: FragmentActivity
     val dramaList: MutableList<DramaInfoItem> = ArrayList()
-    var countOfSwipeNext = 0
+    @JvmField var countOfSwipeNext = 0
 
     val debouncer = Debouncer(
         job = DebounceClock(),
