@@ -77,6 +77,7 @@ class PlayerController : SeekListener {
 
     private var scope = newScope()
     private var progressJob: Job? = null
+    private var cleanupJob: Job? = null
     private var surface: TextureView? = null
 
     private val listener = object : Player.Listener {
@@ -148,6 +149,9 @@ class PlayerController : SeekListener {
     /** Starts item from its beginning; it plays at once only when the page is showing (resumed). */
     fun play(item: PlayMediaItem, resumed: Boolean) {
         val ctx = context ?: return
+        // A play right after release keeps the cache and the item (the cleanup would clear them).
+        cleanupJob?.cancel()
+        cleanupJob = null
         mediaItem = item
         val exo = player ?: createPlayer(ctx)
         views?.let { v ->
@@ -289,7 +293,7 @@ class PlayerController : SeekListener {
         views = null
         surface = null
         itemBinding = null
-        AppScope.scope.launch { cleanupCache(this@PlayerController) }
+        cleanupJob = AppScope.scope.launch { cleanupCache(this@PlayerController) }
         scope = newScope()
     }
 

@@ -4,9 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -39,8 +42,13 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
     /** Set by the Shorts page (setonPageSelectedListener). */
     var viewPageCallBack: DetailAdListener? = null
 
-    private val scope = MainScope()
+    /** Used only while the pager is not in a fragment's views. */
+    private val fallbackScope = MainScope()
     private var selectJob: Job? = null
+
+    /** The page hand-over runs as long as the views of the fragment showing the pager. */
+    private val scope: CoroutineScope
+        get() = findViewTreeLifecycleOwner()?.lifecycleScope ?: fallbackScope
 
     /** The page last selected in the pager, and the last one handed to the player. */
     private var selectedPosition = -1
@@ -130,7 +138,8 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
     override fun canScrollVertically(direction: Int): Boolean = viewPager.canScrollVertically(direction)
 
     fun release() {
-        scope.cancel()
+        selectJob?.cancel()
         selectJob = null
+        fallbackScope.cancel()
     }
 }
