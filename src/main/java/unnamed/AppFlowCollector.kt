@@ -1,14 +1,17 @@
 package unnamed
 
 import com.zenvovia.happy.look.DramaApplication
+import kotlinx.coroutines.CoroutineScope
 
-class AppFlowCollector(private val owner: PageState) {
+class AppFlowCollector(private val owner: ShortVideoFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Suspends until the events flow completes, passing each event to the kind-2 collector.
      */
     suspend fun run() {
         val model = AppHolder.getApplicationModel()
-        model.events.collect(IndexedFlowCollector(owner, 2))
+        model.playItemFlow.collect(IndexedFlowCollector(owner, 2))
     }
 }

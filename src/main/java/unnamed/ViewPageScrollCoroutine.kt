@@ -40,16 +40,16 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
     val callBack = viewPageCallBack ?: return
 
     // This cast assumes the callback is a DramaDetailAdListener.
-    val fragment = (callBack as DramaDetailAdListener).fragment
+    val fragment = (callBack as DramaDetailAdListener).host
     Log.d(
         fragment.TAG,
         "onViewPagePageSelected: orientation : $orientation episodeInfo : $position"
     )
-    fragment.currentPosition = position
+    fragment.currentIndex = position
 
     try {
         // The current playback stops before the player is rebound to the new page.
-        fragment.player?.stop()
+        fragment.playerController?.stop()
         fragment.lifecycleScope.launch {
             onFeedPageChanged()
         }
@@ -57,7 +57,7 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
         // drama_play_exception.
         val item = fragment.dramaList[position]
         val binding = viewHolder1.binding
-        fragment.player?.bindView(binding)
+        fragment.playerController?.bindView(binding)
         val playMediaItem = PlayMediaItem(
             item.drama_id,
             item.drama_title,
@@ -72,12 +72,12 @@ internal suspend fun ListMedia3PlayViewPage.scrollViewPage(
             item.drama_intid,
             description = item.description
         )
-        fragment.player?.play(playMediaItem, fragment.isPageResumed)
+        fragment.playerController?.play(playMediaItem, fragment.resumed)
         val activity = fragment.activity
         if (activity != null) {
             PlayPageHelper.onItemSelected(activity, playMediaItem, binding!!.container, false, true)
         }
-        Log.d(fragment.TAG, "onViewPagePageSelected: onResume:" + fragment.isPageResumed)
+        Log.d(fragment.TAG, "onViewPagePageSelected: onResume:" + fragment.resumed)
     } catch (e: Exception) {
         Log.d(
             fragment.TAG,
