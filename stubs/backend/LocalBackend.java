@@ -294,6 +294,10 @@ public final class LocalBackend {
                     return collectDel(user, str(body, "drama_id"));
                 case "history/upload":
                     return historyUpload(user, body);
+                case "home/placements":
+                    return homePlacements(user, num(q, "page", 1));
+                case "rank/list":
+                    return rankList(user);
                 default:
                     return tasks(str(body, "platform"));
             }
@@ -305,7 +309,7 @@ public final class LocalBackend {
             case "user/logout": case "user/gender": case "user/check_in": case "drama/list": case "drama/chapter_info":
             case "search": case "search/trending": case "recommend/list": case "recommend/top_n": case "recommend/top_n_gender":
             case "event/report": case "collect/list": case "collect/add": case "collect/del": case "history/upload":
-            case "task/star_mobi":
+            case "task/star_mobi": case "home/placements": case "rank/list":
                 return true;
             default:
                 return false;
@@ -775,6 +779,72 @@ public final class LocalBackend {
         user.history.remove(dramaId);
         user.history.put(dramaId, record);
         return ok(new JsonObject());
+    }
+
+    /**
+     * Page page (from 1) of the Home feed's sections as the data file lists them; is_more while
+     * another page follows. A page past the last one has no sections.
+     */
+    private JsonObject homePlacements(User user, int page) {
+        if (page < 1) {
+            return envelope(BAD_REQUEST, "page starts at 1", null);
+        }
+        JsonArray pages = data.has("home_pages") ? data.getAsJsonArray("home_pages") : new JsonArray();
+        JsonArray places = new JsonArray();
+        if (page <= pages.size()) {
+            for (JsonElement e : pages.get(page - 1).getAsJsonArray()) {
+                JsonObject def = e.getAsJsonObject();
+                JsonObject place = new JsonObject();
+                place.addProperty("name", def.get("name").getAsString());
+                place.addProperty("type", def.get("type").getAsString());
+                JsonArray list = new JsonArray();
+                for (JsonElement id : def.getAsJsonArray("dramas")) {
+                    JsonObject d = drama(id.getAsString());
+                    if (d != null) {
+                        list.add(infoItem(user, d));
+                    }
+                }
+                place.add("list", list);
+                place.addProperty("show_label", def.has("show_label") && def.get("show_label").getAsBoolean());
+                place.add("label_list", def.has("label_list") ? def.get("label_list") : new JsonArray());
+                places.add(place);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("is_more", page < pages.size());
+        o.add("place_list", places);
+        return ok(o);
+    }
+
+    /** One tab per ranking of the data file, every drama ordered by its count (plays, saves or likes). */
+    private JsonObject rankList(User user) {
+        JsonArray places = new JsonArray();
+        JsonArray ranks = data.has("ranks") ? data.getAsJsonArray("ranks") : new JsonArray();
+        for (JsonElement e : ranks) {
+            JsonObject def = e.getAsJsonObject();
+            String order = def.get("order").getAsString();
+            List<JsonObject> sorted = allDramas();
+            Comparator<JsonObject> by;
+            if ("favs".equals(order)) {
+                by = Comparator.comparing((JsonObject d) -> favCount(d));
+            } else if ("likes".equals(order)) {
+                by = Comparator.comparing((JsonObject d) -> d.get("likes").getAsInt());
+            } else {
+                by = Comparator.comparing((JsonObject d) -> playCounts.get(id(d)));
+            }
+            sorted.sort(by.reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject d : sorted) {
+                list.add(infoItem(user, d));
+            }
+            JsonObject place = new JsonObject();
+            place.addProperty("name", def.get("name").getAsString());
+            place.add("list", list);
+            places.add(place);
+        }
+        JsonObject o = new JsonObject();
+        o.add("place_list", places);
+        return ok(o);
     }
 
     private JsonObject tasks(String platform) {

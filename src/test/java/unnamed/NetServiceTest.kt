@@ -128,6 +128,27 @@ class NetServiceTest {
     }
 
     @Test
+    fun homePlacementsPageWithLabelsAndRankListsEveryDramaPerRanking() = runBlocking {
+        signIn()
+        val first = service.fetchHomePlacements(1).data!!
+        assertTrue(first.is_more)
+        assertEquals(listOf("recommend", "horizontal", "top", "horizontal", "grid_horizontal"), first.place_list.map { it.type })
+        val topShorts = first.place_list[1]
+        assertTrue(topShorts.show_label)
+        assertEquals("play_hot", topShorts.label_list.single { it.drama_id == "d1004" }.label[0].type)
+
+        val last = service.fetchHomePlacements(2).data!!
+        assertEquals(false, last.is_more)
+        assertEquals(listOf("d1005", "d1003"), last.place_list[0].list.map { it.drama_id })
+        assertTrue(service.fetchHomePlacements(3).data!!.place_list.isEmpty())
+
+        val ranks = service.fetchRankList().data!!.placeList!!
+        assertEquals(listOf("Trending", "Most Saved", "Most Liked"), ranks.map { it.name })
+        assertEquals(listOf("d1001", "d1003", "d1002", "d1004", "d1005"), ranks[0].list.map { it.drama_id })
+        assertEquals("d1001", ranks[1].list[0].drama_id)
+    }
+
+    @Test
     fun failuresComeBackAsResponsesWithACode() = runBlocking {
         signIn()
         backend.stop()

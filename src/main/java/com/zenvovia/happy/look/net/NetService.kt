@@ -3,6 +3,7 @@ package com.zenvovia.happy.look.net
 import com.zenvovia.happy.look.login.UserResBean
 import com.zenvovia.happy.look.net.entity.DramaCollectInfoItem
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import com.zenvovia.happy.look.net.entity.PlacementInfo
 import com.zenvovia.happy.look.net.entity.RecommendListResponse
 import com.zenvovia.happy.look.net.entity.UserCheckInfo
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
@@ -12,6 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import unnamed.RankResp
 import unnamed.RefreshTokenData
 import unnamed.SmReward
 import unnamed.TaskInfo
@@ -91,6 +93,14 @@ interface NetService {
 
     @POST("history/upload")
     suspend fun uploadHisInfo(@Body body: HisInfoUploadBody): HttpResponse<Any>
+
+    /** The Home feed's sections, a page at a time (page starts at 1). */
+    @GET("home/placements")
+    suspend fun fetchHomePlacements(@Query("page") page: Int): HttpResponse<PlacementInfo>
+
+    /** The Rank tab: one list of dramas per ranking. */
+    @GET("rank/list")
+    suspend fun fetchRankList(): HttpResponse<RankResp>
 
     @POST("task/star_mobi")
     suspend fun fetchStarMobiReward(@Body body: SmReward): HttpResponse<List<TaskInfo>>

@@ -29,7 +29,7 @@ data class DramaInfoItem(
     val tags: List<String> = emptyList(),
     val sub_tags: List<SubTag> = emptyList(),
     val sublist: List<SubListItem> = emptyList(),
-    val label: List<Label>? = emptyList(),
+    var label: List<Label>? = emptyList(),
     val hot_info: HotInfo? = null,
     val stats_info: List<Label>? = emptyList(),
     var watchedIndex: Int = 0,

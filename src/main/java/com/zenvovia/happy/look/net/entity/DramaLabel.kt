@@ -6,13 +6,13 @@ import com.zenvovia.happy.look.net.BaseIgnore
 import unnamed.TypedParcelCreator
 import unnamed.writeItems
 
-/** A named group of labels offered as a filter row of a placement. */
-data class DramaLabel(val name: String = "", val labels: List<Label> = emptyList()) : Parcelable, BaseIgnore {
+/** The label badges a placement gives one of its dramas. */
+data class DramaLabel(val drama_id: String = "", val label: List<Label> = emptyList()) : Parcelable, BaseIgnore {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(name)
-        out.writeItems(labels, flags)
+        out.writeString(drama_id)
+        out.writeItems(label, flags)
     }
 
     companion object {

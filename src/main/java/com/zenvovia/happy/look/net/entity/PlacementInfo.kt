@@ -7,15 +7,15 @@ import unnamed.TypedParcelCreator
 import unnamed.writeBool
 import unnamed.writeItems
 
-/** A page of home sections; has_more tells whether another page follows. */
+/** A page of home sections; is_more tells whether another page follows. */
 data class PlacementInfo(
-    val has_more: Boolean = false,
+    val is_more: Boolean = false,
     val place_list: List<PlacementItem> = emptyList()
 ) : Parcelable, BaseIgnore {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeBool(has_more)
+        out.writeBool(is_more)
         out.writeItems(place_list, flags)
     }
 

@@ -7,12 +7,15 @@ import unnamed.TypedParcelCreator
 import unnamed.writeBool
 import unnamed.writeItems
 
-/** One section of the home page: its title, layout type and dramas. */
+/**
+ * One section of the home page: its title, layout type and dramas; with show_label, label_list
+ * gives the label badges of some of its dramas.
+ */
 data class PlacementItem(
     val name: String = "",
     val type: String = "",
     val list: List<DramaInfoItem> = emptyList(),
-    val show_more: Boolean = false,
+    val show_label: Boolean = false,
     val label_list: List<DramaLabel> = emptyList()
 ) : Parcelable, BaseIgnore {
     override fun describeContents(): Int = 0
@@ -21,7 +24,7 @@ data class PlacementItem(
         out.writeString(name)
         out.writeString(type)
         out.writeItems(list, flags)
-        out.writeBool(show_more)
+        out.writeBool(show_label)
         out.writeItems(label_list, flags)
     }
 
