@@ -50,7 +50,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                     val pager = host.pager as BannerViewPager
                     (host.listener as OnPageListener).onPageSelected(realChildCount)
                     if (host.syncPager) {
-                        pager.f.setCurrentItem(position)
+                        pager.setCurrentItem(position)
                     }
                 }
             }
@@ -88,13 +88,13 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                 val data = binding2.adapter.data
                 if (data != null && data.isNotEmpty()) {
                     val adapter2 = this.payload as DramaListAdapter2
-                    // Precondition: adapter2.position must be a valid index into data; the
+                    // Precondition: adapter2.pagePosition must be a valid index into data; the
                     // emptiness check does not bound it.
-                    val item = data[adapter2.position]
+                    val item = data[adapter2.pagePosition]
                     if (item != null) {
                         Analytics.getInstance().track("main_recommend_browse")
                         val dramaItem = item as DramaInfoItem
-                        val callback: DramaClickCallback? = adapter2.callback
+                        val callback: DramaClickCallback? = adapter2.onItemClick
                         if (callback != null) {
                             callback.onClick(dramaItem, "RECOMMEND")
                         }
@@ -122,8 +122,8 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
             }
             5 -> {
                 val holder3 = this.target as CollectViewModelHolder
-                val viewModel = holder3.viewModelLazy.value as CollectViewModel
-                val collectResultCallback = CollectResultCallback(this.payload as CollectAction, holder3, 1)
+                val viewModel = holder3.viewModel.value as CollectViewModel
+                val collectResultCallback = CollectResultCallback(this.payload as RankBinding, holder3, 1)
                 // collect runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {

@@ -22,7 +22,7 @@ public final class HideOnScrollListener extends RecyclerView.OnScrollListener {
         // Dragging or settling hides the indicator; idle leaves it as is. A null binding or view
         // makes this a no-op.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            HomeBinding binding = (HomeBinding) this.owner.binding;
+            HomeBinding binding = (HomeBinding) this.owner.getBinding();
             if (binding != null) {
                 View indicator = binding.indicator;
                 if (indicator != null) {

@@ -34,13 +34,13 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     val viewModel by viewModels<HomeListViewModel>()
     val concatAdapter = ConcatAdapter()
     val spanCount = 3
-    val listAdapter by lazy { DramaListAdapter2() }
+    val listAdapter by lazy { LambdaDispatcher(this, 11).invoke() as DramaListAdapter2 }
     val pageHelper = HomePageState()
     val pageSelectionState: ActionCallbackHolder = ActionCallbackHolder()
     var spaceDecoration: SpaceItemDecoration? = null
     var autoPlayEnabled = false
 
-    override fun setupViews(binding: HomeBinding) {
+    override fun initView(binding: HomeBinding) {
         Analytics.getInstance().logEvent("mian_page_show")
 
         binding.stateLayout.apply {
@@ -50,41 +50,42 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // The decoration gets the same spanCount as the grid, so its spacing matches the three
         // columns.
         spaceDecoration = SpaceItemDecoration(spanCount)
-        binding_?.recyclerView?.addItemDecoration(spaceDecoration!!)
+        this.binding?.recyclerView?.addItemDecoration(spaceDecoration!!)
 
-        binding_?.recyclerView?.apply {
+        this.binding?.recyclerView?.apply {
             layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.VERTICAL, false).apply {
                 // Each item's span width comes from ItemDispatchLambda, which receives this
                 // fragment.
-                spanSizeLookup = ItemDispatchLambda(this@HomeFragment)
+                spanSizeLookup = HomeSpanLookup(this@HomeFragment)
                 // Lays out 20 items ahead of time so the first screen of the grid fills sooner.
                 setInitialPrefetchItemCount(20)
             }
         }
 
 
-        binding_?.recyclerView?.adapter = concatAdapter
+        this.binding?.recyclerView?.adapter = concatAdapter
 
-        binding_?.refreshLayout?.setOnRefreshListener(RecommendClickCallback(this))
-        binding_?.refreshLayout?.setOnLoadMoreListener(RecommendClickCallback(this))
+        this.binding?.refreshLayout?.setOnRefreshListener(RecommendClickCallback(this))
+        this.binding?.refreshLayout?.setOnLoadMoreListener(RecommendClickCallback(this))
         // The content is locked during pull-to-refresh but not during load-more, so the list stays
         // scrollable while the next page loads.
-        binding_?.refreshLayout?.setDisableContentWhenRefresh(true)
-        binding_?.refreshLayout?.setDisableContentWhenLoading(false)
+        this.binding?.refreshLayout?.setDisableContentWhenRefresh(true)
+        this.binding?.refreshLayout?.setDisableContentWhenLoading(false)
 
-        binding_?.refreshLayout?.setEnableOverScrollBounce(true)
-        binding_?.refreshLayout?.setEnableAutoLoadMore(true)
-        binding_?.recyclerView?.addOnScrollListener(HideOnScrollListener(this))
+        this.binding?.refreshLayout?.setEnableOverScrollBounce(true)
+        this.binding?.refreshLayout?.setEnableAutoLoadMore(true)
+        this.binding?.recyclerView?.addOnScrollListener(HideOnScrollListener(this))
 
-        binding_?.stateLayout?.retryButton?.let {
-            it.setOnSafeClickListener {
-                binding_?.refreshLayout?.autoRefresh()
+        this.binding?.stateLayout?.retryButton?.let {
+            AppLaunchUtils.setOnSafeClickListener(it) {
+                this.binding?.refreshLayout?.autoRefresh()
             }
         }
 
         listAdapter.onItemClick = ItemClickListener2(this)
 
         pageSelectionState.callback = MultiActionCallback(this, 1)
+        listAdapter.actionHolder = pageSelectionState
 
         // This runs in viewModelScope on Dispatchers.Default, so loading is off the main thread
         // and outlives this view.
@@ -93,6 +94,11 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         }
 
         concatAdapter.addAdapter(listAdapter)
+        viewModel.homeListLiveData.observe(viewLifecycleOwner) {
+            binding.stateLayout.loadingView.visibility = View.GONE
+            binding.stateLayout.errorView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            listAdapter.setData(it)
+        }
         viewModel.loadState.observe(viewLifecycleOwner) {
             // Only state 1 ends the refresh animation. Any other value leaves it running.
             if (it == 0x1) {
@@ -104,7 +110,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // If the host is not MainActivity, or the fragment is detached, the cast throws. The catch
         // then skips exposure tracking without crashing the screen.
         try {
-            binding_?.let { bindingTemp ->
+            this.binding?.let { bindingTemp ->
                 val scope = lifecycleScope
                 val mainActivity = activity as MainActivity
                 val itemBannerBinding = bindingTemp
@@ -124,7 +130,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
     }
 
-    override fun onUnbind(binding: HomeBinding) {
+    override fun onBindingReady(binding: HomeBinding?) {
 
 
     }
@@ -134,7 +140,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
      * Does nothing when the fragment is not attached. The first frame is used as the cover, and
      * drama_cover replaces it only when first_frame is empty.
      */
-    fun openDramaDetail(item: DramaInfoItem, openScene: String?) {
+    fun openDramaDetail(item: DramaInfoItem, openScene: String) {
         if (activity != null) {
             val detailItemForPlay = DetailItemForPlay(
                 item.drama_id,

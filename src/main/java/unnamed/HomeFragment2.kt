@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
     @JvmField
-    val tabList: Lazy<List<Fragment>> = lazy { ArrayList<Fragment>() }
+    val tabList: Lazy<List<TabInfo>> = lazy { LambdaDispatcher(this, 18).invoke() as List<TabInfo> }
 
     @JvmField
     var attachedContext: Context? = null
@@ -39,8 +39,8 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
             barFragment.delegate = BarDelegate(this)
         }
         val immersionBar = barFragment.delegate.bar
-        immersionBar.j(mBinding.topBar)
-        immersionBar.d()
+        immersionBar.titleBar(mBinding.topBar)
+        immersionBar.init()
 
         val it: ViewPager2 = mBinding.viewPager
         // Swiping is off, so pages change only through code or the tab indicator.
@@ -90,12 +90,12 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
 
 
         lifecycleScope.launch {
-            CollectTabFlowTask(this@HomeFragment2, mBinding).invoke()
+            FlowCollectTask(this@HomeFragment2, mBinding).run()
         }
 
         val currentBinding = binding
         // binding may be null here, so the listener is set only if binding is present.
-        currentBinding?.bottomNavigation?.setOnItemClickListener(HomeItemClickListener(this))
+        currentBinding?.marqueeView?.setOnItemClickListener(HomeItemClickListener(this))
         mBinding.rewardLayout.visibility = View.VISIBLE
 
 
@@ -104,7 +104,7 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
         mBinding.rewardButton.setImageResource(R.drawable.ic_bottom_bar_reward_unchoose)
     }
 
-    public override fun onBindingReady(binding: PlaybackCallback) {
+    public override fun onBindingReady(binding: PlaybackCallback?) {
     }
 
     override fun onAttach(context: Context) {

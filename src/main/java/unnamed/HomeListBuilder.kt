@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.model.DramaHomeListBean
 import com.zenvovia.happy.look.net.entity.PlacementInfo
@@ -151,7 +152,7 @@ class HomeListBuilder(
                         currentList.add(
                             2, DramaHomeListBean(
                                 it,
-                                getAppContext().getString(R.string.history),
+                                DramaApplication.getApp().getString(R.string.history),
                                 "HIS",
                                 "HIS"
                             )
@@ -163,7 +164,7 @@ class HomeListBuilder(
 
             // The view model gets the live list, while the application model gets a snapshot copy.
             homeViewModel.homeListLiveData.postValue(currentList)
-            getApplicationModel().homeListData.postValue(currentList.toList())
+            AppHolder.getApplicationModel().homeListData.postValue(currentList.toList())
 
 
         } else {

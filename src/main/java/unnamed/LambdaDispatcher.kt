@@ -71,7 +71,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         9  -> FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
         10 -> target as List<*>
         11 -> {
-            val activity = (target as HomeFragment).hostContext as FragmentActivity
+            val activity = (target as HomeFragment).attachedContext as FragmentActivity
             DramaListAdapter2(activity)
         }
         // For example, 1080 px * 0.1389 = 150.0, giving 150.

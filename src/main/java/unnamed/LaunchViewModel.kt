@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tencent.mmkv.MMKV
+import com.zenvovia.happy.look.model.DramaHomeListBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,8 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
     val userLiveData = MutableLiveData<Any>()
     val pageLiveData = MutableLiveData<Any>()
     val keywordState = MutableStateFlow("")
+    /** A copy of the Home feed's rows each time its first page is built. */
+    val homeListData = MutableLiveData<List<DramaHomeListBean>>()
 
     var firstLaunch = true
     var retryCount = 0

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenvovia.happy.look.R;
@@ -91,7 +92,7 @@ public final class MultiActionCallback implements Function2 {
 			case 1:
 				DramaInfoItem dramaInfoItem = (DramaInfoItem) obj;
 				((Integer) obj2).intValue();
-				Intrinsics.m(dramaInfoItem, "entity");
+				Intrinsics.checkNotNullParameter(dramaInfoItem, "entity");
 				((HomeFragment) obj3).openDramaDetail(dramaInfoItem, "DAILY");
 				return unit;
 			case 2:
@@ -109,17 +110,17 @@ public final class MultiActionCallback implements Function2 {
 			case 5:
 				int intValue2 = (Integer) obj;
 				String str = (String) obj2;
-				Intrinsics.m(str, "item");
+				Intrinsics.checkNotNullParameter(str, "item");
 				CollectViewModelHolder collectViewModelHolder = (CollectViewModelHolder) obj3;
 				RankTitleAdapter rankTitleAdapter = (RankTitleAdapter) ((LazyValue) collectViewModelHolder.titleAdapter).getValue();
 				// The selected position is stored before notifyDataSetChanged, so the rebind sees
 				// the new tab.
-				rankTitleAdapter.selectedPosition = intValue2;
+				rankTitleAdapter.setSelectedIndex(intValue2);
 				rankTitleAdapter.notifyDataSetChanged();
-				((RankAdapter) ((LazyValue) collectViewModelHolder.rankAdapter).getValue()).setData(ListUtils.take((Iterable) ((RankTab) ((CollectViewModel) collectViewModelHolder.viewModel.getValue()).tabs.get(intValue2)).getList(), 20), str, intValue2);
-				CollectAction collectAction = (CollectAction) collectViewModelHolder.binding;
+				((RankAdapter) ((LazyValue) collectViewModelHolder.rankAdapter).getValue()).setData(ListUtils.take((Iterable) ((RankPlace) ((CollectViewModel) collectViewModelHolder.viewModel.getValue()).tabs.get(intValue2)).getList(), 20), str, intValue2);
+				RankBinding collectAction = (RankBinding) collectViewModelHolder.getBinding();
 				if (collectAction != null) {
-					View root = collectAction.root;
+					View root = collectAction.getRoot();
 					if (root != null) {
 						// Posted to the root view, so it runs on the UI thread after this call
 						// returns.
@@ -134,13 +135,13 @@ public final class MultiActionCallback implements Function2 {
 			case 6:
 				DramaInfoItem dramaInfoItem2 = (DramaInfoItem) obj;
 				int intValue3 = (Integer) obj2;
-				Intrinsics.m(dramaInfoItem2, "entity");
+				Intrinsics.checkNotNullParameter(dramaInfoItem2, "entity");
 				HashMap hashMap = new HashMap();
 				hashMap.put("drama_name", dramaInfoItem2.getDrama_title());
 				// The logged position is 1-based: adapter position 0 is sent as "1".
 				hashMap.put("pos", String.valueOf(intValue3 + 1));
 				Analytics.getInstance().logEvent("recommend_tab_item_click", hashMap);
-				FragmentActivity activity = ((HostFragment) obj3).getActivity();
+				FragmentActivity activity = ((Fragment) obj3).getActivity();
 				if (activity != null) {
 					String drama_id = dramaInfoItem2.getDrama_id();
 					String drama_title2 = dramaInfoItem2.getDrama_title();
@@ -151,9 +152,9 @@ public final class MultiActionCallback implements Function2 {
 					if (first_frame.length() == 0) {
 						first_frame = dramaInfoItem2.getDrama_cover();
 					}
-					DetailItemForPlay detailItemForPlay = new DetailItemForPlay(drama_id, drama_title2, first_frame, chapter_id, "", chapters, dramaInfoItem2.getChapter_index(), dramaInfoItem2.getPlay_url(), null, null, 0L, 0L, 3840, null);
+					DetailItemForPlay detailItemForPlay = new DetailItemForPlay(drama_id, drama_title2, first_frame, chapter_id, "", chapters, dramaInfoItem2.getChapter_index(), dramaInfoItem2.getPlay_url(), null, null, 0L, 0L);
 					DramaDetailActivity.Companion.getClass();
-					DetailNavigator.openDetailPage(activity, detailItemForPlay, "recommend_tab");
+					DramaDetailActivity.openDetailPage(activity, detailItemForPlay, "recommend_tab");
 				}
 				return unit;
 			case 7:

@@ -22,7 +22,7 @@ public final class RankBinding extends RankBindingBase {
     }
 
     private RankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[3], (RecyclerView) bindings[2], (ItemBinding) bindings[1]);
+        super(bindingComponent, root, (RecyclerView) bindings[3], (RecyclerView) bindings[2], (StubEmptyOrLoadingBinding) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.stubEmptyOrLoadingLayout);
@@ -65,7 +65,7 @@ public final class RankBinding extends RankBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        ItemBinding aux = (ItemBinding) object;
+        StubEmptyOrLoadingBinding aux = (StubEmptyOrLoadingBinding) object;
         if (fieldId != 0) {
             return false;
         }

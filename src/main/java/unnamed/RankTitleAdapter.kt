@@ -20,7 +20,7 @@ class RankTitleAdapter(val context: Context) : RecyclerView.Adapter<DramaViewHol
      * Changing this alone redraws nothing. The affected rows must be notified before they rebind.
      */
     var selectedIndex = 0
-    var onTitleSelected: MultiActionCallback? = null
+    var onTitleSelected: ((Int, String) -> Any?)? = null
 
 
     override fun getItemCount(): Int = titles.size

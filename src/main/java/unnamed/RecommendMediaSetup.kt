@@ -46,7 +46,7 @@ internal suspend fun RecommendPlayerManager.setupRecommendMedia(
     }
     currentHolder?.loadingView?.visibility = View.VISIBLE
 
-    currentHolder?.coverView?.visibility = View.VISIBLE
+    currentHolder?.coverImage?.visibility = View.VISIBLE
 
     val playMediaItem = mediaItem
     val eventMap = mapOf("from" to "back_recommend")

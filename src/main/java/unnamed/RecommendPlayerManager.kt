@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.CaptionStyleCompat
-import androidx.media3.ui.PlayerView
+import android.view.SurfaceView
 import androidx.viewbinding.ViewBinding
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class RecommendPlayerManager {
     var player: ExoPlayer? = null
-    var playerView: PlayerView? = null
+    var playerView: SurfaceView? = null
     var currentHolder: PlayerHolder? = null // 当前绑定的holder
     var context: Context? = null
     var mediaItem: PlayMediaItem? = null
@@ -141,7 +141,7 @@ class RecommendPlayerManager {
         try {
             // 在主线程调用
             mainScope.launch(Dispatchers.Main) {
-               RecommendMediaSetup(this@RecommendPlayerManager, scene, item, showCoverAnim)
+               setupRecommendMedia(scene, item!!, showCoverAnim)
             }
         } catch (e: Exception) {
             Analytics.get().logEvent("exoPlay_Exception", "recommend")
@@ -166,7 +166,7 @@ class RecommendPlayerManager {
             hx.player?.let { player ->
                 if (player.playbackState == Player.STATE_READY && player.isPlaying) {
                     hx.playbackScope.launch {
-                        PlayerProgressPoller(player).setupProgressUpdates()
+                        PlayerProgressPoller(player).poll(this)
                     }
                 }
             }
