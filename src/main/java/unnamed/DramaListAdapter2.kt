@@ -48,7 +48,7 @@ class DramaListAdapter2(val context: FragmentActivity) : RecyclerView.Adapter<Dr
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == TYPE_RECOMMEND) {
             val binding = RecommendBinding2.inflate(inflater, parent, false)
-            val pager = binding.rootLayout.findViewById<ViewPager2>(R.id.vp_main)
+            val pager = DataBindingBase.require<ViewPager2>(binding.rootLayout, R.id.vp_main)
             pager.setPadding(pageInset, 0, pageInset, 0)
             pager.offscreenPageLimit = 1
             val pages = PageAdapter(context)
@@ -84,7 +84,7 @@ class DramaListAdapter2(val context: FragmentActivity) : RecyclerView.Adapter<Dr
             val pages = binding.adapter
             pages.currentPosition = pagePosition
             pages.setData(row.list)
-            binding.rootLayout.findViewById<ViewPager2>(R.id.vp_main).setCurrentItem(pagePosition, false)
+            DataBindingBase.require<ViewPager2>(binding.rootLayout, R.id.vp_main).setCurrentItem(pagePosition, false)
             return
         }
         val views = binding as HomeRowBindingImpl.Views

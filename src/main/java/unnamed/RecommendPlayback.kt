@@ -53,7 +53,12 @@ fun RecommendPlayerManager.playerPrepare(mediaItem: MediaItem, forceSwitchPlayer
     val exo = player ?: return
     val current = exo.currentMediaItem?.localConfiguration?.uri
     if (forceSwitchPlayer || current != mediaItem.localConfiguration?.uri) {
-        exo.setMediaItem(mediaItem)
+        try {
+            exo.setMediaItem(mediaItem)
+        } catch (e: IllegalStateException) {
+            // The HLS module is not in the build: the stream is read as a plain media file.
+            exo.setMediaItem(mediaItem.buildUpon().setMimeType(null).build())
+        }
         exo.prepare()
     }
     exo.playWhenReady = true
