@@ -183,6 +183,13 @@ public final class LocalBackend {
                         .getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            JsonObject page = page(path.substring(1));
+            if (page != null) {
+                send(ex, 200, "text/html", ("<html><head><title>" + page.get("title").getAsString() + "</title></head><body><h1>"
+                        + page.get("title").getAsString() + "</h1><p>" + page.get("body").getAsString() + "</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
             JsonObject body = new JsonObject();
             if ("POST".equals(ex.getRequestMethod())) {
@@ -203,6 +210,12 @@ public final class LocalBackend {
         } finally {
             ex.close();
         }
+    }
+
+    /** The web page (data file "pages") at path, e.g. "privacy"; null when there is none. */
+    private JsonObject page(String path) {
+        JsonObject pages = data.getAsJsonObject("pages");
+        return pages != null && pages.has(path) ? pages.getAsJsonObject(path) : null;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -92,7 +92,7 @@ public abstract class AppLaunchUtils {
         // API 24+ reads the first entry of the locale list; older versions use the single
         // configuration locale. The result may be empty.
         if (Build.VERSION.SDK_INT >= 24) {
-            String country = LocaleListHelper.getFirst(configuration.getLocales()).getCountry();
+            String country = configuration.getLocales().get(0).getCountry();
             Intrinsics.checkNotNull(country);
             return country;
         }

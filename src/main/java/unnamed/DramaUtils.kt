@@ -351,7 +351,7 @@ fun startActivityForResultSafely(starter: ActivityStarter, intent: Intent, reque
     return try {
         // 优先尝试原始 Intent
         when (starter.kind) {
-            24 -> (starter.host as ActivityResultHost).startActivityForResult(intent, requestCode)
+            24 -> (starter.host as Activity).startActivityForResult(intent, requestCode)
             else -> (starter.host as Fragment).startActivityForResult(intent, requestCode)
         }
         true

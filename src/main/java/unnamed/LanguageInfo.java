@@ -35,7 +35,7 @@ public final class LanguageInfo {
     public final int hashCode() {
         // 1231 and 1237 are the standard Boolean hash values for true and false. language must be
         // non-null, or this throws.
-        return (this.choose ? 1231 : 1237) + VectorPathUtils.hashMultiply(VectorPathUtils.hashMultiply(this.language.hashCode() * 31, 31, this.languageCountry), 31, this.languageCity);
+        return (this.choose ? 1231 : 1237) + ((this.languageCountry.hashCode() + this.language.hashCode() * 31) * 31 + this.languageCity.hashCode()) * 31;
     }
 
     @Override

@@ -13,11 +13,11 @@ class LogoutAndRestartCoroutine(
     private val settingsActivity: SettingActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dialog = ConfirmDialog(settingsActivity)
+        val dialog = PopupDialog(settingsActivity)
         // Suspend until the user answers the confirmation dialog
         val confirmed = suspendCancellableCoroutine<Boolean> { continuation ->
             dialog.show()
-            dialog.resultListener = ContinuationResultListener(continuation)
+            dialog.callback = ContinuationResultListener(continuation)
         }
         // Declining the dialog ends here, with no network call and no local change.
         if (!confirmed) {
@@ -34,10 +34,10 @@ class LogoutAndRestartCoroutine(
         // data.
         if (data != null && (if (response.code != 0) null else data) != null) {
             MMKV.defaultMMKV().putString("SP_PRIMARY_USER", "")
-            AccountStore.setUser(null)
+            BaseUtils.cacheUser(null)
             try {
                 // A failure while clearing stored data does not stop the restart.
-                AccountStore.clearData(settingsActivity)
+                BaseUtils.clearAppData(settingsActivity)
             } catch (e: Exception) {
             }
             // Relaunch the app from its launcher activity and kill the current process

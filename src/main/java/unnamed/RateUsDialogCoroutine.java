@@ -9,6 +9,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 
@@ -20,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class RateUsDialogCoroutine extends SuspendLambda implements Function2 {
     public final Activity activity;
     public final RatingSourceHolder rateUsState;
     public final Ref.BooleanRef promptState;
@@ -51,17 +55,17 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
     public final Object invokeSuspend(Object object) {
         Unit unit = Unit.INSTANCE;
         RatingSourceHolder holder = this.rateUsState;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         Activity activity = this.activity;
-        ((AppCompatActivity) activity).getLifecycle().addObserver(new ActivityLifecycleObserver(1));
+        ((AppCompatActivity) activity).getLifecycle().addObserver(new LocalPushObserver(1));
         try {
             AppLog2.log("RateusUtil", "showRateUs Rate_Us_Value: " + RatingSourceHolder.rateUsValue);
             if (!RemoteConfig.getBoolean("rate_us_enable")) {
                 AppLog2.log("RateusUtil", "showRateUs rate_us close");
                 return unit;
             }
-            if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getInt("rate_us_show_count") < 2
+            if (!holder.shown && RatingSourceHolder.rateUsValue != -1 && DramaUtils.getIntPref("rate_us_show_count") < 2
                     && !MMKV.defaultMMKV().getBoolean("rate_us_show", false)) {
                 String title = activity.getString(R.string.rate_watched_5_episodes_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -185,7 +189,7 @@ public final class RateUsDialogCoroutine extends SuspendBlock implements TwoArgF
                 dialog.content = content;
                 dialog.buttonText = buttonText;
                 dialog.show(activity);
-                DramaUtils.putInt(DramaUtils.getInt("rate_us_show_count") + 1, "rate_us_show_count");
+                DramaUtils.saveDatedInt(DramaUtils.getIntPref("rate_us_show_count") + 1, "rate_us_show_count");
             }
         } catch (Exception e) {
         }

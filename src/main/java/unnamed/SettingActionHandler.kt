@@ -17,16 +17,16 @@ class SettingActionHandler(
         when (kind) {
             0 -> {
                 val activity = activity
-                val listener = DirectiveLauncher(activity, 22)
-                val adManager = LocalTransport.getExceptionHandler(activity)
+                val listener = MultiTaskHandler(activity, 22)
+                val adManager = AdManager.getInstance(activity)
                 var adTagUrl: String? = null
                 // A failing lookup is swallowed, and routing continues with a null tag.
                 try {
-                    adTagUrl = adManager.queryRateLimitForReason("interstitial")
+                    adTagUrl = adManager.getAdUnitId("interstitial")
                 } catch (unused: Exception) {
                 }
                 // Routing always runs, whether or not the lookup produced a value.
-                ServiceLocator.route(activity, adTagUrl, "setting", listener)
+                ServiceLocator.showInterstitial(activity, adTagUrl, "setting", listener)
             }
             1 -> {
                 val activity = activity
@@ -46,7 +46,7 @@ class SettingActionHandler(
                 val activity = activity
                 // Any kind other than 0 to 3 lands here. The launch is cancelled with the
                 // activity's lifecycle.
-                activity.lifecycleScope.launch(block = AlphaScore(activity, null))
+                activity.lifecycleScope.launch(block = LogoutAndRestartCoroutine(activity))
             }
         }
     }

@@ -52,8 +52,8 @@ override fun onClick(view: View?) {
 		2->{
 			val activity = orc as ObBoardingActivity
 			val preference = payload as String
-			activity.lifecycleScope.launch(block = GenderUpdateTask(preference, null) as suspend CoroutineScope.() -> Unit)
-			UserProperties.set("onboarding_drama_preference", preference)
+			activity.lifecycleScope.launch(block = GenderUpdateTask(preference) as suspend CoroutineScope.() -> Unit)
+			BaseUtils.setProfileProperty("onboarding_drama_preference", preference)
 			Analytics.getInstance().logEvent("onboarding_continue")
 			val info=extra as DramaInfoItem
 			// first_frame is preferred as the cover, and drama_cover is used when it is empty.

@@ -184,7 +184,7 @@ class SwitchFunction(
                 return Unit
             }
             22 -> {
-                WebActivity.`_access$WebActivityView$lambda$9$lambda$8`(target as MutableIntState, value as Int)
+                WebActivity.updateProgress(target as MutableIntState, value as Int)
                 return Unit
             }
             else -> return com.moloco.sdk.internal.publisher.j0.n(

@@ -27,4 +27,18 @@ class WatchedDao(@JvmField val db: RoomDatabase) {
     suspend fun insert(chapter: WatchedChapter) {
         performSuspending(db, false, true) { _connection -> insertAdapter.insert(_connection, chapter) }
     }
+
+    /** How many episodes are marked watched (the About screen's count). */
+    suspend fun countWatched(): Int {
+        val _sql = "SELECT COUNT(*) FROM watched WHERE isWatch = ?"
+        return performSuspending(db, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindLong(1, 1L)
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }
