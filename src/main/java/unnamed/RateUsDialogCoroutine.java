@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RateUsDialogCoroutine extends SuspendLambda implements Function2 {
+public final class RateUsDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final RatingSourceHolder rateUsState;
     public final Ref.BooleanRef promptState;
