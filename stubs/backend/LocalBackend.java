@@ -34,9 +34,11 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
 
@@ -276,6 +278,8 @@ public final class LocalBackend {
                     return search(q.getOrDefault("keyword", ""));
                 case "search/trending":
                     return trending();
+                case "search/hot_keywords":
+                    return hotKeywords();
                 case "recommend/list":
                     return recommend(user, q.getOrDefault("scene", ""));
                 case "recommend/top_n":
@@ -304,6 +308,7 @@ public final class LocalBackend {
         switch (path) {
             case "user/logout": case "user/gender": case "user/check_in": case "drama/list": case "drama/chapter_info":
             case "search": case "search/trending": case "recommend/list": case "recommend/top_n": case "recommend/top_n_gender":
+            case "search/hot_keywords":
             case "event/report": case "collect/list": case "collect/add": case "collect/del": case "history/upload":
             case "task/star_mobi":
                 return true;
@@ -632,6 +637,23 @@ public final class LocalBackend {
         JsonArray a = new JsonArray();
         for (JsonObject d : byPlays(allDramas())) {
             a.add(searchBean(d));
+        }
+        return ok(a);
+    }
+
+    /** The dramas' tags as hot search keywords, those of the most played dramas first. */
+    private JsonObject hotKeywords() {
+        Set<String> tags = new LinkedHashSet<>();
+        for (JsonObject d : byPlays(allDramas())) {
+            for (JsonElement tag : d.getAsJsonArray("tags")) {
+                tags.add(tag.getAsString());
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (String tag : tags) {
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", tag);
+            a.add(o);
         }
         return ok(a);
     }

@@ -201,18 +201,18 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
             }
             7 -> {
                 val adapter3 = this.target as SearchResultAdapter
-                val function2 = adapter3.tagClickAction
-                // Kinds 7 and 8 differ only in the binding type read; nothing happens while
-                // tagClickAction is null.
+                val function2 = adapter3.pendingRequest
+                // Kind 7 is a drama's sub-tag label, kind 8 a searched word (searched again as
+                // history); nothing happens while the adapter's request is null.
                 if (function2 != null) {
-                    function2.invoke((this.payload as SearchInputBinding).editText.text.toString())
+                    function2.invoke((this.payload as SubTagLabelLayoutBinding).tagLabel.text.toString())
                 }
             }
             8 -> {
                 val adapter4 = this.target as SearchResultAdapter
-                val function3 = adapter4.tagClickAction
+                val function3 = adapter4.loadRequest
                 if (function3 != null) {
-                    function3.invoke((this.payload as InputBinding).editText.text.toString())
+                    function3.invoke((this.payload as SubTagLabelLayoutBinding).tagLabel.text.toString())
                 }
             }
             else -> b.a(this.target as b, this.payload as String?, view)

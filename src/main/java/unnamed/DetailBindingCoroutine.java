@@ -43,16 +43,16 @@ public final class DetailBindingCoroutine extends SuspendLambda implements Funct
         // A non-empty pageItems must hold at least four entries, or get(1) to get(3) throws. The
         // more and close buttons get listeners even when the list is empty, so they always work.
         if (!this.model.pageItems.isEmpty()) {
-            ((RecommendBinding) this.holder.binding).item1.setText((CharSequence) this.model.pageItems.get(0));
-            ((RecommendBinding) this.holder.binding).item2.setText((CharSequence) this.model.pageItems.get(1));
-            ((RecommendBinding) this.holder.binding).item3.setText((CharSequence) this.model.pageItems.get(2));
-            ((RecommendBinding) this.holder.binding).item4.setText((CharSequence) this.model.pageItems.get(3));
-            ((RecommendBinding) this.holder.binding).item1.setOnClickListener(new DetailClickListener(this.model, this.holder, 0));
-            ((RecommendBinding) this.holder.binding).item2.setOnClickListener(new DetailClickListener(this.model, this.holder, 1));
-            ((RecommendBinding) this.holder.binding).item3.setOnClickListener(new DetailClickListener(this.model, this.holder, 2));
-            ((RecommendBinding) this.holder.binding).item4.setOnClickListener(new DetailClickListener(this.model, this.holder, 3));
+            ((RecommendBinding) this.holder.binding).itemAction1.setText((CharSequence) this.model.pageItems.get(0));
+            ((RecommendBinding) this.holder.binding).itemAction2.setText((CharSequence) this.model.pageItems.get(1));
+            ((RecommendBinding) this.holder.binding).itemAction3.setText((CharSequence) this.model.pageItems.get(2));
+            ((RecommendBinding) this.holder.binding).itemAction4.setText((CharSequence) this.model.pageItems.get(3));
+            ((RecommendBinding) this.holder.binding).itemAction1.setOnClickListener(new SearchActionClickListener(this.model, this.holder, 0));
+            ((RecommendBinding) this.holder.binding).itemAction2.setOnClickListener(new SearchActionClickListener(this.model, this.holder, 1));
+            ((RecommendBinding) this.holder.binding).itemAction3.setOnClickListener(new SearchActionClickListener(this.model, this.holder, 2));
+            ((RecommendBinding) this.holder.binding).itemAction4.setOnClickListener(new SearchActionClickListener(this.model, this.holder, 3));
         }
-        ((RecommendBinding) this.holder.binding).moreButton.setOnClickListener(new DetailClickListener(this.model, this.holder, 4));
+        ((RecommendBinding) this.holder.binding).moreButton.setOnClickListener(new SearchActionClickListener(this.model, this.holder, 4));
         ((RecommendBinding) this.holder.binding).closeButton.setOnClickListener(new HistoryEyeClickListener(this.holder, 1));
         return Unit.INSTANCE;
     }

@@ -294,7 +294,7 @@ class DispatchLambda(
         16 -> {
             val enabled = input as Boolean
             val rv = target as SearchResultAdapter
-            val fragment = rv.searchActivity
+            val fragment = rv.activity
             if (enabled) {
                 // Runs on Dispatchers.Default, and only when enabled. The keyword refresh and the
                 // row 0 update happen either way.

@@ -18,10 +18,10 @@ class FetchDramaListJob(
         // Code 0 with null data resumes nothing. A nonzero code resumes with an empty list, so
         // callers see a failure as no results.
         if (data != null && result.code == 0) {
-            CoroutineHelper.resumeIfActive(continuation, data as List<Any>)
+            AppLaunchUtils.resumeIfActive(continuation, data as List<Any>)
         }
         if (result.code != 0) {
-            CoroutineHelper.resumeIfActive(continuation, ArrayList<Any>())
+            AppLaunchUtils.resumeIfActive(continuation, ArrayList<Any>())
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			// is left to default handling.
 			return true;
 		}
-		SearchActivityCompanion searchActivityCompanion = SearchActivity.Companion;
+		SearchActivity.Companion searchActivityCompanion = SearchActivity.Companion;
 		return false;
 	}
 }

@@ -16,10 +16,10 @@ public final class SearchItemClickListener implements View.OnClickListener
 {
     public final int action;
     public final SearchBean bean;
-    public final SearchResultHelper owner;
+    public final SearchResultAdapter owner;
     public final int position;
 
-    public SearchItemClickListener(SearchBean bean, SearchResultHelper owner, int position, final int action)
+    public SearchItemClickListener(SearchBean bean, SearchResultAdapter owner, int position, final int action)
     {
         this.action = action;
         this.bean = bean;
@@ -40,13 +40,12 @@ public final class SearchItemClickListener implements View.OnClickListener
                 String chapterId = bean.getChapterId();
                 int chapterTotal = bean.getChapterTotal();
                 String cover = bean.getCover();
-                DetailItemForPlay param = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, null, null, 0L, 0L, 3840, null);
+                DetailItemForPlay param = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, null, null, 0L, 0L);
                 DramaDetailActivity.Companion.getClass();
-                DramaNavigator.open(owner.activity, param, "search");
+                DramaDetailActivity.openDetailPage(owner.activity, param, "search");
                 ThreadPoolExecutor executor = SearchHistoryStore.executor;
-                String id = String.valueOf(bean.getDramaIntId());
-                // The int drama id is stored as a string, for example 42 becomes "42".
-                SearchHistoryStore.save(id);
+                // The tapped drama's title joins the searched words.
+                SearchHistoryStore.save(bean.getTitle());
                 int ordinal = owner.mode.ordinal();
                 // Ordinal 1 logs search_suggest_click, 2 logs search_result_click and any other
                 // logs search_treading_click.
@@ -61,7 +60,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                         // Position is sent one lower, so position 3 is logged as "2".
                         String positionValue = String.valueOf(position - 1);
                         pairs[2] = new Pair<>("position", positionValue);
-                        String from = SearchResultHelper.sourceOf(bean);
+                        String from = SearchResultAdapter.Companion.contentAttrName(bean);
                         pairs[3] = new Pair<String, String>("from", from);
                         Map<String, Object> map = MapsKt.mapOf(pairs);
                         analytics.logEvent("search_treading_click", map);
@@ -75,7 +74,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                         pairs[1] = new Pair<>("name", name);
                         String positionValue = String.valueOf(position - 1);
                         pairs[2] = new Pair<>("position", positionValue);
-                        String from = SearchResultHelper.sourceOf(bean);
+                        String from = SearchResultAdapter.Companion.contentAttrName(bean);
                         pairs[3] = new Pair<String, String>("from", from);
                         Map<String, Object> map = MapsKt.mapOf(pairs);
                         analytics.logEvent("search_result_click", map);
@@ -89,7 +88,7 @@ public final class SearchItemClickListener implements View.OnClickListener
                     pairs[1] = new Pair<>("name", name);
                     String positionValue = String.valueOf(position - 1);
                     pairs[2] = new Pair<>("position", positionValue);
-                    String from = SearchResultHelper.sourceOf(bean);
+                    String from = SearchResultAdapter.Companion.contentAttrName(bean);
                     pairs[3] = new Pair<String, String>("from", from);
                     Map<String, Object> map = MapsKt.mapOf(pairs);
                     analytics.logEvent("search_suggest_click", map);
@@ -101,13 +100,12 @@ public final class SearchItemClickListener implements View.OnClickListener
                 String chapterId1 = bean.getChapterId();
                 int chapterTotal1 = bean.getChapterTotal();
                 String cover1 = bean.getCover();
-                DetailItemForPlay param1 = new DetailItemForPlay(dramaId1, title1, cover1, chapterId1, "", chapterTotal1, 1, null, null, null, 0L, 0L, 3840, null);
+                DetailItemForPlay param1 = new DetailItemForPlay(dramaId1, title1, cover1, chapterId1, "", chapterTotal1, 1, null, null, null, 0L, 0L);
                 DramaDetailActivity.Companion.getClass();
                 // The source passed is "search_suggest", while action 0 passes "search".
-                DramaNavigator.open(owner.activity, param1, "search_suggest");
+                DramaDetailActivity.openDetailPage(owner.activity, param1, "search_suggest");
                 ThreadPoolExecutor executor1 = SearchHistoryStore.executor;
-                String id1 = String.valueOf(bean.getDramaIntId());
-                SearchHistoryStore.save(id1);
+                SearchHistoryStore.save(bean.getTitle());
                 Analytics analytics1 = Analytics.getInstance();
                 Pair[] pairs1 = new Pair[3];
                 String dramaIdValue1 = bean.getDramaId();

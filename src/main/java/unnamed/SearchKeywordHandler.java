@@ -2,7 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.zenvovia.happy.look.ui.search.SearchActivity;
 
@@ -10,7 +14,7 @@ import com.zenvovia.happy.look.ui.search.SearchActivity;
  * Coroutine block that takes the submitted keyword and runs the activity's search with the source
  * label "keyboard".
  */
-public final class SearchKeywordHandler extends CoroutineBlock implements BinaryFunction {
+public final class SearchKeywordHandler extends SuspendLambda implements Function2 {
     public Object value;
     public final SearchActivity activity;
 
@@ -35,8 +39,8 @@ public final class SearchKeywordHandler extends CoroutineBlock implements Binary
     @Override
     public final Object invokeSuspend(Object object) {
         // Never suspends; it finishes in one step and returns Unit.
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         String keyword = (String) this.value;
         this.activity.search(keyword, "keyboard");
         return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.ui.search.SearchActivity
 import com.shorts.wave.drama.ui.search.bean.SearchBean
@@ -22,6 +23,7 @@ import com.tencent.mmkv.MMKV
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,28 +32,28 @@ import kotlinx.coroutines.launch
  * rank offset comes from headerCount.
  */
 class SearchResultAdapter(
-    val activity: SearchActivity,
+    @JvmField val activity: SearchActivity,
     lifecycleScope: LifecycleCoroutineScope
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val scope = lifecycleScope
-    var keyword: String = ""
-    var mode: SearchMode? = SearchMode.TRENDING
+    @JvmField var keyword: String = ""
+    @JvmField var mode: SearchMode? = SearchMode.TRENDING
     val items = ArrayList<SearchBean>()
     var headerCount = 0
-    val pageItems = ArrayList<SearchBean>()
+    @JvmField val pageItems = ArrayList<String>()
     var columnCount: Int
 
     init {
         // lifecycleScope uses an immediate main dispatcher, so on the main thread this block may
         // start running before columnCount is assigned below.
-        scope.launch(block = LoadListCoroutine(this))
+        scope.launch { loadList(this@SearchResultAdapter) }
         columnCount = 2
     }
 
-    var pendingRequest: SearchRequest? = null
+    @JvmField var pendingRequest: SearchTagClickAction? = null
 
-    var loadRequest: SearchRequest? = null
+    @JvmField var loadRequest: SearchTagClickAction? = null
 
     /**
      * Returns the label view and the width it reserves in the row: max(text + 20dp, 40dp) + 8dp.
@@ -73,11 +75,11 @@ class SearchResultAdapter(
         binding.tagLabel.setOnClickListener(ClickHandler(7, this, binding))
         val paint: Paint = binding.tagLabel.paint
         val textWidth = paint.measureText(text)
-        val width = max(dpToPx(20) + textWidth, dpToPx(40))
-        return Pair(tv, dpToPx(8) + width)
+        val width = max(AppLaunchUtils.dpToPx(20) + textWidth, AppLaunchUtils.dpToPx(40))
+        return Pair(tv, AppLaunchUtils.dpToPx(8) + width)
     }
 
-    var eyeAnimator: ObjectAnimator? = null
+    @JvmField var eyeAnimator: ObjectAnimator? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateData(beans: List<SearchBean>?, mode: SearchMode?, keyWord: String) {
@@ -189,12 +191,13 @@ class SearchResultAdapter(
                 item.apply {
                     val cover = cover
                     Glide.with(holder.binding.root.context).load(cover)
-                        .f().k().b().e(j20.b).into(holder.binding.coverImage)
+                        .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.coverImage)
                     holder.binding.titleText.text = highlightKeyword(title, keyword)
                     if (subTags.isNotEmpty()) {
-                        // Sorts the bean's own list in place; false sorts before true, so tags
-                        // matching the keyword go last and are the first to be cut.
-                        subTags.sortBy { keyword.contains(it.title, ignoreCase = true) }
+                        holder.binding.tagsLayout.visibility = View.VISIBLE
+                        // Sorts the bean's own list in place; tags containing the keyword go first,
+                        // so they are the last to be cut.
+                        subTags.sortWith(SortComparator(this@SearchResultAdapter, 0))
                         subTags.map { createTagLabel(it.title) }.also {
                             // ViewGroup.suppressLayout is only public from API 29; it batches the
                             // removals and additions below into one layout pass.
@@ -231,7 +234,7 @@ class SearchResultAdapter(
                     )
                     if (mode == SearchMode.TRENDING) {
                         holder.binding.hotLayout.visibility = View.VISIBLE
-                        holder.binding.hotText.text = formatCompactCount(hotDegree)
+                        holder.binding.hotText.text = AppLaunchUtils.formatCompactCount(hotDegree)
                     } else {
                         holder.binding.hotLayout.visibility = View.GONE
                     }
@@ -248,7 +251,7 @@ class SearchResultAdapter(
                     holder.binding.eyeContainer.visibility = View.GONE
                     holder.binding.eyeIcon.setImageResource(R.drawable.eye_close_ic)
                 }
-                scope.launch(block = DetailBindingCoroutine(holder, this))
+                scope.launch(block = DetailBindingCoroutine(holder, null, this) as suspend CoroutineScope.() -> Unit)
             }
 
             is HistoryItemBinding -> {
@@ -274,10 +277,11 @@ class SearchResultAdapter(
                 item.apply {
                     val cover = cover
                     Glide.with(holder.binding.root.context).load(cover)
-                        .f().k().b().e(j20.b).into(holder.binding.coverImage)
+                        .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.coverImage)
                     holder.binding.titleText.text = highlightKeyword(title, keyword)
                     if (subTags.isNotEmpty()) {
-                        subTags.sortBy { keyword.contains(it.title, ignoreCase = true) }
+                        holder.binding.tagsLayout.visibility = View.VISIBLE
+                        subTags.sortWith(SortComparator(this@SearchResultAdapter, 1))
                         subTags.map { createTagLabel(it.title) }.also {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 holder.binding.tagsLayout.suppressLayout(true)

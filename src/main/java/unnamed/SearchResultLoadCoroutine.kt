@@ -24,7 +24,7 @@ internal suspend fun loadSearchResults(keyword: String, activity: SearchActivity
                 bean.contentAttr = 0
             }
             activity.mAdapter.updateData(data, SearchMode.RESULT, keyword)
-            activity.mBinding.resultList.post(
+            activity.mBinding.recyclerView.post(
                 SearchScrollRunnable(activity, 0)
             )
             // data[0] cannot fail here because this branch runs only for a non-empty list.

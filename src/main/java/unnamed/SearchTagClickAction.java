@@ -24,26 +24,26 @@ public final class SearchTagClickAction implements Function1 {
         final SearchActivity activity = this.activity;
         switch (this.source) {
             default: {
-                final SearchActivityCompanion companion = SearchActivity.Companion;
+                final SearchActivity.Companion companion = SearchActivity.Companion;
                 final String s = (String) o;
                 // The label must be non-null, or the check throws before any state changes.
                 Intrinsics.checkNotNullParameter(s, "label");
-                activity.searched = true;
-                activity.pageState = SearchPageState.RESULT;
+                activity.searchTriggered = true;
+                activity.searchMode = SearchMode.RESULT;
                 ((ActivitySearchBinding) activity.getMBinding()).searchInput.setText(s);
                 // The keyword is read back after setText instead of passing the label directly.
                 // Both branches differ only in this source string.
-                activity.search(activity.currentKeyword(), "history");
+                activity.search(activity.getSearchText(), "history");
                 return unit;
             }
             case 0: {
-                final SearchActivityCompanion companion = SearchActivity.Companion;
+                final SearchActivity.Companion companion = SearchActivity.Companion;
                 final String s2 = (String) o;
                 Intrinsics.checkNotNullParameter(s2, "label");
-                activity.searched = true;
-                activity.pageState = SearchPageState.RESULT;
+                activity.searchTriggered = true;
+                activity.searchMode = SearchMode.RESULT;
                 ((ActivitySearchBinding) activity.getMBinding()).searchInput.setText(s2);
-                activity.search(activity.currentKeyword(), "trending");
+                activity.search(activity.getSearchText(), "trending");
                 return unit;
             }
         }

@@ -21,10 +21,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Reads the input field rather than editable. 8 is GONE and 0 is VISIBLE, and this runs
         // even for skipped changes.
-        if (TextUtils.isEmpty(SearchActivity.access$getMBinding(this.activity).searchInput.getText().toString())) {
-            SearchActivity.access$getMBinding(this.activity).clearButton.setVisibility(8);
+        if (TextUtils.isEmpty(this.activity.getMBinding().searchInput.getText().toString())) {
+            this.activity.getMBinding().clearButton.setVisibility(8);
         } else {
-            SearchActivity.access$getMBinding(this.activity).clearButton.setVisibility(0);
+            this.activity.getMBinding().clearButton.setVisibility(0);
         }
         // A programmatic text change is consumed once without triggering a search
         if (this.activity.skipNextChange) {

@@ -30,7 +30,7 @@ class SearchTrendingLoader(private val activity: SearchActivity) {
                 it.contentAttr = 4
             }
             modelList.addAll(list)
-            activity.mAdapter.setData(modelList, SearchMode.TRENDING, "")
+            activity.mAdapter.updateData(modelList, SearchMode.TRENDING, "")
             activity.mBinding.recyclerView.post(SearchScrollRunnable(activity, 2))
             // An empty list still shows the headers but emits no keyword.
             list.takeIf { it.isNotEmpty() }?.let {

@@ -20,12 +20,12 @@ class SearchTrendingLoader2(private val activity: SearchActivity) {
                     bean.headType = 0
                     bean.contentAttr = 2
                 }
-                // A header item goes first. Every item is marked contentAttr 2, and the fetched
-                // entries get headType 0.
-                trending.add(SearchBean(contentAttr = 2))
+                // A title header (headType 2) goes first. Every item is marked contentAttr 2, and
+                // the fetched entries get headType 0.
+                trending.add(SearchBean(headType = 2, contentAttr = 2))
 
                 trending.addAll(dataSource)
-                activity.mAdapter.setItems(
+                activity.mAdapter.updateData(
                     trending, SearchMode.TRENDING, ""
                 )
                 // Posted so the scroll runs after the adapter has taken the new list.

@@ -12,9 +12,9 @@ class TextListUpdateLambda(
         val newList = SearchManager.randomExcluding(viewModel.pageItems)
         viewModel.pageItems.clear()
         viewModel.pageItems.addAll(newList)
-        binding.text1.setText(newList[0])
-        binding.text2.setText(newList[1])
-        binding.text3.setText(newList[2])
-        binding.text4.setText(newList[3])
+        binding.itemAction1.setText(newList[0])
+        binding.itemAction2.setText(newList[1])
+        binding.itemAction3.setText(newList[2])
+        binding.itemAction4.setText(newList[3])
     }
 }

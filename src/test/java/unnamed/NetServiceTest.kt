@@ -79,6 +79,9 @@ class NetServiceTest {
         assertTrue(service.search("no such show").data!!.isEmpty())
 
         assertEquals(listOf("d1001", "d1003", "d1002", "d1004", "d1005"), service.getSearchTrending().data!!.map { it.dramaId })
+        // Hot keywords: the dramas' tags, those of the most played dramas first.
+        assertEquals(listOf("Revenge", "CEO", "Action", "Underdog", "Werewolf", "Romance", "Historical"),
+            service.getHotKeywords().data!!.map { it.keyword })
         repeat(2) { service.getChapterInfo("d1005", "", 1) }
         assertEquals(listOf("d1005", "d1004"), service.getSearchTrending().data!!.map { it.dramaId }.takeLast(2))
     }

@@ -8,6 +8,7 @@ import com.zenvovia.happy.look.net.entity.UserCheckInfo
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponseWrap
 import com.shorts.wave.drama.ui.search.bean.SearchBean
+import com.shorts.wave.drama.ui.search.bean.SearchHotPlayBean
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -60,6 +61,10 @@ interface NetService {
 
     @GET("search/trending")
     suspend fun getSearchTrending(): HttpResponse<List<SearchBean>>
+
+    /** The hot search keywords (SearchManager adds them to the local hot words). */
+    @GET("search/hot_keywords")
+    suspend fun getHotKeywords(): HttpResponse<List<SearchHotPlayBean>>
 
     @GET("recommend/list")
     suspend fun fetchRecommend(
