@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Binds recommendation texts and click listeners onto the holder. The body never suspends.
  */
-public final class DetailBindingCoroutine extends SuspendLambda implements Function2 {
+public final class DetailBindingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchResultAdapter model;
     public final DramaViewHolder holder;
 

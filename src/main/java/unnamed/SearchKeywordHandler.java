@@ -14,7 +14,7 @@ import com.zenvovia.happy.look.ui.search.SearchActivity;
  * Coroutine block that takes the submitted keyword and runs the activity's search with the source
  * label "keyboard".
  */
-public final class SearchKeywordHandler extends SuspendLambda implements Function2 {
+public final class SearchKeywordHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SearchActivity activity;
 
