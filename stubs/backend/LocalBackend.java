@@ -147,7 +147,8 @@ public final class LocalBackend {
         }
     }
 
-    /** Events reported by the user holding sessionToken, oldest first. */
+    /** Events reported by the user holding sessionToken, oldest first ("type:scene" from event/report,
+     * "track:" and the body from event/track). */
     public List<String> events(String sessionToken) {
         synchronized (lock) {
             Session s = sessions.get(sessionToken);
@@ -285,6 +286,9 @@ public final class LocalBackend {
                 case "event/report":
                     user.events.add(q.getOrDefault("type", "") + ":" + q.getOrDefault("scene", ""));
                     return ok(new JsonObject());
+                case "event/track":
+                    user.events.add("track:" + body);
+                    return ok(new JsonObject());
                 case "collect/list":
                     return collectList(user, num(q, "page", 1), num(q, "page_size", 20));
                 case "collect/add":
@@ -304,7 +308,7 @@ public final class LocalBackend {
         switch (path) {
             case "user/logout": case "user/gender": case "user/check_in": case "drama/list": case "drama/chapter_info":
             case "search": case "search/trending": case "recommend/list": case "recommend/top_n": case "recommend/top_n_gender":
-            case "event/report": case "collect/list": case "collect/add": case "collect/del": case "history/upload":
+            case "event/report": case "event/track": case "collect/list": case "collect/add": case "collect/del": case "history/upload":
             case "task/star_mobi":
                 return true;
             default:

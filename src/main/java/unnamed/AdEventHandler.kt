@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 多用途回调：按 [kind] 区分具体处理的对象，[target] 为被处理的对象。
@@ -78,11 +79,11 @@ class AdEventHandler :
             18 -> ServiceLocator(13)
             20 -> ConcurrentHashMap<Any, Any>(16)
             24 -> DefinitionRegistry()
-            else -> flow(SourceFlowBlock(this, null))
+            else -> flow<String> { NetworkAttributionPoller(this@AdEventHandler).poll(this) }
                 .flowOn(Dispatchers.IO)
-                .retryWhen(RetryBlock(4, null))
-                .onEach(EachBlock(2, null))
-                .catch(CatchBlock(3, null))
+                .retryWhen { cause, attempt -> suspendCoroutineUninterceptedOrReturn { c -> PollingRetryPredicate(4, c).invoke(this, cause, attempt, c) } }
+                .onEach { network -> AppLog2.log("polling_flow", "network $network") }
+                .catch { cause -> AppLog2.log("polling_flow", "catch $cause") }
         }
     }
 
@@ -297,7 +298,7 @@ class AdEventHandler :
             var activated = false
             // Any exception here leaves activated false and is not rethrown.
             try {
-                activated = ConfigInitializer.remoteConfig.fetchAndActivate().isSuccessful
+                activated = RemoteConfig.remote()!!.fetchAndActivate().isSuccessful
             } catch (e: Exception) {
             }
             AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
@@ -313,7 +314,7 @@ class AdEventHandler :
         }
 
         //firebase拉取结果
-        val fetcher = (this.target as FetchCallback).fetcher as ConfigFetcher
+        val fetcher = this.target as ConfigFetcher
         // The cost covers the time from fetcher.startTime to this callback, in milliseconds.
         ConfigStore.fetched = true
         Log.d("RemoteConfigManager", "onFetchComplete: cost " + (System.currentTimeMillis() - fetcher.startTime) + "ms")

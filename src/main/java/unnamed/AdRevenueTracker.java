@@ -20,6 +20,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 /**
  * Fans one ad event out to the enabled analytics platforms. For impressions it also feeds several
  * running revenue totals, each of which fires its own event once a threshold is crossed. Revenue
@@ -151,7 +153,7 @@ public final class AdRevenueTracker {
                 double adRevenue = data.revenue;
                 Log.d("TCUtil", "ready report reportADKeyEvent");
                 if (!(adRevenue <= 0.0) && !Double.isNaN(adRevenue)) {
-                    PreferenceStore store = BaseUtils.randomSource;
+                    PreferenceStore store = PreferenceStore.getInstance();
                     if (!(adRevenue <= 0.0) && !Double.isNaN(adRevenue)) {
                         // An empty remote value falls back to a 168-hour window, a threshold of 10
                         // and the key Total_Ads_Revenue_001.
@@ -162,7 +164,7 @@ public final class AdRevenueTracker {
 
                         Log.d("TCUtil", "grand config result: ".concat(configJson));
 
-                        GrandCpmConfig config;
+                        RevenueGrandConfig config;
                         try {
                             JSONObject json = new JSONObject(configJson);
                             int validityPeriod = json.optInt("validity_period");
@@ -170,7 +172,7 @@ public final class AdRevenueTracker {
                             // below but never satisfies total >= NaN, so the cache keeps growing.
                             double grandCpm = json.optDouble("grand_cpm");
                             String reportKey = json.optString("report_key");
-                            config = new GrandCpmConfig();
+                            config = new RevenueGrandConfig();
                             config.validityPeriod = validityPeriod;
                             config.grandCpm = grandCpm;
                             config.reportKey = reportKey;
@@ -212,7 +214,7 @@ public final class AdRevenueTracker {
                         // whole list, and then no threshold event fires.
                         String ecpmValues = getRemoteString(context, "c_e_value");
                         if (!TextUtils.isEmpty(ecpmValues)) {
-                            List parts = StringSplitter.split(ecpmValues, new String[]{"|"}, 0, 6);
+                            List parts = StringsKt.split(ecpmValues, new String[]{"|"}, false, 0);
                             ecpmList = new ArrayList<>();
                             for (String part : (List<String>) parts) {
                                 ecpmList.add(Double.valueOf(Double.parseDouble(part)));
@@ -351,17 +353,17 @@ public final class AdRevenueTracker {
                         // any other code is built from network names. An exception leaves record
                         // null, which skips all Adjust reporting.
                         if (TextUtils.equals(sdkName, "62")) {
-                            record = ChannelCopier.buildRecord(data, "topon_sdk");
+                            record = AdRevenueRecord.buildRecord(data, "topon_sdk");
                         } else if (TextUtils.equals(sdkName, "63")) {
-                            record = ChannelCopier.buildRecord(data, "tradplus");
+                            record = AdRevenueRecord.buildRecord(data, "tradplus");
                         } else if (TextUtils.equals(sdkName, "3")) {
-                            record = ChannelCopier.buildRecord(data, "meta");
+                            record = AdRevenueRecord.buildRecord(data, "meta");
                         } else if (TextUtils.equals(sdkName, "49")) {
-                            record = ChannelCopier.buildRecord(data, "pangle");
+                            record = AdRevenueRecord.buildRecord(data, "pangle");
                         } else if (TextUtils.equals(sdkName, "taurusx")) {
-                            record = ChannelCopier.buildRecord(data, "taurusx");
+                            record = AdRevenueRecord.buildRecord(data, "taurusx");
                         } else {
-                            record = new AdRevenueRecord(ChannelCopier.networkName(sdkName), data.revenue, ChannelCopier.networkName(data.mediationSdkName), data.placementId, data.mediationPlacementId);
+                            record = new AdRevenueRecord(AdRevenueRecord.networkName(sdkName), data.revenue, AdRevenueRecord.networkName(data.mediationSdkName), data.placementId, data.mediationPlacementId);
                         }
                     } catch (Exception e) {
                         record = null;
@@ -420,7 +422,7 @@ public final class AdRevenueTracker {
                         try {
                             RevenueGrandConfig grandConfig = AdjustSdkHelper.loadRevenueConfig();
                             if (grandConfig != null) {
-                                double grandEcpm = grandConfig.grandEcpm;
+                                double grandEcpm = grandConfig.grandCpm;
                                 if (!(grandEcpm <= 0.0)) {
                                     long firstLaunched = MMKV.defaultMMKV().getLong("sp_first_launched_ts", 0L);
                                     Log.d("AdjustSdkHelperTAG", "grandTotalEcpm: " + grandEcpm + " , " + firstLaunched);

@@ -2,9 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import android.util.Log
+import com.bytedance.applog.AppLog
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenvovia.happy.look.DramaApplication
+import org.json.JSONObject
 
 /**
  * The app's event logger. Events go to Firebase Analytics when Firebase is set up for this
@@ -36,6 +38,15 @@ class Analytics private constructor() {
             }
         }
         send(name, bundle)
+    }
+
+    /**
+     * A key event of its own (an ad-revenue milestone's report_key): sent to Firebase like
+     * logEvent(name) and to ByteDance AppLog.
+     */
+    fun reportEvent(name: String) {
+        send(name, Bundle())
+        AppLog.onEventV3(name, JSONObject())
     }
 
     private fun send(name: String, bundle: Bundle) {

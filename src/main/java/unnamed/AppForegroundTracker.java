@@ -90,13 +90,13 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
         try {
             if (BaseUtils.isUserLoggedIn()) {
                 // report the app-open event once, with the logged-in user's attribution data
-                EventReporter.eventEnabled = true;
+                EventReporter.INSTANCE.setEventEnabled(true);
                 Log.d("EventEngine", "parseAppOpen");
                 UserResBean user = BaseUtils.getPrimaryUser();
                 String createdAt;
                 String regTime = null;
                 if (user != null && (createdAt = user.getCreated_at()) != null) {
-                    regTime = EventReporter.formatDate(createdAt);
+                    regTime = EventReporter.INSTANCE.normalizeTimestamp(createdAt);
                 }
                 user = BaseUtils.getPrimaryUser();
                 String ip = user != null ? user.getIp() : null;
@@ -136,7 +136,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 String rearrRegTimeRaw;
                 String rearrRegTime = null;
                 if (user != null && (rearrRegTimeRaw = user.getRearr_regtime()) != null) {
-                    rearrRegTime = EventReporter.formatDate(rearrRegTimeRaw);
+                    rearrRegTime = EventReporter.INSTANCE.normalizeTimestamp(rearrRegTimeRaw);
                 }
                 user = BaseUtils.getPrimaryUser();
                 String rearrIp = user != null ? user.getRearr_ip() : null;
@@ -158,11 +158,11 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 String rearrPlatform = user != null ? user.getRearr_platform() : null;
                 user = BaseUtils.getPrimaryUser();
                 String rearrCountry = user != null ? user.getRearr_country() : null;
-                EventReporter.report(new EventParams(regTime, ip, campaignId, dramaId, null, chapterIndex, null, sid,
+                EventReporter.INSTANCE.sendReport(new ReportParams(regTime, ip, campaignId, dramaId, null, chapterIndex, null, sid,
                         schan, userId, attributionId, country, null, null, null, null, null, null, null, eventCode,
                         eventSubCode, null, null, rearrReason, rearrRegTime, rearrIp, rearrCampaignId, rearrDramaId,
                         rearrChapterIndex, rearrSid, rearrSchan, rearrAfid, arrPlatform, rearrPlatform, rearrCountry,
-                        null, null, null, null, 27246672, 480));
+                        null, null, null, null));
             }
         } catch (Exception e) {
         }

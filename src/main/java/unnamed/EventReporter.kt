@@ -77,8 +77,8 @@ object EventReporter {
     }
 
     /**
-     * Sends the A/B event with eid 401 and step 4010. It is skipped when the variant stored for
-     * this test already equals variantId.
+     * Sends the A/B event with eid 401 and step 4010, and stores the variant sent. It is skipped
+     * when the variant stored for this test already equals variantId.
      */
     fun reportAbEvent(abId: String, variantId: String) {
         // One key per test, for example abId "7" gives "AB_EVENT_REPORT7".
@@ -117,6 +117,7 @@ object EventReporter {
                     rearr_country = BaseUtils.getPrimaryUser()?.rearr_country
                 )
             )
+            MMKV.defaultMMKV().putString(sharedPreferencesKey, variantId)
         } catch (e: Exception) {
         }
     }

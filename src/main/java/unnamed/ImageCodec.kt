@@ -45,11 +45,11 @@ class ImageCodec(val kind: Int) : StreamLoader,
             // sent as the string "true" or "false" under the same key to both receivers.
             val highDailyOpen: Boolean = withContext(Dispatchers.IO) { HighDailyOpenTask(userBehaviorTagBean) }
             Log.d("UserBehaviorManager", "sendHighDailyOpenTag: $highDailyOpen")
-            com.onesignal.c0.J("high_daily_open", highDailyOpen.toString())
+            com.onesignal.OneSignal.sendTag("high_daily_open", highDailyOpen.toString())
             Analytics.getInstance().logEvent("high_daily_open", highDailyOpen.toString())
             val wachDromeTime: Boolean = withContext(Dispatchers.IO) { WatchDramaTimeTask(userBehaviorTagBean) }
             Log.d("UserBehaviorManager", "watchDramaTime: $wachDromeTime")
-            com.onesignal.c0.J("watch_drama_time", wachDromeTime.toString())
+            com.onesignal.OneSignal.sendTag("watch_drama_time", wachDromeTime.toString())
             Analytics.getInstance().logEvent("watch_drama_time", wachDromeTime.toString())
         }
         @JvmStatic

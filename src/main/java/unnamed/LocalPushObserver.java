@@ -28,10 +28,10 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner lifecycleOwner) {
         switch (mode) {
             case 0:
-                bx.a(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
                 break;
             default:
-                bx.a(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
                 break;
         }
     }
@@ -40,10 +40,10 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         switch (mode) {
             case 0:
-                bx.b(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
                 break;
             default:
-                bx.b(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
                 // Only non-zero modes reset the shared rating source, and only when the owner is
                 // destroyed.
                 RatingSourceHolder.rateUsValue = -1;
@@ -56,10 +56,10 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
     public final void onPause(LifecycleOwner lifecycleOwner) {
         switch (mode) {
             case 0:
-                bx.c(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
                 break;
             default:
-                bx.c(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onPause(lifecycleOwner);
                 break;
         }
     }
@@ -68,10 +68,10 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
     public final void onResume(LifecycleOwner lifecycleOwner) {
         switch (mode) {
             case 0:
-                bx.d(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
                 break;
             default:
-                bx.d(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onResume(lifecycleOwner);
                 break;
         }
     }
@@ -80,7 +80,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
     public final void onStart(LifecycleOwner lifecycleOwner) {
         switch (mode) {
             case 0:
-                bx.e(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
                 boolean appFlag = DramaApplication.isDebug;
                 WorkManager workManager = WorkManager.getInstance(DramaApplication.getApp());
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
@@ -90,7 +90,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 AppLog2.log("LocalPushWorker", "cancelLocalPushWorker:");
                 break;
             default:
-                bx.e(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStart(lifecycleOwner);
                 break;
         }
     }
@@ -100,7 +100,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
         int i;
         switch (this.mode) {
             case 0:
-                bx.f(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
                 int intPref = DramaUtils.getIntPref("local_push_count");
                 try {
                     ShortsExperimentKeys shortsExperimentKeys = ShortsExperimentKeys.Local_Push_0613;
@@ -128,7 +128,7 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 }
                 break;
             default:
-                bx.f(this, lifecycleOwner);
+                DefaultLifecycleObserver.super.onStop(lifecycleOwner);
                 break;
         }
     }

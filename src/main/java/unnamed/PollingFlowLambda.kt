@@ -12,7 +12,7 @@ class PollingFlowLambda(
         // Collects only while the media source is empty; collect suspends this block until the
         // flow ends.
         if (AppLaunchUtils.getMediaSource().isEmpty()) {
-            (flowHolder.payload as Flow<*>).collect(ScopedCollector(scope, 0))
+            (flowHolder.target as Flow<*>).collect(ScopedCollector(scope, 0))
         }
     }
 }

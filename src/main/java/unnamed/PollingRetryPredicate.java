@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -8,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Per-attempt hook of a flow retry: it gets the collector, the failure cause and the attempt
- * count, logs them, and returns true once the attempt count is 3 or more.
+ * count, logs them, and returns true (retry) while the attempt count is below 3.
  */
-public final class PollingRetryPredicate extends CoroutineBlock implements QuaternaryFunction {
+public final class PollingRetryPredicate extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Throwable cause;
     public long attempt;
 
@@ -33,8 +37,8 @@ public final class PollingRetryPredicate extends CoroutineBlock implements Quate
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(object);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
         Throwable cause = this.cause;
         final long attempt = this.attempt;
         StringBuilder sb = new StringBuilder();
@@ -44,7 +48,8 @@ public final class PollingRetryPredicate extends CoroutineBlock implements Quate
         sb.append(attempt);
         // The message reads like "retryWhen cause java.io.IOException: timeout attempt 2".
         AppLog2.log("polling_flow", sb.toString());
-        // Stop retrying from the third attempt on.
-        return attempt >= 3L;
+        // Retries the first three failures (attempts 0 to 2) and stops retrying from the third
+        // attempt on.
+        return attempt < 3L;
     }
 }

@@ -9,24 +9,24 @@ import android.util.Log
 suspend fun processPushDisplay(
     titleTv: String,
     pushBody: String,
-    picUrl: String,
+    picUrl: String?,
     isBigImage: Int,
     launchUrl: String,
-    appName: String,
-    channelId: String
+    largeIcon: String?,
+    messageId: String
 ) {
     Log.d(
         "jdoe",
         "PushDisplayProcessor process title = $titleTv pushBody = $pushBody  picUrl = $picUrl type = $isBigImage  launchUrl = $launchUrl "
     )
     // isBigImage comes first here, ahead of the title and body.
-    PushDisplayProcessor.showNotification(
+    showNotification(
         isBigImage,
         titleTv,
         pushBody,
         picUrl,
-        appName,
+        largeIcon,
         launchUrl,
-        channelId
+        messageId
     )
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -14,10 +15,10 @@ import androidx.core.app.TaskStackBuilder
 import androidx.media.app.NotificationCompat.DecoratedMediaCustomViewStyle
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.database.AppDatabase
-import com.onesignal.c0
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.regex.Pattern
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.random.Random
 
 /**
@@ -114,7 +115,7 @@ suspend fun showNotification(
                 " dramaType = $dramaType " +
                 " launchUrl = $url"
     )
-    val packageName = c0.b_3.packageName
+    val packageName = AppContextHolder.getContext().packageName
     //消息栏
     val mBigContentView = when (type) {
         1 -> {
@@ -236,42 +237,42 @@ suspend fun showNotification(
 
     val mCustomBigContentView = when (type) {
         1 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_b_1)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_b_1)
         }
 
         2 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_s_2)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_s_2)
         }
 
         3 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_b_3)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_b_3)
         }
 
         4 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_s_4)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_s_4)
         }
 
         5 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_s_5)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_s_5)
         }
 
         6 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_s_6)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_s_6)
         }
 
         7 -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_s_7)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_s_7)
         }
 
         else -> {
-            RemoteViews(c0.b_3.packageName, R.layout.layout_onesignal_b_1)
+            RemoteViews(AppContextHolder.getContext().packageName, R.layout.layout_onesignal_b_1)
         }
     }
 
     if (largeIcon != null) {
         // The large icon goes only to the collapsed and heads-up views. A failed load leaves their
         // default image.
-        val decode = AppLaunchUtils.loadBitmapSuspend(largeIcon, 6)
+        val decode = suspendCoroutineUninterceptedOrReturn<Bitmap?> { AppLaunchUtils.loadBitmapSuspend(largeIcon, 6, it) }
         if (decode != null) {
             mBigContentView.setImageViewBitmap(R.id.iv_cover, decode)
             mHeadsUpContentView.setImageViewBitmap(R.id.iv_cover, decode)
@@ -294,7 +295,7 @@ suspend fun showNotification(
     // Without picUrl the expanded view reuses the collapsed view. With picUrl but a failed load,
     // the b_ or s_ layout is still used, without the picture.
     if (picUrl != null) {
-        val mBit = AppLaunchUtils.loadBitmapSuspend(picUrl, 10)
+        val mBit = suspendCoroutineUninterceptedOrReturn<Bitmap?> { AppLaunchUtils.loadBitmapSuspend(picUrl, 10, it) }
         if (mBit != null) {
             mCustomBigContentView?.setImageViewBitmap(R.id.iv_cover, mBit)
         }
@@ -302,7 +303,7 @@ suspend fun showNotification(
         mCustomBigContent = mBigContentView
     }
 
-    val notificationManagerCompat = NotificationManagerCompat.from(c0.b_3)
+    val notificationManagerCompat = NotificationManagerCompat.from(AppContextHolder.getContext())
 
     // The message is cut to at most 15 characters. For example, a 20-char body keeps its first 15
     // and a null body gives "".
@@ -317,22 +318,22 @@ suspend fun showNotification(
     val launchUrl2 = "$launchUrl&messageId=$messageId&from=onesignal"
 
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(launchUrl2))
-    val taskStackBuilder = TaskStackBuilder.create(c0.b_3)
+    val taskStackBuilder = TaskStackBuilder.create(AppContextHolder.getContext())
     taskStackBuilder.addNextIntent(intent)
     val pendingIntent: PendingIntent =
         taskStackBuilder.getPendingIntent(
             0,
             if (Build.VERSION.SDK_INT > 23) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        )!!
     // The first two pushes get fixed ids 0 and 1 and are ongoing. Later ones get a random id in
     // 2..999, so they never replace those two but can replace each other.
-    val ongoingCount = "notify_ongoing_count".getIntPref()
+    val ongoingCount = getIntPref("notify_ongoing_count")
     val ongoing = ongoingCount < 2
     val id = if (ongoing) ongoingCount else Random.nextInt(2, 1000)
 
-    (ongoingCount + 1).saveTaggedInt("notify_ongoing_count")
+    saveDatedInt(ongoingCount + 1, "notify_ongoing_count")
 
-    val notification = c0.b_3.let { context ->
+    val notification = AppContextHolder.getContext().let { context ->
         NotificationCompat.Builder(context, "remind")
             .setSmallIcon(R.drawable.img_push_icon)
             .setCustomHeadsUpContentView(mHeadsUpContentView)
@@ -358,7 +359,7 @@ suspend fun showNotification(
 
     // When notifications are disabled, nothing is posted and neither show event is reported.
     if (AppLaunchUtils.areNotificationsEnabled()) {
-        NotificationManagerCompat.from(c0.b_3).notify(id, notification)
+        NotificationManagerCompat.from(AppContextHolder.getContext()).notify(id, notification)
         val pageTypeName = getPageTypeName(url)
         val params = HashMap<String, String>()
         params["type"] = type.toString()

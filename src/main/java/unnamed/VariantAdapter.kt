@@ -23,7 +23,7 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.AdjustEventSuccess
 import com.adjust.sdk.OnAttributionChangedListener
-import com.adjust.sdk.OnDeferredDeeplinkResponseListener
+import com.adjust.sdk.OnDeeplinkResponseListener
 import com.adjust.sdk.OnEventTrackingFailedListener
 import com.adjust.sdk.OnEventTrackingSucceededListener
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
@@ -69,7 +69,7 @@ class VariantAdapter(
     OnAttributionChangedListener,
     OnEventTrackingSucceededListener,
     OnEventTrackingFailedListener,
-    OnDeferredDeeplinkResponseListener,
+    OnDeeplinkResponseListener,
     AppLovinSdk.SdkInitializationListener,
     Function<Any, Any>,
     HttpLoggingInterceptor.Logger,

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.util.performBlocking
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.zenvovia.happy.look.DramaApplication
@@ -69,9 +68,7 @@ class WatchTimeReportJob(
         val dateTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val userBehaviorDao = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao()
         // Read-only query for today's behavior record
-        val userBehavior = performBlocking(
-            userBehaviorDao.db, true, false, RoomQueryAction(dateTime, 11)
-        ) as UserBehavior?
+        val userBehavior = userBehaviorDao.getByDate(dateTime)
             ?: UserBehavior().apply {
                 date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
 import com.google.firebase.FirebaseApp;
+import com.onesignal.OneSignal;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -34,6 +35,14 @@ public class DramaApplication extends Application {
         try {
             FirebaseApp.initializeApp(this);
         } catch (RuntimeException ignored) {
+        }
+        // OneSignal 4: pushes it receives go to the service extension named in the manifest
+        // (NotificationServiceExtension), which shows them through PushDisplayProcessor. Without an
+        // app id for this build it registers nothing.
+        OneSignal.initWithContext(this);
+        String oneSignalAppId = getString(R.string.onesignal_app_id);
+        if (!oneSignalAppId.isEmpty()) {
+            OneSignal.setAppId(oneSignalAppId);
         }
     }
 }

@@ -13,6 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import unnamed.RefreshTokenData
+import unnamed.ReportParams
 import unnamed.SmReward
 import unnamed.TaskInfo
 
@@ -76,6 +77,10 @@ interface NetService {
 
     @POST("event/report")
     suspend fun reportEvent(@Query("type") type: Int, @Query("scene") scene: String): HttpResponse<Any>
+
+    /** One attribution event of EventReporter (eid/step with the user's attribution data). */
+    @POST("event/track")
+    suspend fun trackEvent(@Body body: ReportParams): HttpResponse<Any>
 
     @GET("collect/list")
     suspend fun fetchCollectList(
