@@ -128,6 +128,16 @@ class NetServiceTest {
     }
 
     @Test
+    fun trackedEventsReachTheBackendWithTheirIdsAndDeviceFields() = runBlocking {
+        val user = signIn()
+        val params = ReportParams(uid = user.id, afid = "adid-1", eid = 501, step = 5010, push_type = "3").withDevice()
+        assertEquals(0, service.trackEvent(params).code)
+        val event = backend.events(user.sessionToken).single()
+        assertTrue(event, event.startsWith("track:") && event.contains("\"eid\":501") && event.contains("\"push_type\":\"3\""))
+        assertTrue(event, event.contains("\"package_name\":\"com.zenvovia.happy.look\"") && event.contains("\"ts\":"))
+    }
+
+    @Test
     fun failuresComeBackAsResponsesWithACode() = runBlocking {
         signIn()
         backend.stop()
