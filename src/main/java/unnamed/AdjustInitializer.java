@@ -37,6 +37,8 @@ public final class AdjustInitializer {
         // Until Adjust answers, the time of a deferred deep link is measured from here.
         AdjustSdkHelper.lastDeeplinkTime = System.currentTimeMillis();
         Adjust.onCreate(config);
+        // Impressions are reported to Adjust (AdRevenueTracker) once Adjust runs.
+        AdRevenueTracker.prefs = new AppUtils(0);
         app.registerActivityLifecycleCallbacks(AdjustSdkHelper.sdkListener);
         requestFcmToken(app);
         return true;

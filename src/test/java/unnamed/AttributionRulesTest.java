@@ -41,10 +41,12 @@ public class AttributionRulesTest {
     @Test
     public void experimentGroupComesFromPlainOrJsonValue() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("", ExperimentConfig.getVariant(ShortsExperimentKeys.Local_Push_0613));
+        assertEquals("", ExperimentConfig.getVariant(ShortsExperimentKeys.home_tab_style_0811));
 
-        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+        }
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         java.util.Map<String, Object> defaults = new java.util.HashMap<>();
         defaults.put("Local_Push_0613", "{\"variant\":\"Add\",\"count\":2}");
