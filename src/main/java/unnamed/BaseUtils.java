@@ -53,11 +53,23 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SerializationStrategy;
+import io.ktor.utils.io.bits.MemoryJvmKt;
+import com.hjq.permissions.AndroidManifestInfo;
+import com.skydoves.landscapist.ImageLoadState;
+import com.skydoves.landscapist.glide.GlideImageState;
+import com.skydoves.landscapist.glide.GlideRequestType;
+import android.graphics.drawable.Drawable;
 
 public abstract class BaseUtils {
     public final int kind;
     public static final char[] EMPTY_CHARS = {};
-    public static final RandomSource randomSource = new RandomSource();
+    public static final Random randomSource = Random.Default;
     public static UserResBean currentUser;
     public static AppData cachedSession;
 
@@ -122,7 +134,7 @@ public abstract class BaseUtils {
         return insertedEventId;
     }
 
-    public static void appendValue(StringBuilder sb, Object element, ResultFunction transform) throws IOException {
+    public static void appendValue(StringBuilder sb, Object element, Function1 transform) throws IOException {
         if (transform != null) {
             sb.append((CharSequence) transform.invoke(element));
             return;
@@ -186,23 +198,23 @@ public abstract class BaseUtils {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            PermissionEntry entry = (PermissionEntry) next;
+            AndroidManifestInfo.PermissionInfo entry = (AndroidManifestInfo.PermissionInfo) next;
             if (TextUtils.equals((CharSequence) entry.name, s)) {
                 obj = next;
                 break;
             }
         }
-        PermissionEntry permissionTuple = (PermissionEntry) obj;
+        AndroidManifestInfo.PermissionInfo permissionTuple = (AndroidManifestInfo.PermissionInfo) obj;
         if (permissionTuple == null) {
-            throw new IllegalStateException(FormatUtil.concat("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"", s, ""));
+            throw new IllegalStateException("Please register permissions in the AndroidManifest.xml file <uses-permission android:name=\"" + s + "");
         }
         int i2 = permissionTuple.maxSdkVersion;
         if (i2 < i) {
-            StringBuilder sb = ExceptionMessageBuilder.builder("The AndroidManifest.xml file <uses-permission android:name=\"", i2, s, "\" android:maxSdkVersion=\"", "\" /> does not meet the requirements, ");
+            StringBuilder sb = new StringBuilder("The AndroidManifest.xml file <uses-permission android:name=\"" + s + "\" android:maxSdkVersion=\"" + i2 + "\" /> does not meet the requirements, ");
             if (i != Integer.MAX_VALUE) {
-                sb.append(FormatUtil.numberWithPrefix(i, "the minimum requirement for maxSdkVersion is "));
+                sb.append("the minimum requirement for maxSdkVersion is " + i);
             } else {
-                sb.append(MessageFormatter.wrapNumber(i2, "please delete the android:maxSdkVersion=\"", "\" attribute"));
+                sb.append("please delete the android:maxSdkVersion=\"" + i2 + "\" attribute");
             }
             throw new IllegalArgumentException(sb.toString());
         }
@@ -232,7 +244,7 @@ public abstract class BaseUtils {
             if (file.isDirectory()) {
                 File[] filesList = file.listFiles();
                 if (filesList != null && filesList.length != 0) {
-                    FileIterator iterator = Intrinsics.iterator(filesList);
+                    Iterator iterator = ArrayIteratorKt.iterator(filesList);
                     while (iterator.hasNext()) {
                         File child = (File) iterator.next();
                         Intrinsics.checkNotNull(child);
@@ -246,7 +258,7 @@ public abstract class BaseUtils {
         }
     }
 
-    public static void encodeNullableSerializable(Encoder encoder, SerializerSpec serializer, Object value) {
+    public static void encodeNullableSerializable(Encoder encoder, SerializationStrategy serializer, Object value) {
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         if (serializer.getDescriptor().isNullable()) {
             encoder.encodeSerializableValue(serializer, value);
@@ -406,19 +418,19 @@ public abstract class BaseUtils {
     }
 
     public static final int randomInt(IntProgression range) {
-        RandomCompanion companion = RandomHolder.companion;
+        Random.Default companion = Random.Default;
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }
-        int start = range.first;
-        int end = range.last;
+        int start = range.getFirst();
+        int end = range.getLast();
         // Shift the bounds so the inclusive end never overflows.
         if (end < Integer.MAX_VALUE) {
-            return RandomHolder.defaultRandom.nextInt(start, end + 1);
+            return companion.nextInt(start, end + 1);
         } else if (start > Integer.MIN_VALUE) {
-            return 1 + RandomHolder.defaultRandom.nextInt(start - 1, end);
+            return 1 + companion.nextInt(start - 1, end);
         } else {
-            return RandomHolder.defaultRandom.nextIntUnbounded();
+            return companion.nextInt();
         }
     }
 
@@ -474,14 +486,14 @@ public abstract class BaseUtils {
         }
     }
 
-    public static final void throwSubclassSerializerMissing(String str, KClass2 baseClass) {
+    public static final void throwSubclassSerializerMissing(String str, KClass baseClass) {
         String scope = "in the polymorphic scope of '" + baseClass.getSimpleName() + "'";
         String msg;
         if (str == null) {
-            msg = StringFormatter.concatWithSuffix('.', "Class discriminator was missing and no default serializers were registered ", scope);
+            msg = "Class discriminator was missing and no default serializers were registered " + scope + '.';
         } else {
-            StringBuilder sb = MessageJoiner.builderOf("Serializer for subclass '", str, "' is not found ", scope, ".\nCheck if class with serial name '");
-            StringAppender.appendAll(sb, str, "' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '", str, "' has to be '@Serializable', and the base class '");
+            StringBuilder sb = new StringBuilder("Serializer for subclass '" + str + "' is not found " + scope + ".\nCheck if class with serial name '");
+            sb.append(str).append("' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '").append(str).append("' has to be '@Serializable', and the base class '");
             sb.append(baseClass.getSimpleName());
             sb.append("' has to be sealed and '@Serializable'.");
             msg = sb.toString();
@@ -489,37 +501,37 @@ public abstract class BaseUtils {
         throw new SerializationException(msg);
     }
 
-    public static final GlideRequest toGlideIcon(IconSpec icon, GlideRequestType glideRequestType) {
+    public static final GlideImageState toGlideIcon(ImageLoadState icon, GlideRequestType glideRequestType) {
         Intrinsics.checkNotNullParameter(icon, "<this>");
         Intrinsics.checkNotNullParameter(glideRequestType, "glideRequestType");
-        if (icon instanceof EmptyIcon) {
-            return EmptyGlideRequest.INSTANCE;
+        if (icon instanceof ImageLoadState.None) {
+            return GlideImageState.None.INSTANCE;
         }
-        if (icon instanceof ResourceIcon) {
-            return ResourceGlideRequest.INSTANCE;
+        if (icon instanceof ImageLoadState.Loading) {
+            return GlideImageState.Loading.INSTANCE;
         }
-        if (icon instanceof UriIcon) {
-            UriIcon uriIcon = (UriIcon) icon;
-            return new UriGlideRequest(uriIcon.uri, uriIcon.options, glideRequestType);
+        if (icon instanceof ImageLoadState.Success) {
+            ImageLoadState.Success uriIcon = (ImageLoadState.Success) icon;
+            return new GlideImageState.Success(uriIcon.getData(), uriIcon.getDataSource(), glideRequestType);
         }
-        if (icon instanceof DrawableIcon) {
-            DrawableIcon drawableIcon = (DrawableIcon) icon;
-            boolean isNotEmpty = DrawableUtils.isValid(drawableIcon.drawable);
-            return new DrawableGlideRequest(!isNotEmpty ? null : drawableIcon.drawable, drawableIcon.options);
+        if (icon instanceof ImageLoadState.Failure) {
+            ImageLoadState.Failure drawableIcon = (ImageLoadState.Failure) icon;
+            boolean isNotEmpty = drawableIcon.getData() instanceof Drawable;
+            return new GlideImageState.Failure(!isNotEmpty ? null : (Drawable) drawableIcon.getData(), drawableIcon.getReason());
         }
         throw new NoWhenBranchMatchedException();
     }
 
-    public static final void writeBuffer(BufferWrapper bufferWrapper, ByteBuffer byteBuffer) {
+    public static final void writeBuffer(io.ktor.utils.io.core.Buffer bufferWrapper, ByteBuffer byteBuffer) {
         try {
             Intrinsics.checkNotNullParameter(bufferWrapper, "<this>");
             int bytesToWrite = byteBuffer.remaining();
-            int offset = bufferWrapper.writePosition;
-            int availableSpace = bufferWrapper.limit - offset;
+            int offset = bufferWrapper.getWritePosition();
+            int availableSpace = bufferWrapper.getLimit() - offset;
             if (availableSpace < bytesToWrite) {
-                throw new InsufficientSpaceException(ExceptionMessageBuilder.join("Not enough free space to write buffer content of ", bytesToWrite, " bytes, available ", availableSpace, " bytes."));
+                throw new InsufficientSpaceException("Not enough free space to write buffer content of " + bytesToWrite + " bytes, available " + availableSpace + " bytes.");
             }
-            ByteBuffer destBuffer = bufferWrapper.memory;
+            ByteBuffer destBuffer = KtorMemory.of(bufferWrapper);
 
             Intrinsics.checkNotNullParameter(destBuffer, "destination");
             if (byteBuffer.hasArray() && !byteBuffer.isReadOnly()) {
@@ -535,12 +547,12 @@ public abstract class BaseUtils {
 
                 Intrinsics.checkNotNullExpressionValue(srcView, "wrap(this, offset, lengt\u2026der(ByteOrder.BIG_ENDIAN)");
 
-                BufferCopier.copyTo(srcView, destBuffer, 0, remaining, offset);
+                KtorMemory.copyTo(srcView, destBuffer, 0, remaining, offset);
                 Buffer buff = byteBuffer;
                 int limit = byteBuffer.limit();
                 buff.position(limit);
             } else {
-                BufferWriter.sliceSafe(destBuffer, offset, byteBuffer.remaining()).put(byteBuffer);
+                MemoryJvmKt.sliceSafe(destBuffer, offset, byteBuffer.remaining()).put(byteBuffer);
             }
             bufferWrapper.commitWritten(bytesToWrite);
         } catch (Throwable thrown) {
@@ -562,7 +574,7 @@ public abstract class BaseUtils {
     public String toString() {
         switch (this.kind) {
             case 15:
-                String rawName = ReflectionHelper.getOrCreateKotlinClass(getClass()).getSimpleName();
+                String rawName = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
                 Intrinsics.checkNotNull(rawName);
                 return rawName;
             default:
