@@ -26,6 +26,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import java.util.List;
 
 /**
  * Static state around the Adjust SDK. adjustId starts as "" and attribution as null, and the
@@ -59,12 +62,12 @@ public abstract class AdjustSdkHelper {
                 // Both branches ask Adjust for the id unless adidRequested is set, so even a
                 // stored id gets a request.
                 if (!adidRequested) {
-                    Adjust.getAdid(new AdidCallback());
+                    new AdidCallback().onAdidRead(Adjust.getAdid());
                 }
             } else {
                 id = stored;
                 if (!adidRequested) {
-                    Adjust.getAdid(new AdidCallback());
+                    new AdidCallback().onAdidRead(Adjust.getAdid());
                 }
             }
         }
@@ -86,7 +89,7 @@ public abstract class AdjustSdkHelper {
         // attributionRequested is false.
         if (adjustAttribution == null) {
             if (!attributionRequested) {
-                Adjust.getAttribution(new AttributionCallback());
+                new AttributionCallback().onAttributionRead(Adjust.getAttribution());
             }
             adjustAttribution = null;
         }
@@ -160,10 +163,10 @@ public abstract class AdjustSdkHelper {
             boolean debug = DramaApplication.isDebug;
             // Finds the first brace group anywhere in str, holding up to three letter-number
             // pairs. For example, "{b12/c3/s7}" gives b=12, c=3, s=7.
-            RegexMatch match = RegexPattern.find(new RegexPattern("\\{(?:([bsc])(\\d+)(?:/([bsc])(\\d+))?(?:/([bsc])(\\d+))?)?\\}"), str);
+            MatchResult match = new Regex("\\{(?:([bsc])(\\d+)(?:/([bsc])(\\d+))?(?:/([bsc])(\\d+))?)?\\}").find(str, 0);
             if (match != null) {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                GroupList groups = (GroupList) match.groupValues();
+                List groups = match.getGroupValues();
                 // Unmatched optional pairs are empty and are skipped. If a letter repeats, the
                 // later pair overwrites the earlier one.
                 if (groups.size() > 2 && ((CharSequence) groups.get(1)).length() > 0) {

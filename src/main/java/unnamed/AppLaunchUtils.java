@@ -31,6 +31,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public abstract class AppLaunchUtils {
     public static final int defaultValue;
@@ -38,8 +46,9 @@ public abstract class AppLaunchUtils {
 
     static {
         defaultValue = 0;
-        LazyKt.lazy(new LazyValueProvider(10));
-        LazyKt.lazy(new LazyValueProvider(11));
+        // Two lazy values that nothing reads; their providers (kinds 10 and 11) are not in the tree.
+        LazyKt.lazy(() -> null);
+        LazyKt.lazy(() -> null);
     }
 
     /**
@@ -92,7 +101,7 @@ public abstract class AppLaunchUtils {
         // API 24+ reads the first entry of the locale list; older versions use the single
         // configuration locale. The result may be empty.
         if (Build.VERSION.SDK_INT >= 24) {
-            String country = LocaleListHelper.getFirst(configuration.getLocales()).getCountry();
+            String country = configuration.getLocales().get(0).getCountry();
             Intrinsics.checkNotNull(country);
             return country;
         }
@@ -118,7 +127,7 @@ public abstract class AppLaunchUtils {
         String normalizeLocale = normalizeLocale(language, country);
         String[] stringArray = DramaApplication.getApp().getResources().getStringArray(R.array.languages_key);
         Intrinsics.checkNotNull(stringArray);
-        return StringUtils2.indexOf(stringArray, normalizeLocale) != -1 ? normalizeLocale : "en";
+        return ArraysKt.indexOf(stringArray, normalizeLocale) != -1 ? normalizeLocale : "en";
     }
 
     public static final String getMediaSource() {
@@ -145,24 +154,24 @@ public abstract class AppLaunchUtils {
      * while loading. The radius uses system density: 6 dp at density 2.75 gives (16.5 + 0.5) = 17
      * px. A radius of 0 skips rounding entirely.
      */
-    public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, ShowNotificationState showNotificationState) {
+    public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, Continuation showNotificationState) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(showNotificationState), 1);
         cancellableContinuationImpl.initCancellability();
         boolean initialized = DramaApplication.isDebug;
-        BitmapRequestBuilder bitmapRequest = com.bumptech.glide.a.e(DramaApplication.getApp().getApplicationContext()).g();
+        RequestBuilder bitmapRequest = Glide.with(DramaApplication.getApp().getApplicationContext()).asBitmap();
         Intrinsics.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
-        BitmapRequestBuilder transformed = bitmapRequest.transform(new CropTransformation(), true);
+        RequestBuilder transformed = (RequestBuilder) bitmapRequest.transform(new CenterCrop());
         Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
-        ImageRequestBuilder request = (ImageRequestBuilder) transformed;
+        RequestBuilder request = transformed;
         if (cornerRadiusDp != 0) {
-            RoundedCornersTransformation corners = new RoundedCornersTransformation((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
-            request = request.apply((ImageRequestOptions) new ImageRequestOptions().transform(corners, true));
+            RoundedCorners corners = new RoundedCorners((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
+            request = request.apply(new RequestOptions().transform(corners));
             Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
         }
-        ImageRequestBuilder loadRequest = request.load(source);
-        loadRequest.into(new BitmapLoadTarget(cancellableContinuationImpl), null, loadRequest, StringUtils2.callbackExecutor);
+        RequestBuilder loadRequest = request.load(source);
+        loadRequest.into(new BitmapLoadTarget(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 
@@ -193,7 +202,7 @@ public abstract class AppLaunchUtils {
         }
     }
 
-    public static final void setOnSafeClickListener(View view, ClickCallback callback) {
+    public static final void setOnSafeClickListener(View view, Function1 callback) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setOnClickListener(new ViewClickListener(4, view, callback));
     }
