@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 
 class LoginManager {
-    private val serviceLazy: Lazy<Any?> = createLazy(ProviderDispatcher(13))
+    private val serviceLazy: Lazy<Any?> = lazy(ProviderDispatcher(13)::invoke)
 
     /**
      * Uses the Adjust id, falling back to the MMKV value "sp_adjustid", or an empty string if
