@@ -1,4 +1,6 @@
 @file:JvmName("DramaUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
 
@@ -47,6 +49,26 @@ import kotlin.reflect.KTypeParameter
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
+import kotlin.jvm.internal.TypeIntrinsics
+import com.hjq.permissions.ActivityStarter
+import com.onesignal.AlertDialogPrepromptForAndroidSettings
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.PainterImage
+import com.skydoves.landscapist.components.ImagePluginComponent
+import com.skydoves.landscapist.placeholder.PlaceholderPlugin
+import com.skydoves.landscapist.plugins.ImagePlugin
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.copyTo
+import okio.BufferedSource
+import okio.Path
+import okio.Path.Companion.toPath
+import okio.SegmentedByteString
+import okio.internal.ZipEntry
 
 @JvmField
 @Volatile
@@ -320,7 +342,7 @@ fun getRootIntent(intent: Intent): Intent =
     getSubIntent(intent)?.let { getRootIntent(it) } ?: intent
 
 fun getSubIntent(intent: Intent): Intent? =
-    if (BuildVersion.isAndroidQOrLater()) intent.getParcelableExtra(
+    if (BaseUtils.isAndroidQOrLater()) intent.getParcelableExtra(
         "sub_intent_key",
         Intent::class.java
     ) else intent.getParcelableExtra("sub_intent_key")
@@ -351,7 +373,7 @@ fun startActivityForResultSafely(starter: ActivityStarter, intent: Intent, reque
     return try {
         // 优先尝试原始 Intent
         when (starter.kind) {
-            24 -> (starter.host as ActivityResultHost).startActivityForResult(intent, requestCode)
+            24 -> (starter.host as Activity).startActivityForResult(intent, requestCode)
             else -> (starter.host as Fragment).startActivityForResult(intent, requestCode)
         }
         true
@@ -402,7 +424,7 @@ fun getLabelDrawableRes(labels: List<Label>?): Int? {
         val labelTypes = listOf("dubbed", "play_new", "play_hot", "play_hot_v2")
         // The first label in sorted order whose type is listed decides the drawable. play_hot and
         // play_hot_v2 share one icon.
-        val sortedLabels = labels.sortedWith(ListIndexComparator(labelTypes, 2))
+        val sortedLabels = labels.sortedWith(compareBy { labelTypes.indexOf(it.type) })
         for (item in sortedLabels) {
             when (item.type) {
                 "dubbed" -> return R.drawable.ic_label_dubbed_home
@@ -419,7 +441,7 @@ fun showPermissionDialog(
     activity: Activity,
     appName: String,
     contentType: String,
-    config: NotificationConfig
+    config: AlertDialogPrepromptForAndroidSettings.Callback
 ) {
     val titleStr = activity.getString(R.string.permission_not_available_title)
     // Each string resource needs one format placeholder, filled with appName and contentType
@@ -432,8 +454,8 @@ fun showPermissionDialog(
     AlertDialog.Builder(activity).setTitle(title).setMessage(message)
         .setPositiveButton(
             R.string.permission_not_available_open_settings_option,
-            DialogClickListener(config, 0)
-        ).setNegativeButton(android.R.string.no, DialogClickListener(config, 1)).show()
+            { _, _ -> config.onAccept() }
+        ).setNegativeButton(android.R.string.no) { _, _ -> config.onDecline() }.show()
 }
 
 fun Context.getDrawableCompat(
@@ -576,7 +598,7 @@ fun isMutableMapEntry(value: Any?): Boolean {
 fun throwCce(value: Any?, className: String): Nothing {
     val valueClassName = if (value == null) "null" else value.javaClass.name
     val exception = ClassCastException(valueClassName + " cannot be cast to " + className)
-    RuntimeChecks.sanitizeStackTrace(exception, UTILS_CLASS_NAME)
+    TypeIntrinsics.throwCce(exception)
     throw exception
 }
 
@@ -588,7 +610,7 @@ fun asMutableCollection(value: Any?): Collection<Any?>? {
         @Suppress("UNCHECKED_CAST")
         return value as Collection<Any?>?
     } catch (e: ClassCastException) {
-        RuntimeChecks.sanitizeStackTrace(e, UTILS_CLASS_NAME)
+        TypeIntrinsics.throwCce(e)
         throw e
     }
 }
@@ -601,7 +623,7 @@ fun asMutableList(list: List<*>?): List<*>? {
     try {
         return list
     } catch (e: ClassCastException) {
-        RuntimeChecks.sanitizeStackTrace(e, UTILS_CLASS_NAME)
+        TypeIntrinsics.throwCce(e)
         throw e
     }
 }
@@ -613,7 +635,7 @@ fun asMutableMap(value: Any?): Map<*, *>? {
     try {
         return value as Map<*, *>?
     } catch (e: ClassCastException) {
-        RuntimeChecks.sanitizeStackTrace(e, UTILS_CLASS_NAME)
+        TypeIntrinsics.throwCce(e)
         throw e
     }
 }
@@ -652,7 +674,7 @@ fun KClass<*>.throwSerializerNotFound(): Nothing {
 fun SerialDescriptor.cachedSerialNames(): Set<String> {
     // Other descriptors get a fresh set on every call. Duplicate element names collapse into one
     // entry.
-    if (this is CachedNamesDescriptor) {
+    if (this is CachedNames) {
         return serialNames
     }
     val result = HashSet<String>(elementsCount)
@@ -666,14 +688,14 @@ fun SerialDescriptor.cachedSerialNames(): Set<String> {
 fun compactArray(descriptors: List<SerialDescriptor>?): Array<SerialDescriptor> =
     descriptors?.takeUnless { it.isEmpty() }?.toTypedArray() ?: EMPTY_DESCRIPTOR_ARRAY
 
-fun PolymorphicBaseSerializer.findPolymorphicSerializer(decoder: ModuleDecoder, klassName: String?): Nothing {
+fun AbstractPolymorphicSerializer<*>.findPolymorphicSerializer(decoder: CompositeDecoder, klassName: String?): Nothing {
     // Always throws, since no subtype is registered under klassName.
-    BuildVersion.throwSubtypeNotRegistered(klassName, baseClass)
+    throwSubtypeNotRegistered(klassName, baseClass)
 }
 
-fun PolymorphicBaseSerializer.findPolymorphicSerializer(encoder: Encoder, value: Any): Nothing {
+fun AbstractPolymorphicSerializer<*>.findPolymorphicSerializer(encoder: Encoder, value: Any): Nothing {
     val valueClass = value::class
-    BuildVersion.throwSubtypeNotRegistered(valueClass.simpleName ?: valueClass.toString(), baseClass)
+    throwSubtypeNotRegistered(valueClass.simpleName ?: valueClass.toString(), baseClass)
 }
 
 fun minusElementKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
@@ -685,7 +707,7 @@ fun plusContext(context: CoroutineContext, element: CoroutineContext.Element): C
     if (context === EmptyCoroutineContext) {
         return element
     }
-    return context.fold<CoroutineContext>(element, ContextFoldOperation(1))
+    return context.fold<CoroutineContext>(element) { acc, next -> acc + next }
 }
 
 fun <R> foldElement(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R {
@@ -699,8 +721,8 @@ fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>):
     return null
 }
 
-suspend fun copyAndClose(source: SourceChannel, destination: DestinationChannel, limit: Long): Long {
-    val copied = ChannelCopier.copy(source, destination, limit)
+suspend fun copyAndClose(source: ByteReadChannel, destination: ByteWriteChannel, limit: Long): Long {
+    val copied = source.copyTo(destination, limit)
     // The destination is closed with no cause only after a normal copy.
     destination.close(null)
     return copied
@@ -738,7 +760,7 @@ fun intToHex(value: Int): String {
 }
 
 @Throws(IOException::class)
-fun readCentralDirectoryZipEntry(source: ZipSource): ZipEntryInfo {
+fun readCentralDirectoryZipEntry(source: BufferedSource): ZipEntry {
     // The signature must match before any field is read. The reads below must keep the record's
     // field order.
     val signature = source.readIntLe()
@@ -798,17 +820,17 @@ fun readCentralDirectoryZipEntry(source: ZipSource): ZipEntryInfo {
         throw IOException("bad zip: zip64 extra required but absent")
     }
     val comment = source.readUtf8(commentSize.toLong())
-    val path = ZipPaths.of("/", false).resolve(name)
+    val path = "/".toPath(false).resolve(name)
     // An entry is a directory exactly when its name ends with '/'.
     val isDirectory = name.endsWith("/")
-    return ZipEntryInfo(
+    return ZipEntry(
         path, isDirectory, comment, crc, compressedSize.element, size.element, compressionMethod,
         offset.element, date, time, ntfsLastModified.element, ntfsLastAccessed.element, ntfsCreated.element
     )
 }
 
 @Throws(IOException::class)
-fun readExtra(source: ZipSource, extraSize: Int, block: (Int, Long) -> Unit) {
+fun readExtra(source: BufferedSource, extraSize: Int, block: (Int, Long) -> Unit) {
     // Each extra field is a 4-byte header (id and size, both little-endian) plus data. Example:
     // extraSize 12 holds one field with 8 data bytes, and the loop ends at 0.
     var remaining = extraSize.toLong()
@@ -839,7 +861,7 @@ fun readExtra(source: ZipSource, extraSize: Int, block: (Int, Long) -> Unit) {
     }
 }
 
-fun readLocalHeader(source: ZipSource, centralDirectoryZipEntry: ZipEntryInfo?): ZipEntryInfo? {
+fun readLocalHeader(source: BufferedSource, centralDirectoryZipEntry: ZipEntry?): ZipEntry? {
     val signature = source.readIntLe()
     if (signature != 67324752) {
         throw IOException("bad zip: expected " + intToHex(67324752) + " but was " + intToHex(signature))
@@ -873,8 +895,8 @@ fun readLocalHeader(source: ZipSource, centralDirectoryZipEntry: ZipEntryInfo?):
     val entry = centralDirectoryZipEntry
     // All fields are copied from the central directory entry. Only the extended timestamps come
     // from the local extra field.
-    return ZipEntryInfo(
-        entry.path,
+    return ZipEntry(
+        entry.canonicalPath,
         entry.isDirectory,
         entry.comment,
         entry.crc,
@@ -893,26 +915,26 @@ fun readLocalHeader(source: ZipSource, centralDirectoryZipEntry: ZipEntryInfo?):
     )
 }
 
-fun buildEntryIndex(entries: ArrayList<ZipEntryInfo>): LinkedHashMap<ZipPath, ZipEntryInfo> {
-    val root = ZipPaths.of("/", false)
-    val rootEntry = ZipEntryInfo(root, true)
+fun buildEntryIndex(entries: ArrayList<ZipEntry>): LinkedHashMap<Path, ZipEntry> {
+    val root = "/".toPath(false)
+    val rootEntry = ZipEntry(root, true)
     val index = linkedMapOf(root to rootEntry)
     // The root is inserted first. A newly added path climbs its parents and creates implicit
     // directory entries until an existing one is found, which is at the latest the root.
-    for (sortedEntry in entries.sortedWith(SelectorComparator(11))) {
+    for (sortedEntry in entries.sortedWith(compareBy { it.canonicalPath })) {
         var entry = sortedEntry
         // A duplicate path replaces the stored entry but is not linked to its parent again.
-        if (index.put(entry.path, entry) == null) {
+        if (index.put(entry.canonicalPath, entry) == null) {
             // Create missing parent directories until an existing one is found
             while (true) {
-                val childPath = entry.path
-                val parentPath = childPath.parent() ?: break
+                val childPath = entry.canonicalPath
+                val parentPath = childPath.parent ?: break
                 val parentEntry = index[parentPath]
                 if (parentEntry != null) {
                     parentEntry.children.add(childPath)
                     break
                 }
-                entry = ZipEntryInfo(parentPath, true)
+                entry = ZipEntry(parentPath, true)
                 index[parentPath] = entry
                 entry.children.add(childPath)
             }
@@ -921,7 +943,7 @@ fun buildEntryIndex(entries: ArrayList<ZipEntryInfo>): LinkedHashMap<ZipPath, Zi
     return index
 }
 
-fun SegmentedBytes.segmentIndex(pos: Int): Int {
+fun SegmentedByteString.segmentIndex(pos: Int): Int {
     // The search looks for pos + 1 and maps a miss to its insertion point. With directory starting
     // [3, 7], pos 2 gives 0 and pos 3 gives 1.
     val key = pos + 1
@@ -948,13 +970,13 @@ fun SegmentedBytes.segmentIndex(pos: Int): Int {
 }
 
 @Composable
-fun PluginComponent.ComposeFailureStatePlugins(
+fun ImagePluginComponent.ComposeFailureStatePlugins(
     modifier: Modifier,
     imageOptions: ImageOptions,
     reason: Throwable?,
 ) {
     // Each failure plugin with a painter draws in list order. Plugins without one are skipped.
-    val failurePlugins = (plugins as Iterable<*>).filterIsInstance<FailurePlaceholderPlugin>()
+    val failurePlugins = (plugins as Iterable<*>).filterIsInstance<PlaceholderPlugin.Failure>()
     for (plugin in failurePlugins) {
         val painter = plugin.painter
         if (painter != null) {
@@ -972,12 +994,12 @@ fun PluginComponent.ComposeFailureStatePlugins(
 }
 
 @Composable
-fun PluginComponent.ComposeLoadingStatePlugins(
+fun ImagePluginComponent.ComposeLoadingStatePlugins(
     modifier: Modifier,
     imageOptions: ImageOptions,
     executor: ComposableLambda,
 ) {
-    val loadingPlugins = (plugins as Iterable<*>).filterIsInstance<LoadingStatePlugin>()
+    val loadingPlugins = (plugins as Iterable<*>).filterIsInstance<ImagePlugin.LoadingStatePlugin>()
     // Loading plugins compose in list order, each with the same modifier and options.
     for (plugin in loadingPlugins) {
         plugin.compose(modifier, imageOptions, executor)
@@ -985,7 +1007,7 @@ fun PluginComponent.ComposeLoadingStatePlugins(
 }
 
 @Composable
-fun PluginComponent.ComposeSuccessStatePlugins(
+fun ImagePluginComponent.ComposeSuccessStatePlugins(
     modifier: Modifier,
     imageModel: Any?,
     imageOptions: ImageOptions,

@@ -244,8 +244,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
                                                 val signature = zip64.readIntLe()
                                                 if (signature != 101075792) {
                                                     throw IOException(
-                                                        "bad zip: expected " + DramaUtils.toHexString(101075792) +
-                                                            " but was " + DramaUtils.toHexString(signature),
+                                                        "bad zip: expected " + intToHex(101075792) +
+                                                            " but was " + intToHex(signature),
                                                     )
                                                 }
                                                 // Skips the 8-byte record size and the two 2-byte
@@ -272,7 +272,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
                                     val entryCount = record.entryCount
                                     var index = 0L
                                     while (index < entryCount) {
-                                        val entry = DramaUtils.readEntry(directory)
+                                        val entry = readCentralDirectoryZipEntry(directory)
                                         // A local header at or past the central directory cannot
                                         // be valid, so the whole archive is rejected.
                                         if (entry.offset >= record.centralDirectoryOffset) {
@@ -291,7 +291,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
                                 ZipArchiveFileSystem(
                                     mapping,
                                     systemFileSystem,
-                                    DramaUtils.buildIndex(entries),
+                                    buildEntryIndex(entries),
                                 )
                             } catch (t: Throwable) {
                                 // On failure the handle is closed, and any close error is attached

@@ -23,7 +23,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, SerialD
         this.serialName = original.getSerialName() + "?";
         // Element names are computed once here, and every getElementNames call returns this same
         // set.
-        this.elementNames = DramaUtils.elementNamesOf(original);
+        this.elementNames = DramaUtils.cachedSerialNames(original);
     }
 
     @Override

@@ -122,7 +122,7 @@ class RewardManager {
             // happen before the daily total is read below.
             val renewCount = DramaUtils.getIntPref("today_renew_duration")
             if (renewCount > 0) {
-                DramaUtils.saveTaggedInt(renewCount * taskExUnit, "today_renew_duration_time")
+                DramaUtils.saveDatedInt(renewCount * taskExUnit, "today_renew_duration_time")
                 DramaUtils.saveTaggedInt(0, "today_renew_duration")
             }
         }
