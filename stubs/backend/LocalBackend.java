@@ -300,6 +300,8 @@ public final class LocalBackend {
                     return topN(allDramas(), 0);
                 case "recommend/top_n_gender":
                     return topNByGender(user, q.getOrDefault("exclude", ""));
+                case "recommend/popular":
+                    return popular();
                 case "event/report":
                     user.events.add(q.getOrDefault("type", "") + ":" + q.getOrDefault("scene", ""));
                     return ok(new JsonObject());
@@ -329,7 +331,7 @@ public final class LocalBackend {
         switch (path) {
             case "user/logout": case "user/gender": case "user/check_in": case "drama/list": case "drama/chapter_info":
             case "search": case "search/trending": case "recommend/list": case "recommend/top_n": case "recommend/top_n_gender":
-            case "search/hot_keywords":
+            case "search/hot_keywords": case "recommend/popular":
             case "event/report": case "event/track": case "collect/list": case "collect/add": case "collect/del": case "history/upload":
             case "task/star_mobi": case "home/placements": case "rank/list":
                 return true;
@@ -723,6 +725,31 @@ public final class LocalBackend {
         o.add("tags", drama.get("tags"));
         o.addProperty("type", "drama");
         return o;
+    }
+
+    /** The six most played dramas, most played first, as the popular widget reads them. */
+    private JsonObject popular() {
+        JsonArray a = new JsonArray();
+        List<JsonObject> sorted = byPlays(allDramas());
+        for (int i = 0; i < Math.min(6, sorted.size()); i++) {
+            JsonObject d = sorted.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("chapterId", chapterId(d, 1));
+            o.addProperty("chapterNum", 1);
+            o.addProperty("chapterTotal", chapters(d).size());
+            o.addProperty("collectNum", String.valueOf(favCount(d)));
+            o.addProperty("dramaCover", cover(d));
+            o.addProperty("dramaId", id(d));
+            o.addProperty("dramaTitle", d.get("title").getAsString());
+            o.addProperty("playNum", playCounts.get(id(d)));
+            o.addProperty("rankNum", String.valueOf(i + 1));
+            o.add("tags", d.get("tags"));
+            o.addProperty("type", "drama");
+            a.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", a);
+        return ok(o);
     }
 
     private JsonObject topN(List<JsonObject> candidates, int resetExclude) {

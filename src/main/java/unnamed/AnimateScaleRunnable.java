@@ -43,7 +43,6 @@ public final class AnimateScaleRunnable implements Runnable {
 				}
 				return;
 			default:
-				int i = BottomAppBar.y;
 				view.requestLayout();
 				return;
 		}

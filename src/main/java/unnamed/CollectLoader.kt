@@ -5,6 +5,7 @@ import com.zenvovia.happy.look.database.AppDatabase
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
@@ -13,7 +14,7 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
   if (!first) {
     val collectDao = AppDatabase.getInstance(DramaApplication.getApp()).collectDao()
     val result = collectDao.queryAll()
-    ResultHelper2.resumeIfActive<List<CollectEntity>?>(c, result)
+    if (c.isActive) c.resume(result)
   } else {
     val collectList = mutableListOf<CollectEntity>()
     val service = EntryPointResolver.get(
@@ -41,7 +42,7 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
           "",
           drama.chapters,
           drama.chapter_index,
-          drama.progress,
+          drama.progress.toLong(),
           updatedAtLong
         )
         val collectDao = AppDatabase.getInstance(DramaApplication.getApp()).collectDao()
@@ -50,11 +51,11 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
         collectDao.insert(collect)
         collectList.add(collect)
       }
-      ResultHelper2.resumeIfActive<List<CollectEntity>?>(c, collectList)
+      if (c.isActive) c.resume(collectList)
       MMKV.defaultMMKV().putBoolean("first_query_collect", false)
     }
     if (response.code != 0) {
-      ResultHelper2.resumeIfActive<List<CollectEntity>?>(c, null)
+      if (c.isActive) c.resume(null)
     }
   }
 }

@@ -41,7 +41,7 @@ object CollectManager {
      * 在 IO 线程执行，直到其恢复本协程
      */
     @JvmStatic
-    suspend fun awaitOnIo(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun awaitOnIo(): List<CollectEntity>? = suspendCancellableCoroutine<List<CollectEntity>?> { continuation ->
         CoroutineScope(Dispatchers.IO).launch(block = IoResumeBlock(continuation, null))
     }
 

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.reward.PrizeConfig
 import com.zenvovia.happy.look.reward.activity.RewardActivity
@@ -19,6 +19,7 @@ import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
 import com.zenvovia.happy.look.ui.activity.DramaHistoryActivity
 import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.ui.widget.BaseWidgetProvider
+import com.zenvovia.happy.look.ui.widget.WidgetActivity
 import com.tencent.mmkv.MMKV
 import java.io.IOException
 import java.text.DateFormat
@@ -59,7 +60,7 @@ class DispatchLambda(
         }
         2 -> {
             val ctx = argument as Activity; val lbl = target as String
-            AppUtils.openFromWidget(ctx, lbl)
+            WidgetActivity.start(ctx, lbl)
             Analytics.getInstance().logEvent("widgets_toast_click", lbl)
             Unit
         }
@@ -82,8 +83,7 @@ class DispatchLambda(
                 null,
                 null,
                 HistoryContentType(history, 0),
-                composableLambdaInstance(699646206, true, HistoryItemContent(0, history, stateHolder)),
-            )
+            ) { index -> HistoryItemContent(0, history, stateHolder, index) }
             Unit
         }
         6 -> {
@@ -92,7 +92,7 @@ class DispatchLambda(
             val binding = call.binding as HistoryThumbBinding
             // A null entity hides the whole container instead of binding it.
             if (job != null) {
-                binding.container.setOnClickListener(ClickDispatcher(2, call, job))
+                binding.container.setOnClickListener(ClickHandler(2, call, job))
                 if (!call.shown) {
                     val container = binding.container
                     // Posting defers the runnable to the view's message queue, after the current
@@ -100,7 +100,7 @@ class DispatchLambda(
                     container.post(ThumbnailRunnable(call, true, container, 0))
                 }
                 val thumbnail = binding.coverView
-                Glide.with(thumbnail).m(job.dramaCover).G().f().k().b().e(ImageCacheStrategy.DEFAULT).D(thumbnail)
+                Glide.with(thumbnail).load(job.dramaCover).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(thumbnail)
                 binding.titleView.text = job.dramaTitle
                 binding.subtitleView.text = job.chapterName
                 Analytics.getInstance().logEvent("bottom_history_thumbnail_show")
@@ -194,8 +194,7 @@ class DispatchLambda(
                 items.size,
                 null,
                 HistoryContentType(items, 1),
-                composableLambdaInstance(-632812321, true, HistoryItemContent(1, items, argument as ConstantStateHolder)),
-            )
+            ) { index -> HistoryItemContent(1, items, argument as DramaHistoryActivity, index) }
             Unit
         }
         10  -> {

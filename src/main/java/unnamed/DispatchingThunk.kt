@@ -38,8 +38,8 @@ class DispatchingThunk(
 			2 -> {
 				// Branch 2 and the default branch launch a coroutine and return Unit at once
 				// without waiting for it.
-				val block = HistoryLoadCoroutine(maximum as HistoryViewState, scope as DramaHistoryActivity)
-				(minimum as CoroutineScope).launch(block = block)
+				val block = HistoryLoadCoroutine(maximum as LoadingState, scope as DramaHistoryActivity)
+				(minimum as CoroutineScope).launch { block.run() }
 				return Unit
 			}
 			else -> {

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvovia.happy.look.R;
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
@@ -85,7 +86,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             // The cover is loaded only when the URL is non-empty.
             if (dramaCover.length() > 0) {
                 DramaItemBinding coverBinding = (DramaItemBinding) viewDataBinding;
-                ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(coverBinding.cover).load(dramaCover).k()).applyOption(RequestOption.DEFAULT)).into(coverBinding.cover);
+                com.bumptech.glide.Glide.with(coverBinding.cover).load(dramaCover).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(coverBinding.cover);
             }
             DramaItemBinding itemBinding = (DramaItemBinding) viewDataBinding;
             itemBinding.title.setText(first.getDrama_title());
@@ -131,7 +132,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             View view2 = itemBinding.statLayout;
             if (buildStatLabel2 != null) {
                 view2.setVisibility(0);
-                Number statKind = (Number) buildStatLabel2.first;
+                Number statKind = (Number) buildStatLabel2.getFirst();
                 // Kind 1 uses the favourite icon and kind 2 the play icon. Other kinds leave the
                 // icon as it was.
                 if (statKind.intValue() == 1) {
@@ -139,7 +140,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
                 } else if (statKind.intValue() == 2) {
                     itemBinding.statIcon.setImageResource(R.drawable.play_small_ic);
                 }
-                itemBinding.statText.setText((CharSequence) buildStatLabel2.second);
+                itemBinding.statText.setText((CharSequence) buildStatLabel2.getSecond());
                 return;
             }
             view2.setVisibility(4);
@@ -157,7 +158,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             layoutParams.width = ((Number) this.lazyWidth$delegate.getValue()).intValue();
             RoundedImageView roundedImageView = itemBinding.cover;
             roundedImageView.setLayoutParams(layoutParams);
-            ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.f(roundedImageView).m(item.getDrama_cover()).k()).e(GlideOptions.DEFAULT)).D(roundedImageView);
+            com.bumptech.glide.Glide.with(roundedImageView).load(item.getDrama_cover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(roundedImageView);
             itemBinding.title.setText(item.getDrama_title());
             ItemClickListener2 clickListener = new ItemClickListener2(item, this, position, 0);
             itemBinding.clickArea.setOnClickListener(clickListener);

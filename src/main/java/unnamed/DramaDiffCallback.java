@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The old list is read live from adapter.items, so it must not change while the diff runs.
  */
 public final class DramaDiffCallback extends DiffUtil.Callback {
-    public final DramaListAdapter adapter;
+    public final DramaAdapter adapter;
     public final List newList;
 
-    public DramaDiffCallback(DramaListAdapter dramaListAdapter, List list) {
-        this.adapter = dramaListAdapter;
+    public DramaDiffCallback(DramaAdapter dramaAdapter, List list) {
+        this.adapter = dramaAdapter;
         this.newList = list;
     }
 

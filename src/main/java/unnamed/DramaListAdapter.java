@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenvovia.happy.look.R;
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -58,7 +60,7 @@ public final class DramaListAdapter extends RecyclerView.Adapter {
             // would not.
             dramaItemBinding.ivCover.setLayoutParams(layoutParams);
             final RoundedImageView d = dramaItemBinding.ivCover;
-            ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.f(d).m(dramaInfoItem.getDrama_cover()).k()).diskCacheStrategy(GlideOptions.DEFAULT_CACHE)).into(d);
+            Glide.with(d).load(dramaInfoItem.getDrama_cover()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(d);
             dramaItemBinding.tvTitle.setText(dramaInfoItem.getDrama_title());
             // The listener captures position n as it was at this bind.
             dramaItemBinding.itemContainer.setOnClickListener(new ItemClickListener2(dramaInfoItem, this, n, 2));

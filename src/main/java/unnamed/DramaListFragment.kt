@@ -16,9 +16,9 @@ class DramaListFragment : BaseBindingFragment<FragmentListBinding>()
     val viewModel: ListFragmentViewModel by viewModels()
 
     /**
-     * Created on first use, the first time bindView attaches it to the list.
+     * Created on first use, the first time initView attaches it to the list.
      */
-    val adapter: DramaListAdapter by lazy(AdapterInitializer(this, 17))
+    val adapter: DramaListAdapter by lazy { LambdaDispatcher(this, 17).invoke() as DramaListAdapter }
 
     var firstPage = true
 
@@ -28,7 +28,7 @@ class DramaListFragment : BaseBindingFragment<FragmentListBinding>()
         hostActivity = context as FragmentActivity
     }
 
-    override fun bindView(mBinding: FragmentListBinding) {
+    override fun initView(mBinding: FragmentListBinding) {
         val recyclerView = binding?.recyclerView
         recyclerView?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView?.adapter = adapter
@@ -36,7 +36,7 @@ class DramaListFragment : BaseBindingFragment<FragmentListBinding>()
         binding?.refreshLayout?.setDisableContentWhenRefresh(true)
         binding?.refreshLayout?.setDisableContentWhenLoading(true)
         binding?.refreshLayout?.setEnableOverScrollBounce(true)
-        adapter.onItemClick = ItemClickCallback(this, 24)
+        adapter.listener = ItemClickCallback(this, 24)
         mBinding.checkGroup.setOnCheckedChangeListener(CheckedChangeHandler(this, mBinding))
         val refreshLayout = mBinding.refreshLayout
         // Refresh and load-more each get their own handler instance.
@@ -48,10 +48,12 @@ class DramaListFragment : BaseBindingFragment<FragmentListBinding>()
         // The button starts hidden.
         floatButton.visibility = View.GONE
         floatButton.setOnClickListener(ClickAction(this, 11))
+        // Each time the view is started the list is loaded again; the observer goes with the view.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleScopeObserver(this, mBinding))
     }
 
-    // No extra initialisation is needed for this screen.
-    override fun initData(mBinding: FragmentListBinding) {
+    // Nothing to release before the binding is cleared.
+    override fun onBindingReady(mBinding: FragmentListBinding?) {
     }
 
     fun loadData(refresh: Boolean) {

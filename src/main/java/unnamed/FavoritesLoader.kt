@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 
 /** Reads My List for the My List home-screen widget. */
@@ -9,5 +10,5 @@ object FavoritesLoader {
 
     /** The most recently played collected dramas, newest first. */
     suspend fun load(): List<CollectEntity>? =
-        AppDatabase.getInstance(ImageCodec.getApp()).collectDao().queryLatest(WIDGET_TILES)
+        AppDatabase.getInstance(DramaApplication.getApp()).collectDao().queryLatest(WIDGET_TILES)
 }

@@ -3,6 +3,15 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.concurrent.ExecutionException;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
@@ -40,14 +49,17 @@ public final class GlideImageLoadTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GlideRequestBuilder requestBuilder = com.bumptech.glide.a.e(this.context).asBitmap().load(this.url);
-        CornerTransformation transformation = new CornerTransformation(10);
-        GlideRequestBuilder glideRequestBuilderE = requestBuilder.apply((ImageRequestOptions) new ImageRequestOptions().transform(transformation, true));
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap().load(this.url);
+        RoundedCorners transformation = new RoundedCorners(10);
+        RequestBuilder<Bitmap> glideRequestBuilderE = requestBuilder.apply(new RequestOptions().transform(transformation));
         glideRequestBuilderE.getClass();
         // Width and height are both fixed at 200. The value returned is whatever target.get()
         // yields for this request.
-        BlockingTarget target = new BlockingTarget(200, 200);
-        glideRequestBuilderE.into(target, target, glideRequestBuilderE, AppFlags.directExecutor);
-        return target.get();
+        FutureTarget<Bitmap> target = glideRequestBuilderE.submit(200, 200);
+        try {
+            return target.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -11,6 +11,6 @@ class HistoryLoadLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.mDramaHistoryViewModel
         // The load runs on Dispatchers.Default, and this block suspends until it finishes.
-        withContext(Dispatchers.Default, HistoryLoadTask(viewModel))
+        withContext(Dispatchers.Default, HistoryLoadBlock(viewModel))
     }
 }

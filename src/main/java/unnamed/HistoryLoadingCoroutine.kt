@@ -16,13 +16,13 @@ class HistoryLoadingCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        loadingState.loading.value = true
+        loadingState.isLoading.value = true
         val viewModel = activity.mDramaHistoryViewModel
         // Reads the list size before switching to Default.
         val size = listState.value.size
         withContext(Dispatchers.Default) {
             viewModel.historyCount(size)
         }
-        loadingState.loading.value = false
+        loadingState.isLoading.value = false
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 internal suspend fun updateHistoryWidget(activity: Activity) {
     val hasRecords =
         withContext(Dispatchers.IO) {
-            RecordTracker.hasCachedRecords()
+            hasCachedRecords(activity)
         }
     // With no cached records, nothing is shown and the flag stays unset.
     if (!hasRecords) return
     delay(1000L)
     val dialog = PopupDialog(activity, "history")
-    dialog.callback = WidgetDialogCallback(activity, "history")
+    dialog.callback = DispatchLambda(activity, "history")
     Analytics.getInstance().logEvent("widgets_toast_show", "history")
     dialog.show(activity)
 

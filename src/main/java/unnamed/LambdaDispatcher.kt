@@ -60,10 +60,10 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         }
         // The width is a fixed share of the screen, truncated toward zero. For example, 1080 px *
         // 0.28 = 302.4, giving 302.
-        5  -> ((target as DramaCoverAdapter).context.resources.displayMetrics.widthPixels * 0.28f).toInt()
+        5  -> ((target as DramaAdapter).activity.resources.displayMetrics.widthPixels * 0.28f).toInt()
         // For example, 1080 px * 0.27778 = 300.0, giving 300.
         6  -> ((target as DramaGridAdapter).context.resources.displayMetrics.widthPixels * 0.27778f).toInt()
-        7  -> ((target as DramaRowAdapter).context.resources.displayMetrics.widthPixels * 0.28f).toInt()
+        7  -> ((target as DramaListAdapter).activity.resources.displayMetrics.widthPixels * 0.28f).toInt()
         8  -> {
             val controller = target as PageController
             PageControllerListener(controller)
@@ -93,8 +93,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         }
         16 -> (target as ListMedia3PlayViewPage).context.resources.displayMetrics.widthPixels
         17 -> {
-            val context = (target as ListFragment).mContext
-            ListAdapter(context)
+            val context = (target as DramaListFragment).hostActivity
+            DramaListAdapter(context)
         }
         18 -> {
             val self = target as HomeFragment2

@@ -15,6 +15,7 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +68,7 @@ public final class PopupDialog extends BaseBindingDialog {
      * the kind-3 override below.
      */
     public static void dismissWithCallback(PopupDialog popupDialog) {
-        TextCallback textCallback = (TextCallback) popupDialog.callback;
+        Function1 textCallback = (Function1) popupDialog.callback;
         if (textCallback != null) {
             textCallback.invoke((String) popupDialog.data);
         }

@@ -16,7 +16,7 @@ class SaveCollectBlock(private val item: PlayMediaItem, private val context: Con
             item.chapter_id,
             item.drama_title,
             item.drama_cover,
-            item.chapter_desc,
+            item.chapter_desc ?: "",
             item.chapter_name,
             item.chapters,
             item.chapter_index,

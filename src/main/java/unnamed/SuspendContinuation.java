@@ -16,9 +16,9 @@ public final class SuspendContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit tells syncLocal this call is a resumption from the stored label,
+        // Setting the sign bit tells saveLocal this call is a resumption from the stored label,
         // not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return owner.syncLocal(null, null, this);
+        return owner.saveLocal(null, null, this);
     }
 }

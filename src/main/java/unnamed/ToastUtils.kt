@@ -32,7 +32,7 @@ object ToastUtils {
         try { popupWindow?.dismiss(); popupWindow = null } catch (_: Exception) {}
 
         val view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, null)
-        val tvText = view.findViewById<TextView>(android.R.id.text1).apply {
+        val tvText = view.findViewById<TextView>(android.R.id.text1)!!.apply {
             setText(text); minHeight = 0; setTypeface(Typeface.DEFAULT, Typeface.BOLD)
             setBackgroundResource(R.drawable.in_app_offset_black_bg)
             setTextColor(ContextCompat.getColor(context, android.R.color.white))
@@ -62,3 +62,6 @@ object ToastUtils {
         dismissJob = scope.launch { delay(2000); try { popupWindow?.dismiss(); popupWindow = null } catch (_: Exception) {} }
     }
 }
+
+/** dp to pixels at the app's screen density. */
+private fun Int.toPx(): Float = ToastUtils.dpToPx(this.toFloat())

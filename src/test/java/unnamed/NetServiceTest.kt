@@ -102,6 +102,16 @@ class NetServiceTest {
     }
 
     @Test
+    fun popularListsTheMostPlayedDramasForTheWidget() = runBlocking {
+        signIn()
+        val popular = service.fetchPopular().data!!.list!!.map { it!! }
+        assertEquals(listOf("d1001", "d1003", "d1002", "d1004", "d1005"), popular.map { it.dramaId })
+        assertEquals(listOf("1", "2", "3", "4", "5"), popular.map { it.rankNum })
+        assertEquals("d1001_1", popular[0].chapterId)
+        assertTrue(popular.all { it.chapterTotal > 0 && it.dramaCover.isNotEmpty() })
+    }
+
+    @Test
     fun collectAddListsNewestFirstAndDelRemoves() = runBlocking {
         signIn()
         service.postCollect(NetService.CollectBean("d1001", 2, 30))

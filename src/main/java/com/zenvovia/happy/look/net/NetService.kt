@@ -8,6 +8,7 @@ import com.zenvovia.happy.look.net.entity.RecommendListResponse
 import com.zenvovia.happy.look.net.entity.UserCheckInfo
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponseWrap
+import com.zenvovia.happy.look.utils.recommend.PopularRecommendResponse
 import com.shorts.wave.drama.ui.search.bean.SearchBean
 import com.shorts.wave.drama.ui.search.bean.SearchHotPlayBean
 import retrofit2.http.Body
@@ -81,6 +82,10 @@ interface NetService {
     /** exclude: the dramas already shown, as the client lists them. */
     @GET("recommend/top_n_gender")
     suspend fun fetchTopNByGender(@Query("exclude") exclude: String): HttpResponse<TopNResponseWrap>
+
+    /** The most played dramas, for the popular home-screen widget. */
+    @GET("recommend/popular")
+    suspend fun fetchPopular(): HttpResponse<PopularRecommendResponse>
 
     @POST("event/report")
     suspend fun reportEvent(@Query("type") type: Int, @Query("scene") scene: String): HttpResponse<Any>

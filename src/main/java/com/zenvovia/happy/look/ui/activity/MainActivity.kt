@@ -23,6 +23,7 @@ import unnamed.HomeFragment2
 import unnamed.InitTaskViewModelSuspend
 import unnamed.MainActivityCollector
 import unnamed.MainActivityIdleHandler
+import unnamed.HistoryThumbHolder
 import unnamed.MainLifecycleCoroutine
 import unnamed.MainPagerAdapter
 import unnamed.MainTabClickListener
@@ -98,6 +99,8 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { MainActivityCollector(this@MainActivity).invoke(this) }
         lifecycleScope.launch { MainLifecycleCoroutine(this@MainActivity).run() }
         lifecycleScope.launch { InitTaskViewModelSuspend(this@MainActivity).invoke(this) }
+        // The continue-watching thumbnail over the bottom bar, kept on the latest drama watched.
+        HistoryThumbHolder.attach(this, findViewById(android.R.id.content))
         Looper.myQueue().addIdleHandler(MainActivityIdleHandler(this))
         DailyResetTask(this).run()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
-import unnamed.RandomUtils
+import kotlin.random.Random
 
 abstract class BaseWidgetProvider : AppWidgetProvider() {
 
@@ -75,7 +75,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
 
             // Each binding gets its own random request code, so PendingIntents for the same URL on
             // different views are not merged into one.
-            val randomRequestCode = RandomUtils.Default.nextInt(40000) + 5000
+            val randomRequestCode = Random.Default.nextInt(40000) + 5000
             // FLAG_IMMUTABLE is added only from API 24 up. FLAG_UPDATE_CURRENT makes a matching
             // existing PendingIntent take this Intent's extras.
             val flag = if (Build.VERSION.SDK_INT > 23) {

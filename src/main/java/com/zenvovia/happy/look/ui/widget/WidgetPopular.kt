@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.HistoryEntity
 import unnamed.HistoryLoader
-import unnamed.ListUtils
 import unnamed.PopularListLoader
 
 class WidgetPopular : BaseWidgetProvider() {
