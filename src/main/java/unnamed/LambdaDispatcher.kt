@@ -60,10 +60,12 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         }
         // The width is a fixed share of the screen, truncated toward zero. For example, 1080 px *
         // 0.28 = 302.4, giving 302.
-        5  -> ((target as DramaAdapter).activity.resources.displayMetrics.widthPixels * 0.28f).toInt()
+        // Home's cover rows and My List's DramaAdapter both take this width.
+        5  -> (((target as? DramaCoverAdapter)?.context ?: (target as DramaAdapter).activity).resources.displayMetrics.widthPixels * 0.28f).toInt()
         // For example, 1080 px * 0.27778 = 300.0, giving 300.
         6  -> ((target as DramaGridAdapter).context.resources.displayMetrics.widthPixels * 0.27778f).toInt()
-        7  -> ((target as DramaListAdapter).activity.resources.displayMetrics.widthPixels * 0.28f).toInt()
+        // Home's section rows and My List's DramaListAdapter both take this width.
+        7  -> (((target as? DramaRowAdapter)?.context ?: (target as DramaListAdapter).activity).resources.displayMetrics.widthPixels * 0.28f).toInt()
         8  -> {
             val controller = target as PageController
             PageControllerListener(controller)

@@ -10,7 +10,10 @@ import android.view.ViewGroup
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.zenvovia.happy.look.R
+import backend.LocalBackend
+import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.net.NetService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -26,10 +29,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import unnamed.ApiService
+import unnamed.BaseUtils
 import unnamed.CollectEntity
+import unnamed.EntryPointResolver
 import unnamed.HistoryEntity
 
-/** The home-screen widgets, updated as a launcher updates them, read from the local tables. */
+/**
+ * The home-screen widgets, updated as a launcher updates them: history and My List from the local
+ * tables, popular from the server (the local backend) with the latest drama watched first.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidgetTest.ProviderWideUpdates::class])
 class WidgetTest {
@@ -124,5 +133,45 @@ class WidgetTest {
         assertEquals("${link}Detail?bookId=d2&chapterId=d2_1&from=mylist", tap(tiles.getChildAt(0).at(R.id.image_view)))
         assertEquals("${link}Detail?bookId=d1&chapterId=d1_1&from=mylist", tap(tiles.getChildAt(1).at(R.id.image_view)))
         assertEquals("${link}Main?from=mylist", tap(tiles.getChildAt(2).at(R.id.image_view)))
+    }
+    @Test
+    fun popularWidgetShowsTheServersDramasWithTheLatestWatchedOneFirst() = runBlocking {
+        val backend = LocalBackend.start(0)
+        try {
+            val server = EntryPointResolver.get(app, ApiService::class.java).netService()
+            BaseUtils.storePrimaryUser(server.login(NetService.ReqLogin(adjustId = "adid-widget")).data!!)
+            val popular = server.fetchPopular().data!!.list!!.map { it!! }
+            db.dramaDao().insert(history(1005, 2, 1_000L).copy(dramaId = "d1005"))
+            val id = widgets.createWidget(WidgetPopular::class.java, R.layout.widget_popular_layout)
+            val view = await(id) { it.tiles().childCount > 0 }
+            val row1 = view.tiles()
+            val row2 = view.at(R.id.container_layout_line_2) as ViewGroup
+
+            // Five popular dramas, the watched one moved to the front: three, then two and a blank.
+            assertEquals(listOf(3, 3), listOf(row1.childCount, row2.childCount))
+            val d1005 = popular.first { it.dramaId == "d1005" }
+            assertEquals(d1005.dramaTitle, row1.getChildAt(0).text(R.id.title_name))
+            assertEquals(popular[0].dramaTitle, row1.getChildAt(1).text(R.id.title_name))
+            assertEquals("${link}Detail?bookId=d1005&chapterId=${d1005.chapterId}&from=popular", tap(row1.getChildAt(0).at(R.id.image_view)))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun popularWidgetWithNeitherServerNorHistoryShowsOnlyTheAddIcon() {
+        MMKV.defaultMMKV().clearAll()
+        // The server's address answers nothing.
+        val down = LocalBackend.start(0).also { it.stop() }
+        System.setProperty(LocalBackend.BASE_URL_PROPERTY, down.baseUrl())
+        val id = widgets.createWidget(WidgetPopular::class.java, R.layout.widget_popular_layout)
+        val view = try {
+            await(id) { it.at(R.id.empty_add_iv).visibility == View.VISIBLE }
+        } finally {
+            System.clearProperty(LocalBackend.BASE_URL_PROPERTY)
+        }
+        assertEquals(View.GONE, view.tiles().visibility)
+        assertEquals(View.GONE, view.at(R.id.container_layout_line_2).visibility)
+        assertEquals("${link}Main?from=popular", tap(view.at(R.id.empty_add_iv)))
     }
 }
