@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (the real one cannot be had): a small HTTP server on this machine
 // that answers every NetService endpoint from stubs/backend/backend-data.json, keeping users,
-// sessions, the users' lists, history and check-ins in memory. Start it with LocalBackend.start(port)
-// (port 0 picks a free one); it points the app at itself through the system property
-// happylook.base_url. Media: covers and subtitles are generated here, videos are not served.
+// sessions, the users' lists, history, check-ins and offer tasks in memory. Start it with
+// LocalBackend.start(port) (port 0 picks a free one); it points the app at itself through the system
+// property happylook.base_url. Media: covers and subtitles are generated here, videos are not served.
+// It also stands in for the time server the app checks its clock against (api/timezone/...).
 package backend;
 
 import com.google.gson.Gson;
@@ -56,6 +57,8 @@ public final class LocalBackend {
     static final int NOT_FOUND = 3;
     static final int NO_SESSION = 10;
     static final int SESSION_EXPIRED = 20;
+    static final int TASK_NOT_FINISHED = 40;
+    static final int TASK_DONE_TODAY = 41;
 
     private final HttpServer server;
     private final String baseUrl;
@@ -72,6 +75,10 @@ public final class LocalBackend {
     private final Map<String, Integer> playCounts = new HashMap<>();
     private int nextUserId = 10001;
     private boolean stopped;
+    /** When each offer page (/offer/<task id>) was last opened. */
+    private final Map<String, Long> offerVisits = new HashMap<>();
+    /** Added to this machine's clock by the time server. */
+    private volatile long clockOffsetMillis;
 
     static final class User {
         String id;
@@ -84,6 +91,11 @@ public final class LocalBackend {
         final Map<String, JsonObject> collects = new LinkedHashMap<>();
         final Map<String, JsonObject> history = new LinkedHashMap<>();
         final List<String> events = new ArrayList<>();
+        /** Offer tasks the user opened, with the time. */
+        final Map<String, Long> startedTasks = new HashMap<>();
+        /** Offer tasks claimed on the UTC day taskDay, by task id. */
+        final Map<String, Integer> claimedTasks = new HashMap<>();
+        String taskDay = "";
     }
 
     static final class Session {
@@ -139,6 +151,11 @@ public final class LocalBackend {
         }
     }
 
+    /** Sets how far the time server's clock is ahead of this machine's (negative: behind). */
+    public void setClockOffset(long millis) {
+        clockOffsetMillis = millis;
+    }
+
     /** Ends every session now (as if they had all run out); refresh tokens stay valid. */
     public void expireSessions() {
         synchronized (lock) {
@@ -181,7 +198,18 @@ public final class LocalBackend {
                 media(ex, path.substring("/media/".length()));
                 return;
             }
+            if (path.startsWith("/api/timezone/")) {
+                JsonObject time = new JsonObject();
+                long now = System.currentTimeMillis() + clockOffsetMillis;
+                time.addProperty("unixtime", now / 1000L);
+                time.addProperty("utc_datetime", utc(now));
+                send(ex, 200, "application/json", gson.toJson(time).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/offer/")) {
+                synchronized (lock) {
+                    offerVisits.put(path.substring(7), System.currentTimeMillis());
+                }
                 send(ex, 200, "text/html", ("<html><body><h1>Task " + path.substring(7) + "</h1></body></html>")
                         .getBytes(StandardCharsets.UTF_8));
                 return;
@@ -284,6 +312,12 @@ public final class LocalBackend {
                     return ok(new JsonObject());
                 case "user/check_in":
                     return checkIn(user);
+                case "task/star_mobi":
+                    return userTasks(user, str(body, "platform"));
+                case "task/star_mobi/click":
+                    return taskClick(user, str(body, "taskId"));
+                case "task/star_mobi/claim":
+                    return taskClaim(user, str(body, "taskId"));
                 case "drama/list":
                     return dramaList(user, q.getOrDefault("keyword", ""), num(q, "page", 1), num(q, "page_size", 10));
                 case "drama/chapter_info":
@@ -327,6 +361,7 @@ public final class LocalBackend {
 
     private static boolean isEndpoint(String path) {
         switch (path) {
+            case "task/star_mobi/click": case "task/star_mobi/claim":
             case "user/logout": case "user/gender": case "user/check_in": case "drama/list": case "drama/chapter_info":
             case "search": case "search/trending": case "recommend/list": case "recommend/top_n": case "recommend/top_n_gender":
             case "search/hot_keywords":
@@ -437,6 +472,76 @@ public final class LocalBackend {
         JsonObject o = new JsonObject();
         o.addProperty("result", first ? 1 : 0);
         return ok(o);
+    }
+
+    // ---- offer tasks ----
+
+    /** The platform's tasks with the user's count of claims today. */
+    private JsonObject userTasks(User user, String platform) {
+        JsonObject all = data.getAsJsonObject("tasks");
+        JsonArray list = all.has(platform) ? all.getAsJsonArray(platform) : new JsonArray();
+        JsonArray answer = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject task = e.getAsJsonObject().deepCopy();
+            task.addProperty("taskCompleteCount", claimedToday(user, str(task, "taskId")));
+            answer.add(task);
+        }
+        return ok(answer);
+    }
+
+    private JsonObject task(String taskId) {
+        for (Map.Entry<String, JsonElement> platform : data.getAsJsonObject("tasks").entrySet()) {
+            for (JsonElement e : platform.getValue().getAsJsonArray()) {
+                if (taskId.equals(str(e.getAsJsonObject(), "taskId"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private int claimedToday(User user, String taskId) {
+        String today = utc(System.currentTimeMillis()).substring(0, 10);
+        if (!today.equals(user.taskDay)) {
+            user.taskDay = today;
+            user.claimedTasks.clear();
+        }
+        return user.claimedTasks.getOrDefault(taskId, 0);
+    }
+
+    /** The user opened the task: it counts as started from now. */
+    private JsonObject taskClick(User user, String taskId) {
+        if (task(taskId) == null) {
+            return envelope(NOT_FOUND, "no such task", null);
+        }
+        user.startedTasks.put(taskId, System.currentTimeMillis());
+        return ok(new JsonObject());
+    }
+
+    /**
+     * A task is finished once its offer page was opened after the user started it. 41: today's
+     * count is reached; 40: not started or not finished. A claim uses up the start.
+     */
+    private JsonObject taskClaim(User user, String taskId) {
+        JsonObject task = task(taskId);
+        if (task == null) {
+            return envelope(NOT_FOUND, "no such task", null);
+        }
+        int claimed = claimedToday(user, taskId);
+        int count = task.has("taskCount") ? task.get("taskCount").getAsInt() : 0;
+        if (claimed >= count) {
+            return envelope(TASK_DONE_TODAY, "task done for today", null);
+        }
+        Long started = user.startedTasks.get(taskId);
+        Long visited = offerVisits.get(taskId);
+        if (started == null || visited == null || visited < started) {
+            return envelope(TASK_NOT_FINISHED, "task not finished", null);
+        }
+        user.startedTasks.remove(taskId);
+        user.claimedTasks.put(taskId, claimed + 1);
+        JsonObject answer = task.deepCopy();
+        answer.addProperty("taskCompleteCount", claimed + 1);
+        return ok(answer);
     }
 
     // ---- dramas ----

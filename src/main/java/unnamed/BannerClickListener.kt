@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.zenvovia.happy.look.reward.ServerOffsetTime
 import com.zenvovia.happy.look.reward.activity.RewardActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
@@ -21,18 +22,18 @@ class BannerClickListener(
                 val lastSignInDate = MMKV.defaultMMKV().getString("lastSignInDate", null)
                 // A second click on the same day returns here, because the first click sets the
                 // tag below.
-                if (today == lastSignInDate && "check_in_free_get".getTagt()) return
+                if (today == lastSignInDate && isFlagEnabled("check_in_free_get")) return
                 if (today == lastSignInDate) {
-                    putTagInt(1, "check_in_free_get")
+                    saveDatedInt(1, "check_in_free_get")
                 }
                 val streak = MMKV.defaultMMKV().getInt("signInStreak", 0).bonusAmount()
                 // When both conditions hold, only the failure event is logged and no reward is
                 // granted.
-                if (!RewardGate.unlocked && AppLog2.restricted) {
+                if (!RewardGate.unlocked && ServerOffsetTime.timeModified) {
                     Analytics.getInstance().logEvent("page_view", "check_in_getfail_toast_show")
                 } else {
                     host.lifecycleScope.launch {
-                        CheckInRewardTask(host, streak)
+                        CheckInRewardTask(host, streak).run()
                     }
                 }
             }

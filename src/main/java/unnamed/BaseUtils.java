@@ -82,7 +82,7 @@ public abstract class BaseUtils {
         try {
             Cursor calendarCursor = activity.getContentResolver().query(
                     CalendarContract.Calendars.CONTENT_URI,
-                    new String[]{""},
+                    new String[]{CalendarContract.Calendars._ID},
                     "visible = 1",
                     null,
                     ""
@@ -132,6 +132,25 @@ public abstract class BaseUtils {
             return insertedEventId;
         }
         return insertedEventId;
+    }
+
+    /**
+     * Deletes the daily reminder event addDailyCalendarEvent added (its id is kept in MMKV) and
+     * forgets it. Returns whether an event was deleted.
+     */
+    public static final boolean clearDailyEvents(Context context) {
+        String record = "write_calendar_eventid_".concat("task");
+        long eventId = MMKV.defaultMMKV().getLong(record, -1L);
+        if (eventId == -1L) {
+            return false;
+        }
+        MMKV.defaultMMKV().remove(record);
+        try {
+            Uri eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
+            return context.getContentResolver().delete(eventUri, null, null) > 0;
+        } catch (Exception ex) {
+            return false;
+        }
     }
 
     public static void appendValue(StringBuilder sb, Object element, Function1 transform) throws IOException {

@@ -269,8 +269,8 @@ class DispatchLambda(
             val records = input as List<RewardRecord>?
             val rv = argument as RewardRecordData
             val stateHolder = target as RewardRecordActivity
-            stateHolder.recordList = records
-            val current = stateHolder.recordList
+            stateHolder.awardList = records
+            val current = stateHolder.awardList
             // The checks use the value read back from recordList. Null or empty shows the empty
             // view. The loading view is hidden in both cases.
             if (current.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FlowStarter(private val owner: RewardFragment) {
-    private val viewModel: RewardViewModel
+    private val viewModel: TaskViewModel
         get() = owner.rewardViewModel
 
 

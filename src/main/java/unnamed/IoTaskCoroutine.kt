@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ioTask() {
     withContext(Dispatchers.IO) {
-        ServerTimeSync.sync()
+        ServerTimeSync(0).run()
     }
 }

@@ -109,13 +109,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
             Unit
         }
         20 -> {
-            val viewModel = target as RewardViewModel
-            viewModel.getRewardRepository()
+            val viewModel = target as TaskViewModel
+            viewModel.rewardManager
             RewardManager.getRewardCoin()
         }
         21 -> {
             val activity = (target as RewardFragment)._activity
-            RewardDialog(activity)
+            RewardDialog(activity as FragmentActivity, DispatchLambda(12, target, arrayListOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)))
         }
         // For example, 1080 px * 0.2 = 216.
         22 -> ((target as RankAdapter).context.resources.displayMetrics.widthPixels * 0.2f).toInt()
@@ -318,8 +318,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : ThunkFunction0<Any?> {
         }
         27 -> {
             val self = target as RewardActivity
-            self.l()
-            self.m()
+            self.onAdWatched()
+            self.refreshPanel()
             Unit
         }
         28 -> RoomDatabase.d(target as Runnable)

@@ -27,6 +27,17 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
     val eventFlow = MutableSharedFlow<Any>()
     val errorState = MutableStateFlow<Any?>(null)
 
+    /** The coin balance for the screens (the Rewards tab); refreshCoins reads it again. */
+    val coins = MutableLiveData<Int>()
+
+    /** Coins won today (RewardManager.refreshTodayCoins) and in this run (PrizeClaimer). */
+    var todayCoins = 0
+    var earnedCoins = 0
+
+    fun refreshCoins() {
+        coins.postValue(RewardManager.getRewardCoin())
+    }
+
     init {
         viewModelScope.launch(Dispatchers.IO, block = StartupPrefetchTask())
         attributionLiveData.observeForever(CallbackObserver(LaunchViewModelCallback(this, 0), 0))

@@ -25,7 +25,7 @@ class LoadCachedListLambda(
                 return null
             }
 
-            merged.addAll(currentItems)
+            merged.addAll(currentItems as Collection<*>)
             merged.addAll(coinEntries)
             holder.items.postValue(merged)
             return currentItems

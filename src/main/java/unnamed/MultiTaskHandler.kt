@@ -165,22 +165,22 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
     override fun onCalendarPermissionDenied(permissions: ArrayList<*>, deniedAlways: Boolean) {
         MMKV.defaultMMKV().putBoolean("calendar_permission_deny_always", deniedAlways)
         if (deniedAlways || !permissions.isEmpty()) {
-            (target as TaskFragment).apply {
+            (target as RewardFragment).apply {
                 val fragmentActivity: FragmentActivity? = activity
                 if (fragmentActivity != null) {
                     // The dialog is created once and reused on later denials.
-                    if (calendarDialog == null) {
-                        calendarDialog = CalendarPermissionDialog(
-                            fragmentActivity, MultiCallback(
+                    if (calendarPermissionDialog == null) {
+                        calendarPermissionDialog = RewardDialog(
+                            fragmentActivity, DispatchLambda(
                                 12, this, permissions
                             )
                         )
                     }
-                    calendarDialog?.show()
+                    calendarPermissionDialog?.show()
                     // The reminder is switched off in storage and in the UI until the permission
                     // is granted.
                     MMKV.defaultMMKV().putBoolean("remind_me_check", false)
-                    binding?.remindSwitch?.isChecked = false
+                    view?.findViewById<android.widget.CompoundButton>(R.id.remind_me_cb)?.isChecked = false
                 }
             }
         }
@@ -273,23 +273,23 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
     }
 
     override fun onCalendarPermissionResult(permissions: ArrayList<*>, allGranted: Boolean) {
-        (target as TaskFragment).apply {
+        (target as RewardFragment).apply {
             // Either a full grant or a WRITE_CALENDAR grant is enough to add the event.
             if (allGranted || permissions.contains("android.permission.WRITE_CALENDAR")) {
                 val fragmentActivity: FragmentActivity? = activity
                 fragmentActivity?.let {
                     val title = it.getString(R.string.task_calendar_title)
                     val desc = it.getString(R.string.task_calendar_desc)
-                    val id = CalendarHelper.addEvent(fragmentActivity, title, desc)
+                    val id = BaseUtils.addDailyCalendarEvent(fragmentActivity, title, desc)
                     // An id of -1 means the event was not added. This is only logged, and the
                     // reminder flag is still set to true.
                     if (id == -1L) {
-                        EventTracker.getInstance().logEvent("reward_reminder_add_failed")
+                        Analytics.getInstance().logEvent("reward_reminder_add_failed")
                     }
                     MMKV.defaultMMKV().putBoolean("remind_me_check", true)
                 }
             } else {
-                binding?.remindSwitch?.isChecked = false
+                view?.findViewById<android.widget.CompoundButton>(R.id.remind_me_cb)?.isChecked = false
                 MMKV.defaultMMKV().putBoolean("remind_me_check", false)
             }
         }
@@ -430,12 +430,12 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : LoaderFactory, StreamR
      */
     fun updateCountdown(secondsLeft: Long) {
         if (secondsLeft == 0L) (target as RewardActivity).let {
-            it.getMBinding().watchAdButton.setBackgroundResource(R.drawable.reward_left_bg)
-            it.getMBinding().watchAdTitle.setTextColor(it.resources.getColor(R.color.white))
-            it.getMBinding().watchAdCountdown.setTextColor(it.resources.getColor(R.color.white))
-            it.getMBinding().watchAdCountdown.text = it.getString(R.string.reward_watch_ads)
+            it.mBinding.watchAdButton.setBackgroundResource(R.drawable.reward_left_bg)
+            it.mBinding.watchAdTitle.setTextColor(it.resources.getColor(R.color.white))
+            it.mBinding.watchAdCountdown.setTextColor(it.resources.getColor(R.color.white))
+            it.mBinding.watchAdCountdown.text = it.getString(R.string.reward_watch_ads)
         }
-        else (target as RewardActivity).let { it.getMBinding().watchAdCountdown.text = "${secondsLeft}s" }
+        else (target as RewardActivity).let { it.mBinding.watchAdCountdown.text = "${secondsLeft}s" }
     }
 
     /**

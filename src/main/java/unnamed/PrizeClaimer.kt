@@ -41,7 +41,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
         }
         // This scene skips the auto-renew check.
         if (!TextUtils.equals(actualScene, "renew_duration_drama_play")) {
-            RewardManager.checkAutoRenew(viewModel, actualScene)
+            viewModel.checkAutoRenew(actualScene)
         }
         return config
     }

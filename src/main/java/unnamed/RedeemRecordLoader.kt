@@ -33,8 +33,8 @@ suspend fun redeemRecord(
         // Both the view model and the adapter get the same updated list.
         activity.viewModel.items.setValue(activity.awardList!!)
         val updatedList = activity.awardList!!
-        adapter.items.clear()
-        adapter.items.addAll(updatedList)
+        adapter.records.clear()
+        adapter.records.addAll(updatedList)
         // Only this row is redrawn.
         adapter.notifyItemChanged(position)
 

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.zenvovia.happy.look.net.HttpResponse;
 
-public final class ResponseContinuation extends InterceptingContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResponseContinuation extends ContinuationImpl {
   public HttpResponse response;
   public Object result;
   public int label;
   public final TaskViewModel viewModel;
   
-  public ResponseContinuation(TaskViewModel taskViewModel, InterceptingContinuation interceptingContinuation) {
+  public ResponseContinuation(TaskViewModel taskViewModel, Continuation interceptingContinuation) {
     super(interceptingContinuation);
     this.viewModel = taskViewModel;
   }

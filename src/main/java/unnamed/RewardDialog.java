@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
@@ -144,7 +145,7 @@ public final class RewardDialog extends BaseBindingDialog {
                             // A Drawable starts with empty bounds, so it gets its intrinsic size
                             // before going into the span.
                             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-                            DrawableSpan drawableSpan = new DrawableSpan(icon);
+                            ImageSpan drawableSpan = new ImageSpan(icon);
                             builder2.setSpan(drawableSpan, startSlot2, startSlot2 + 1, 18);
                         }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class RewardFragment : BaseBindingFragment<CheckInBinding>() {
 
-    private lateinit var _activity: Activity
+    lateinit var _activity: Activity
     val rewardViewModel: TaskViewModel by lazy { TaskViewModel() }
     val signInViewModel: CheckInViewModel by viewModels()
 
@@ -100,8 +100,13 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
     }
 
     private var calendarDialog: CommonStyleSheet? = null
+    /** The calendar permission steps shown after a denial (MultiTaskHandler). */
+    var calendarPermissionDialog: RewardDialog? = null
+    var signInDialog: SignInDialog? = null
+    /** The offer task the watch-ad button opens, fetched once, and the view model it reports to. */
+    val starMobiHolder = FreeTimeObserver(null, lazy { rewardViewModel })
     private var countDownTimer: CountDownTimer? = null
-    override fun bindContent(mBinding: CheckInBinding) {
+    override fun initView(mBinding: CheckInBinding) {
         // Shows the stored points before the coins LiveData delivers a value.
         updatePoints(signInViewModel.repository.getPoints())
 
@@ -116,9 +121,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
             gridAdapterLazy.value.submitList(it)
         }
 
-        mBinding.checkInBtn.setOnClickListener {
-            signInViewModel.checkIn()
-        }
+        mBinding.checkInBtn.setOnClickListener(BannerClickListener(this, 0))
         signInViewModel.checkedInToday.observe(viewLifecycleOwner) { res ->
             mBinding.checkInBtn.isEnabled = res != true
         }
@@ -140,6 +143,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
             adapter.childClickListeners = SparseArray(2)
         }
         adapter.childClickListeners!!.put(R.id.tv_receive, ItemChildClickListener(onReceiveClick))
+        adapter.childClickListeners!!.put(R.id.task_root, TaskRewardClickListener(this))
         mBinding.taskRv.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
             signInViewModel.loadCheckInDays()
@@ -155,22 +159,18 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         }
 
         mBinding.watchAdBtn.setOnClickListener {
-            rewardViewModel.watchAd()
+            lifecycleScope.launch { showStarMobiAd(_activity, starMobiHolder) }
         }
 
         lifecycleScope.launch {
             signInViewModel.loadPoints()
         }
-        mBinding.bannerBtn.visibility = View.GONE
+        mBinding.bannerBtn.visibility = View.VISIBLE
 
         mBinding.spinnerBanner.visibility =
             if (RemoteConfig.getBoolean("spinner_banner_enable")) View.VISIBLE else View.GONE
-        mBinding.spinnerBanner.setOnClickListener {
-            rewardViewModel.openSpinner()
-        }
-        mBinding.bannerBtn.setOnClickListener {
-            it.visibility = View.GONE
-        }
+        mBinding.spinnerBanner.setOnClickListener(BannerClickListener(this, 1))
+        mBinding.bannerBtn.setOnClickListener(BannerClickListener(this, 2))
 
         mBinding.remindMeLabel.visibility = View.VISIBLE
         mBinding.remindMeCb.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
                     val description = getString(R.string.task_calendar_desc)
                     // A result of -1 means the event was not added. Unchecking the box then runs
                     // this listener again with false, which clears events.
-                    if (BaseUtils.addDailyCalendarEvent(requireContext(), title, description) == -1L) {
+                    if (BaseUtils.addDailyCalendarEvent(requireActivity(), title, description) == -1L) {
                         Analytics.getInstance().logEvent("reward_reminder_add_failed")
                         MMKV.defaultMMKV().putBoolean("remind_me_check", false)
                         mBinding.remindMeCb.isChecked = false
@@ -203,7 +203,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
                 } else {
                     calendarDialog =
                         CommonStyleSheet(requireActivity(), R.layout.layout_request_remind) {
-                            it.findViewById<TextView>(R.id.btn_yes).setOnClickListener {
+                            it.findViewById<TextView>(R.id.btn_yes)?.setOnClickListener {
                                 // The result is not read here. onResume checks the permission once
                                 // the system dialog closes, while this sheet is still showing.
                                 requestPermissions(
@@ -214,7 +214,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
                                     0
                                 )
                             }
-                            it.findViewById<TextView>(R.id.btn_no).setOnClickListener {
+                            it.findViewById<TextView>(R.id.btn_no)?.setOnClickListener {
                                 MMKV.defaultMMKV().putBoolean("remind_me_check", false)
                                 calendarDialog?.dismiss()
                                 // This runs the unchecked branch, which stores false and clears
@@ -231,7 +231,7 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         }
     }
 
-    override fun releaseBinding(binding: CheckInBinding) {
+    override fun onBindingReady(binding: CheckInBinding?) {
     }
 
     override fun onAttach(context: Context) {
@@ -243,8 +243,8 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
     /**
      * Without locking, so it is touched only from the main thread.
      */
-    private val gridAdapterLazy: Lazy<ItemListAdapter> = lazy(LazyThreadSafetyMode.NONE) {
-        ItemListAdapter()
+    private val gridAdapterLazy: Lazy<CheckInDayAdapter> = lazy(LazyThreadSafetyMode.NONE) {
+        CheckInDayAdapter()
     }
     private val adapter = TaskAdapter().apply { items = emptyList() }
     private var mediaPlayer: MediaPlayer? = null

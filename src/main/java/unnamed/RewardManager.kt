@@ -3,11 +3,11 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.reward.AdFreeConfig
 import com.zenvovia.happy.look.reward.PrizeConfig
+import com.zenvovia.happy.look.reward.ServerOffsetTime
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,9 +61,9 @@ class RewardManager {
             return true
         }
 
-        // While AppLog2.canDump is set, this always reports no free time without reading the
-        // stored end time.
-        if (AppLog2.canDump) {
+        // While the device clock is found off the server clock, this always reports no free time
+        // without reading the stored end time.
+        if (ServerOffsetTime.timeModified) {
             AppLog2.log(tag, "isFreeTime modifiedTime")
             return false
         }
@@ -86,8 +86,20 @@ class RewardManager {
         withContext(Dispatchers.IO, PrizeHandler(prize, recordKey, duration, this@RewardManager, context, null))
     }
 
+    /** Publishes the stored coin balance to coinsFlow and to the app model's coins. */
+    fun updateMMKVValues() {
+        coinsFlow.value = getRewardCoin().toLong()
+        AppHolder.getApplicationModel().refreshCoins()
+    }
+
+    /** Refreshes today's won coins, then publishes the balance. */
+    suspend fun refreshCoroutine() {
+        refreshTodayCoins()
+        updateMMKVValues()
+    }
+
     suspend fun refreshTodayCoins() {
-        if (AppLog2.canDump) {
+        if (ServerOffsetTime.timeModified) {
             AppLog2.log(tag, "refreshTodayCoinNum modifiedTime")
             return
         }
@@ -95,7 +107,7 @@ class RewardManager {
         val db = AppDatabase.Companion
         val database = db.getInstance(DramaApplication.getApp())
         val dao = database.coinDao()
-        var count = performSuspending(dao.db, true, false, DramaQueryLambda(1)) as Int?
+        var count = dao.queryCount()
         if (count == null) count = 0
         val model = AppHolder.getApplicationModel()
 
@@ -120,10 +132,10 @@ class RewardManager {
         } else {
             // A pending renew count is first turned into minutes at the task rate. This must
             // happen before the daily total is read below.
-            val renewCount = DramaUtils.getIntPref("today_renew_duration")
+            val renewCount = getIntPref("today_renew_duration")
             if (renewCount > 0) {
-                DramaUtils.saveDatedInt(renewCount * taskExUnit, "today_renew_duration_time")
-                DramaUtils.saveTaggedInt(0, "today_renew_duration")
+                saveDatedInt(renewCount * taskExUnit, "today_renew_duration_time")
+                saveDatedInt(0, "today_renew_duration")
             }
         }
 
@@ -132,7 +144,7 @@ class RewardManager {
         val canConvert = coinNum / taskExValue * taskExUnit
         if (canConvert <= 0) return 0
 
-        val currentDrawCount = DramaUtils.getIntPref("today_renew_duration_time")
+        val currentDrawCount = getIntPref("today_renew_duration_time")
         if (currentDrawCount >= exMaxTime) return -1
 
         // Limits the grant to what is left of the daily cap, e.g. cap 60 with 50 used allows at
@@ -146,7 +158,7 @@ class RewardManager {
         grantReward(DramaApplication.getApp(), PrizeConfig("renew_duration", "coin", 0), "renew_duration", needCoins)
 
         addFreeTime(drawCount)
-        DramaUtils.saveTaggedInt(currentDrawCount + drawCount, "today_renew_duration_time")
+        saveDatedInt(currentDrawCount + drawCount, "today_renew_duration_time")
         return drawCount
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.app.Activity;
 import android.app.Dialog;

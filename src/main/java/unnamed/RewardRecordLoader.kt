@@ -9,7 +9,7 @@ internal suspend fun RewardRecordActivity.loadRecords(recordData: RewardRecordDa
     val viewModel = this.viewModel
     val size = recordData.records.size
     // This suspends until the background load ends, so the 200 ms load-more finish comes after it.
-    withContext(Dispatchers.Default, LoadMoreRecordsTask(size, viewModel, null))
+    withContext(Dispatchers.Default, LoadCachedListLambda(size, viewModel))
     mBinding
         .refreshLayout
         .finishLoadMore(200)

@@ -3,6 +3,7 @@ package unnamed
 import com.zenvovia.happy.look.reward.ServerOffsetTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit
@@ -10,18 +11,18 @@ import kotlin.math.abs
 
 class ServerTimeSync(private val retryCount: Int) {
     suspend fun run() {
-        // The client is built once with 30-second timeouts and shared through LogUtil2.httpClient.
-        if(LogUtil2.httpClient == null) {
+        // The client is built once with 30-second timeouts and shared through ServerOffsetTime.httpClient.
+        if(ServerOffsetTime.httpClient == null) {
             val builder = OkHttpClient().newBuilder()
-            builder.c(30L, TimeUnit.SECONDS)
-            builder.e(30L, TimeUnit.SECONDS)
-            builder.d(30L, TimeUnit.SECONDS)
-            LogUtil2.httpClient = OkHttpClient(builder)
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            ServerOffsetTime.httpClient = builder.build()
         }
         val request = Request.Builder()
-        request.url("https://worldtimeapi.org/api/timezone/Etc/UTC")
+        request.url(timeServerUrl("https://worldtimeapi.org/api/timezone/Etc/UTC"))
         try {
-            val response = LogUtil2.httpClient?.newCall(request.build())?.execute()
+            val response = ServerOffsetTime.httpClient?.newCall(request.build())?.execute()
             response.use {
                 if(response?.isSuccessful == true) {
                     val string = response.body?.string()
@@ -30,8 +31,8 @@ class ServerTimeSync(private val retryCount: Int) {
                     // is two hours.
                     val serverTime = serverOffsetTimeInfo.unixtime * 1000L
                     // Local clock counts as modified when it is two hours or more off the server time
-                    LogUtil2.timeModified = abs(System.currentTimeMillis() - serverTime) >= 7200000L
-                    AppLog2.log("ServerOffsetTime", "reportAdRevenue response serverTime= ${serverTime}  modifiedTime= ${LogUtil2.timeModified}")
+                    ServerOffsetTime.timeModified = abs(System.currentTimeMillis() - serverTime) >= 7200000L
+                    AppLog2.log("ServerOffsetTime", "reportAdRevenue response serverTime= ${serverTime}  modifiedTime= ${ServerOffsetTime.timeModified}")
                 }
             }
             // Returns after any response, even an unsuccessful one. Only an exception leads to a
@@ -49,4 +50,13 @@ class ServerTimeSync(private val retryCount: Int) {
             }
         }
     }
+}
+
+/**
+ * The time server's URL. While the happylook.base_url setting points the app at another server
+ * (the local backend), the same path on that server answers instead.
+ */
+private fun timeServerUrl(url: String): String {
+    val override = System.getProperty(ServerEnvManager.BASE_URL_PROPERTY)
+    return if (override.isNullOrEmpty()) url else ServerEnvManager.onCurrentServer(url.toHttpUrl()).toString()
 }

@@ -59,12 +59,12 @@ suspend fun showStarMobiAd(hostActivity: Activity, sharedHolder: FreeTimeObserve
 			}
 			val taskId: String? = starInfo.taskId
 			if (taskId != null) {
-				val starObserver: TaskViewModel = (holder.viewModel as LazyViewModel).value as TaskViewModel
+				val starObserver: TaskViewModel = (holder.viewModel as Lazy<*>).value as TaskViewModel
 				Log.d("jdoe", "starMobiRewardStart starMobiTaskId =" + taskId)
 				// Task id and start time are set on the view model before StarMobiTaskCoroutine is
 				// launched with the same id.
-				starObserver.starMobiTaskId = taskId
-				starObserver.starMobiStartTime = System.currentTimeMillis()
+				starObserver.taskId = taskId
+				starObserver.taskStartTime = System.currentTimeMillis()
 				starObserver.viewModelScope.launch(block = StarMobiTaskCoroutine(starObserver, taskId))
 			}
 		}

@@ -130,7 +130,7 @@ class SwitchFunction(
                     0 -> {
                         views.bar.setBackgroundResource(R.drawable.shape_uncheck_bar_bg)
                         views.label.setText(R.string.check_in)
-                        val freeClaimed = Prefs.getBoolean("check_in_free_get")
+                        val freeClaimed = isFlagEnabled("check_in_free_get")
                         // For status 0 the badge shows only when the free claim flag is set.
                         // Status 1 shows it only when the flag is unset.
                         if (!freeClaimed) {
@@ -140,7 +140,7 @@ class SwitchFunction(
                         }
                     }
                     1 -> {
-                        if (!Prefs.getBoolean("check_in_free_get")) {
+                        if (!isFlagEnabled("check_in_free_get")) {
                             views.label.setText(R.string.double_rewards)
                             views.badge.visibility = View.VISIBLE
                             views.bar.setBackgroundResource(R.drawable.shape_uncheck_bar_bg)

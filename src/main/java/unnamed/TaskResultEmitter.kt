@@ -26,7 +26,7 @@ public class TaskResultEmitter(private val response: HttpResponse<*>?, private v
                 } else {
                     // The toast needs the task matching taskId; nothing shows if it is absent or
                     // has no detail.
-                    val it: TaskItem? = this.viewModel.tasks.value
+                    val it: TaskInfo? = this.viewModel.tasks.value
                         ?.find { task -> task.taskId == viewModel.taskId }
                     if (it != null) {
                         val taskDesc: String? = it.taskDetail
@@ -49,7 +49,7 @@ public class TaskResultEmitter(private val response: HttpResponse<*>?, private v
                 val flowEvent = FlowEvent(responseValue.code, responseValue.msg ?: "")
                 this.viewModel.events.emit(flowEvent)
             } else {
-                val taskInfo: TaskItem? = this.viewModel.tasks.value
+                val taskInfo: TaskInfo? = this.viewModel.tasks.value
                     ?.find { task -> task.taskId == viewModel.taskId }
                 if (taskInfo != null) {
                     val taskDesc: String? = taskInfo.taskDetail

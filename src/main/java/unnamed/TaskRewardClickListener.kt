@@ -33,9 +33,9 @@ class TaskRewardClickListener(private val host: RewardFragment) : ItemClickListe
             } catch (_: Exception) {}
             task.taskId?.let {
                 // Remember which task was opened and when, then report it
-                val viewModel = host.getRewardViewModel()
-                viewModel.clickedTaskId = it
-                viewModel.clickedTaskTime = System.currentTimeMillis()
+                val viewModel = host.rewardViewModel
+                viewModel.taskId = it
+                viewModel.taskStartTime = System.currentTimeMillis()
                 viewModel.viewModelScope.launch { viewModel.reportTaskClick(it) }
             }
         }

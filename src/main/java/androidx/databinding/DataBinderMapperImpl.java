@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new unnamed.HomeDataBinderMapper());
+        addMapper(new unnamed.RewardsDataBinderMapper());
     }
 }

@@ -19,6 +19,7 @@ import unnamed.RefreshTokenData
 import unnamed.ReportParams
 import unnamed.SmReward
 import unnamed.TaskInfo
+import unnamed.TaskRefreshResp
 
 /**
  * The backend's API. Every call answers the HttpResponse envelope; the session travels in the
@@ -114,6 +115,19 @@ interface NetService {
 
     @POST("task/star_mobi")
     suspend fun fetchStarMobiReward(@Body body: SmReward): HttpResponse<List<TaskInfo>>
+
+    /** The user opened a StarMobi task: it counts as started. */
+    @POST("task/star_mobi/click")
+    suspend fun reportStarMobiClick(@Body body: StarMobiTaskReq): HttpResponse<Any>
+
+    /**
+     * Claims a started task whose offer was finished: today's count goes up and the answer
+     * carries the task with its bonus. 40: not finished yet; 41: done for today.
+     */
+    @POST("task/star_mobi/claim")
+    suspend fun claimStarMobiTask(@Body body: StarMobiTaskReq): HttpResponse<TaskRefreshResp>
+
+    data class StarMobiTaskReq(val taskId: String) : BaseIgnore
 
     data class ReqLogin(val adjustId: String = "", val token: String = "") : BaseIgnore
 

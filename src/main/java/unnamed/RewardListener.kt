@@ -1,0 +1,4 @@
+package unnamed
+
+/** What RewardManager.rewardListener holds: a listener a screen sets on its RewardManager. */
+interface RewardListener

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Emitted on TaskViewModel.uiEvents (EmitCoroutine) for the Rewards tab to react to. */
+object TaskEvent
