@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,9 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final View splashCoverView;
     @NonNull
-    public final FrameLayout splashAdContainer;
+    public final ConstraintLayout splashAdContainer;
 
-    private ActivitySplashBinding(@NonNull FrameLayout root, @NonNull TextureView splashVideoView, @NonNull View splashCoverView, @NonNull FrameLayout splashAdContainer) {
+    private ActivitySplashBinding(@NonNull FrameLayout root, @NonNull TextureView splashVideoView, @NonNull View splashCoverView, @NonNull ConstraintLayout splashAdContainer) {
         this.root = root;
         this.splashVideoView = splashVideoView;
         this.splashCoverView = splashCoverView;
@@ -51,7 +52,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding bind(@NonNull View view) {
         TextureView video = view.findViewById(R.id.splash_video_view);
         View cover = view.findViewById(R.id.splash_cover_view);
-        FrameLayout ad = view.findViewById(R.id.splash_ad_container);
+        ConstraintLayout ad = view.findViewById(R.id.splash_ad_container);
         int missing = video == null ? R.id.splash_video_view : cover == null ? R.id.splash_cover_view : ad == null ? R.id.splash_ad_container : 0;
         if (missing != 0) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missing));

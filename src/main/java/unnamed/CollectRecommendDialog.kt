@@ -32,7 +32,7 @@ class CollectRecommendDialog(
 
     override fun bindView(binding: ViewBinding) {
         val b = binding as DialogRecommendDramaBinding
-        b.root.findViewById<TextView>(R.id.dramaTitleTv).text = item.drama_title
+        b.root.findViewById<TextView>(R.id.dramaTitleTv)!!.text = item.drama_title
         Glide.with(b.coverIv).load(item.drama_cover).centerCrop().into(b.coverIv)
         val play = View.OnClickListener {
             played = true
@@ -40,9 +40,9 @@ class CollectRecommendDialog(
             reportClick(clickSource)
             dismiss(host)
         }
-        b.root.findViewById<View>(R.id.ll_play).setOnClickListener(play)
+        b.root.findViewById<View>(R.id.ll_play)!!.setOnClickListener(play)
         b.rootLayout.setOnClickListener(play)
-        b.root.findViewById<View>(R.id.ll_not_interested).setOnClickListener {
+        b.root.findViewById<View>(R.id.ll_not_interested)!!.setOnClickListener {
             reportClick("not_interested")
             dismiss(host)
         }

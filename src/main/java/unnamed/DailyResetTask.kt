@@ -8,13 +8,8 @@ import java.util.Date
 
 class DailyResetTask(private val activity: MainActivity) {
     fun run() {
-        // The lock makes sure two callers cannot both see a null instance and each create one.
-        synchronized(MediaCacheAdapter::class.java) {
-            if (MediaCacheAdapter.instance == null) {
-                ChannelCopier.createInstance()
-            }
-        }
-        MediaCacheAdapter.instance!!
+        // The media cache singleton is created up front, once (its lazy holder locks).
+        MediaCache.cache
         val currentTimeMillis = System.currentTimeMillis()
         val date = Date(currentTimeMillis)
         val simpleDateFormat =

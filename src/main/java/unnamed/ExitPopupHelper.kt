@@ -18,20 +18,20 @@ object ExitPopupHelper {
     @JvmStatic
     fun toPlayItem(collect: CollectEntity?): DetailItemForPlay? {
         collect ?: return null
-        if (collect.drama_id.isEmpty()) return null
+        if (collect.dramaId.isEmpty()) return null
         return DetailItemForPlay(
-            collect.drama_id, collect.drama_title, collect.drama_cover, collect.chapter_id, "",
-            collect.chapters, collect.chapter_index, "", null, collect.chapter_desc, 0L
+            collect.dramaId, collect.dramaTitle, collect.dramaCover, collect.chapterId, "",
+            collect.chapters, collect.chapterIndex, "", null, collect.chapterDesc, 0L
         )
     }
 
     @JvmStatic
     fun toPlayItem(history: HistoryEntity?): DetailItemForPlay? {
         history ?: return null
-        if (history.drama_id.isEmpty()) return null
+        if (history.dramaId.isEmpty()) return null
         return DetailItemForPlay(
-            history.drama_id, history.drama_title, history.drama_cover, history.chapter_id, "",
-            history.chapters, history.chapter_index, "", null, history.chapter_desc, history.preview_end_time
+            history.dramaId, history.dramaTitle, history.dramaCover, history.chapterId, "",
+            history.chapters, history.chapterIndex, "", null, history.chapterDesc, history.previewEndTime
         )
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -33,6 +34,14 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
     /** Coins won today (RewardManager.refreshTodayCoins) and in this run (PrizeClaimer). */
     var todayCoins = 0
     var earnedCoins = 0
+
+    /** The episode the app plays now: the Shorts page follows it (IndexedFlowCollector 2). */
+    val playItemFlow = MutableSharedFlow<PlayMediaItem>()
+
+    /** Readies the player's defaults once the main screen is idle: its disk cache. */
+    fun setDefaultPlayerConfig() {
+        MediaCache.cache
+    }
 
     fun refreshCoins() {
         coins.postValue(RewardManager.getRewardCoin())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun popularRecommend(recommend: PopularRecommend) {
     // The id is read on the caller's thread; only the update runs on IO.
-    val currentDramaId = recommend.getDramaId()
+    val currentDramaId = recommend.dramaId
     withContext(Dispatchers.IO) {
         updateDailyRecord(currentDramaId)
     }

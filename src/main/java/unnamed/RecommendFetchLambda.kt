@@ -5,6 +5,7 @@ import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.net.entity.RecommendListResponse
+import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 
 class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
@@ -18,7 +19,7 @@ class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
         val size = list?.size ?: 1
 
         return list?.let {
-            it.getOrNull(RandomUtils.instance.nextInt(0, size - 1))
+            it.getOrNull(Random.Default.nextInt(0, size))
         }
     }
 }

@@ -28,7 +28,7 @@ class SaveHistoryCoroutine(
                 progress = sumDuration,
                 totalProgress = allDuration,
                 lastPlayTime = currentDuration,
-                chapterDesc = playMediaItem.chapter_desc,
+                chapterDesc = playMediaItem.chapter_desc ?: "",
                 previewEndTime = playMediaItem.preview_end_time
             )
 

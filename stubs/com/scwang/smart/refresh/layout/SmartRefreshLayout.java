@@ -24,6 +24,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean disableContentWhenRefresh;
     private boolean disableContentWhenLoading;
     private boolean enableOverScrollBounce = true;
+    private boolean enableAutoLoadMore;
 
     private int state = IDLE;
     private final int touchSlop;
@@ -66,6 +67,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Whether the content may be pulled past its ends at all. */
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enable) {
         enableOverScrollBounce = enable;
+        return this;
+    }
+
+    /** Whether reaching the content's end starts a load-more without a pull. */
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enable) {
+        enableAutoLoadMore = enable;
         return this;
     }
 
@@ -137,6 +144,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        // Auto load-more: the content scrolled to its end starts a load, as a pull up would.
+        child.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (enableAutoLoadMore && state == IDLE && loadMoreListener != null && y != oldY && !v.canScrollVertically(1)) {
+                startLoadMore();
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.ui.activity
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -100,7 +101,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { MainLifecycleCoroutine(this@MainActivity).run() }
         lifecycleScope.launch { InitTaskViewModelSuspend(this@MainActivity).invoke(this) }
         // The continue-watching thumbnail over the bottom bar, kept on the latest drama watched.
-        HistoryThumbHolder.attach(this, findViewById(android.R.id.content))
+        HistoryThumbHolder.attach(this, findViewById<ViewGroup>(android.R.id.content)!!)
         Looper.myQueue().addIdleHandler(MainActivityIdleHandler(this))
         DailyResetTask(this).run()
 
