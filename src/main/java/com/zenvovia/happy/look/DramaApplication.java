@@ -7,6 +7,11 @@ import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 import com.tencent.mmkv.MMKV;
 
+import unnamed.AdEventHandler;
+import unnamed.AdManager;
+import unnamed.AdPidLoader;
+import unnamed.AppCallbacks;
+
 /**
  * The application: holds the process-wide instance and the debug flag, and sets up MMKV and
  * Firebase before any activity reads them. The application model is held by AppHolder.
@@ -43,6 +48,13 @@ public class DramaApplication extends Application {
         String oneSignalAppId = getString(R.string.onesignal_app_id);
         if (!oneSignalAppId.isEmpty()) {
             OneSignal.setAppId(oneSignalAppId);
+        }
+        AppCallbacks.register(this);
+        // The ad layer: ads stay off on a VPN when the remote config says so, and each format's
+        // placement list (native, reward, interstitial, splash) is built and preloaded.
+        AdManager.getInstance(this).adSwitch = new AdEventHandler(this, 0);
+        for (int action = 0; action < 4; action++) {
+            new AdPidLoader(action).run();
         }
     }
 }
