@@ -1,24 +1,14 @@
 package unnamed
 
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.arch.core.util.Function
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.datasource.DataSpec
-import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.amr.AmrExtractor
-import androidx.media3.extractor.text.SubtitleParser
-import androidx.media3.extractor.ts.Ac3Extractor
-import androidx.media3.extractor.ts.Ac4Extractor
-import androidx.media3.extractor.ts.AdtsExtractor
-import androidx.room.support.AutoCloser
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustEventFailure
 import com.adjust.sdk.AdjustEventSuccess
@@ -26,11 +16,8 @@ import com.adjust.sdk.OnAttributionChangedListener
 import com.adjust.sdk.OnDeeplinkResponseListener
 import com.adjust.sdk.OnEventTrackingFailedListener
 import com.adjust.sdk.OnEventTrackingSucceededListener
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.facebook.appevents.internal.ActivityLifecycleTracker
-import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.PlayerId
@@ -40,7 +27,6 @@ import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
 import com.google.android.exoplayer2.extractor.mp4.Track
-import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
@@ -50,20 +36,18 @@ import com.google.android.exoplayer2.video.ColorInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.tencent.mmkv.MMKV
-import com.vungle.ads.internal.ui.AdActivity
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * One instance serves many interfaces, and the variant number picks the behaviour of each shared
  * method. Used values are 0, 2 and 12 for the first extractor set; 1, 3 and 13 for the media3 set;
  * 5 for insets; 6, 7 and 22 for bundles; 18 and 19 for logging. Any other value falls into each
- * method's else branch.
+ * method's else branch. The app builds 4 (Adjust listeners) and 8 (FCM token); the media3 set and
+ * variants 5, 6 and 7 are in lib/VariantAdapterLibraryParts.
  */
 class VariantAdapter(
     @JvmField val variant: Int,
 ) : ExtractorsFactory,
-    androidx.media3.extractor.ExtractorsFactory,
-    FeatureManager.Callback,
     OnApplyWindowInsetsListener,
     Bundleable.Creator<Bundleable>,
     OnAttributionChangedListener,
@@ -71,18 +55,15 @@ class VariantAdapter(
     OnEventTrackingFailedListener,
     OnDeeplinkResponseListener,
     AppLovinSdk.SdkInitializationListener,
-    Function<Any, Any>,
     HttpLoggingInterceptor.Logger,
     OnCompleteListener<Any>,
-    AutoCloser.Watch,
-    BitmapFactoryImageDecoder.BitmapDecoder,
     ChunkExtractor.Factory,
     CacheKeyFactory,
     androidx.media3.datasource.cache.CacheKeyFactory {
     override fun log(message: String) {
         // Variant 18 prints directly, and 19 and all others log under separate tags.
         when (variant) {
-            18 -> HttpLogPrinter.print(message.toString())
+            18 -> HttpLoggingInterceptor.Logger.DEFAULT.log(message.toString())
             19 -> AppLog2.log("rxhttp_fcm", message.toString())
             else -> AppLog2.log("rxhttp_event", message.toString())
         }
@@ -112,62 +93,11 @@ class VariantAdapter(
         return result
     }
 
-    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.Extractor> {
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders)
-    }
-
-    // Extractors for the media3 ExtractorsFactory side of this class.
-    fun createMedia3Extractors(): Array<Extractor> {
-        // Any variant other than 1, 3 or 13 gets AMR.
-        val result = when (variant) {
-            1 -> {
-                Ac3Extractor.a()
-            }
-
-            3 -> {
-                Ac4Extractor.a()
-            }
-
-            13 -> {
-                AdtsExtractor.a()
-            }
-
-            else -> {
-                AmrExtractor.a()
-            }
-        }
-        return result
-    }
-
-    override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): androidx.media3.extractor.ExtractorsFactory {
-        return Media3ExtractorsFactoryDefaults.experimentalSetTextTrackTranscodingEnabled(this, textTrackTranscodingEnabled)
-    }
-
-    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): androidx.media3.extractor.ExtractorsFactory {
-        return Media3ExtractorsFactoryDefaults.setSubtitleParserFactory(this, subtitleParserFactory)
-    }
-
-    fun createMedia3Extractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
-        return Media3ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders)
-    }
-
-    override fun apply(v: Any?): Any? {
-        return AppLovinNativeAdImpl.u(v as com.applovin.impl.v4?)
-    }
-
-    override fun getMillis(): Long {
-        return AutoCloser.a()
-    }
-
     /**
      * The view must use MarginLayoutParams or the cast throws.
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (variant) {
-            5 -> {
-                return AdActivity.a(v, insets)
-            }
-
             else -> {
                 // Left, right and bottom system-bar insets become margins; the top inset is not
                 // applied.
@@ -230,11 +160,11 @@ class VariantAdapter(
         }
     }
 
-    override fun onEventTrackingSucceeded(adjustEventSuccess: AdjustEventSuccess?) {
+    override fun onFinishedEventTrackingSucceeded(adjustEventSuccess: AdjustEventSuccess?) {
         adjustEventSuccess?.toString()
     }
 
-    override fun onEventTrackingFailed(adjustEventFailure: AdjustEventFailure?) {
+    override fun onFinishedEventTrackingFailed(adjustEventFailure: AdjustEventFailure?) {
         adjustEventFailure?.toString()
     }
 
@@ -242,41 +172,6 @@ class VariantAdapter(
         // Bundle keys are field indices written in radix 36. For 0 to 9 this is just the digit,
         // e.g. 7 gives "7".
         when (variant) {
-            6 -> {
-                // A missing ad-group list becomes an empty array.
-                return AdPlaybackState(
-                    null,
-                    bundle.getParcelableArrayList<Bundle>(1.toString(Character.MAX_RADIX))?.map { arg ->
-                        AdPlaybackState.AdGroup.CREATOR.fromBundle(arg)
-                    }?.toTypedArray() ?: emptyArray(),
-                    bundle.getLong(2.toString(Character.MAX_RADIX), 0),
-                    bundle.getLong(3.toString(Character.MAX_RADIX), -9223372036854775807L),
-                    bundle.getInt(4.toString(Character.MAX_RADIX)),
-                )
-            }
-
-            7 -> {
-                val timeUs = bundle.getLong(0.toString(Character.MAX_RADIX))
-                // An absent count or original count reads as -1, not 0.
-                val count = bundle.getInt(1.toString(Character.MAX_RADIX), -1)
-                val originalCount = bundle.getInt(7.toString(Character.MAX_RADIX), -1)
-                val uriList = bundle.getParcelableArrayList<Uri>(2.toString(Character.MAX_RADIX))
-                val states = bundle.getIntArray(3.toString(Character.MAX_RADIX))
-                val durationsUs = bundle.getLongArray(4.toString(Character.MAX_RADIX))
-                val contentResumeOffsetUs = bundle.getLong(5.toString(Character.MAX_RADIX))
-                val isServerSideInserted = bundle.getBoolean(6.toString(Character.MAX_RADIX))
-                return AdPlaybackState.AdGroup(
-                    timeUs,
-                    count,
-                    originalCount,
-                    states ?: IntArray(0),
-                    uriList?.toTypedArray() ?: emptyArray<Uri>(),
-                    durationsUs ?: LongArray(0),
-                    contentResumeOffsetUs,
-                    isServerSideInserted,
-                )
-            }
-
             22 -> {
                 // Only keys present in the bundle are applied, so the builder keeps its defaults
                 // for the rest.
@@ -370,20 +265,12 @@ class VariantAdapter(
         )
     }
 
-    override fun decode(data: ByteArray, length: Int): Bitmap? {
-        return BitmapFactoryImageDecoder.Factory.a(length, data)
-    }
-
-    override fun onCompleted(isEnabled: Boolean) {
-        ActivityLifecycleTracker.d(isEnabled)
-    }
-
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         Logger.log("simple".toString(), "applovin sdk init successfully")
     }
 
     override fun buildCacheKey(dataSpec: DataSpec): String {
-        return MediaCacheKeys.buildCacheKey(dataSpec)
+        return androidx.media3.datasource.cache.CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 
     override fun buildCacheKey(dataSpec: com.google.android.exoplayer2.upstream.DataSpec): String {
