@@ -13,7 +13,6 @@ import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.launch
@@ -48,7 +47,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                 if (host != null && position != -1) {
                     // The listener gets the index from wrapIndex over the item count, while the
                     // pager, when synced, is moved to the raw adapter position.
-                    val realChildCount: Int = DramaUtils.wrapIndex(position, adapter.items.size)
+                    val realChildCount: Int = wrapIndex(position, adapter.items.size)
                     val pager = host.pager as BannerViewPager
                     (host.listener as OnPageListener).onPageSelected(realChildCount)
                     if (host.syncPager) {
@@ -167,10 +166,10 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                         intent.putExtra("android.intent.extra.EMAIL", arrayOf<String>("support@app.example"))
                         intent.setType("message/rfc822")
                         intent.putExtra("android.intent.extra.SUBJECT", activity2.resources.getString(R.string.app_name))
-                        intent.putExtra("android.intent.extra.TEXT", LogUtil2.buildEmailBody(activity2))
+                        intent.putExtra("android.intent.extra.TEXT", FeedbackMail.buildEmailBody(activity2))
                         // Restricts the send to that mail package when it is installed; otherwise
                         // any app handling message/rfc822 is offered.
-                        if (LogUtil2.isGmailAvailable(activity2)) {
+                        if (FeedbackMail.isGmailAvailable(activity2)) {
                             intent.setPackage("com.google.android.gm")
                         }
                         activity2.startActivity(Intent.createChooser(intent, "Select email application."))
@@ -215,7 +214,8 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                     function3.invoke((this.payload as SubTagLabelLayoutBinding).tagLabel.text.toString())
                 }
             }
-            else -> b.a(this.target as b, this.payload as String?, view)
+            // The Moloco ad-renderer kind is kept in lib/ClickHandlerLibraryParts.kt.
+            else -> {}
         }
     }
 }

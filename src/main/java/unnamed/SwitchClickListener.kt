@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-import android.app.Activity
 import android.app.TaskStackBuilder
 import android.content.Intent
 import android.view.View
@@ -34,11 +33,11 @@ override fun onClick(view: View?) {
 		}
 		1->{
 			run {
-				val current=LogUtil2.playHistory().lastPlayed()
+				val current=RecommendPlayerManager.lazyLock.value.mediaItem
 				// With no play history the click does nothing. Since run is inline, this return
 				// leaves onClick itself.
 				if(current==null)return
-				val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.desc,0)
+				val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
 				(orc as ResumePlayPrompt).activity.let {
 					// Only an AppCompatActivity provides lifecycleScope; any other activity skips
 					// the resume task.
@@ -71,16 +70,16 @@ override fun onClick(view: View?) {
 			activity.finishOnboarding()
 		}
 		3->{
-			val current=LogUtil2.playHistory().lastPlayed()
+			val current=RecommendPlayerManager.lazyLock.value.mediaItem
 			if(current==null)return
-			val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.desc,0)
+			val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
 			(orc as RecommendCarouselAdapter).detailActivity.let {
-				if(DrawableUtils.isUsable(it)){
+				if(!it.isFinishing && !it.isDestroyed){
 					it.lifecycleScope.launch(
-						block = DetailResumeTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as DetailResumeView,null) as suspend CoroutineScope.() -> Unit)
+						block = DetailResumeTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as RecommendDialogBinding,null) as suspend CoroutineScope.() -> Unit)
 				}
 			}
-			// Reached only when play history exists, because the early return skips it.
+			// Reached only when the recommend player holds an item, because the early return skips it.
 			CollectManager.enabled = true
 		}
 		4->{
@@ -93,7 +92,7 @@ override fun onClick(view: View?) {
 			Analytics.getInstance().logEvent("widgets_add_click",option.widgetName)
 		}
 		else-> {
-			com.applovin.impl.u1.X(orc as com.applovin.impl.u1,payload as Activity,extra as com.applovin.impl.sdk.k,view)
+			// The AppLovin-internal kind is kept in lib/SwitchClickListenerLibraryParts.kt.
 		}
 	}
 }

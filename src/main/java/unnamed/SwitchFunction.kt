@@ -3,31 +3,8 @@ package unnamed
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.room.AmbiguousColumnResolver
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.ui.activity.WebActivity
-import java.io.IOException
-import java.util.Locale
-import java.util.concurrent.Callable
-import kotlin.coroutines.Continuation
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
-import kotlinx.coroutines.launch
-import okhttp3.internal.cache.DiskLruCache
 
 /** Single-argument callback; [kind] selects which action runs against [target]. */
 class SwitchFunction(
@@ -42,7 +19,8 @@ class SwitchFunction(
 
     /**
      * Each kind casts target and value to fixed types, so a mismatched pair throws
-     * ClassCastException. Any kind other than 0 to 22 takes the final branch.
+     * ClassCastException. Kinds not listed here (library internals, see lib/SwitchFunctionLibraryParts.kt)
+     * take the final branch.
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -55,17 +33,8 @@ class SwitchFunction(
                 // prints the placeholder.
                 return "${if (key === target) "(this Map)" else key}=${if (entryValue === target) "(this Map)" else entryValue}"
             }
-            2 -> return AmbiguousColumnResolver.c(target as xx1, value as List<*>)
-            3 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(target as Locale, value as SupportSQLiteDatabase)
             4 -> {
                 (target as ListResultHandler).invoke(value)
-                return Unit
-            }
-            5 -> return CoroutinesRoom.Companion.a(target as Callable<*>, value as SQLiteConnection)
-            6 -> return DiskLruCache.a(target as DiskLruCache, value as IOException)
-            7 -> {
-                val text = value as String
-                (target as LifecycleCoroutineScope).launch(block = TextLaunchTask(text, null))
                 return Unit
             }
             8 -> {
@@ -99,29 +68,6 @@ class SwitchFunction(
                 }
                 return Unit
             }
-            9 -> return (target as fh0).onPathResult(value as mo1, "listRecursively")
-            10 -> {
-                (target as ErrorHolder).error = value as Throwable?
-                return Unit
-            }
-            11 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                receiver.contentDescription = (target as ImageSemantics).contentDescription
-                receiver.role = Role.Image
-                return Unit
-            }
-            12 -> {
-                val index = value as Int
-                val dialog = target as OptionDialog
-                dialog.selectedIndex = index
-                if (dialog.viewCreated) {
-                    // The label is written only once the view exists. The index must lie within
-                    // options or this throws IndexOutOfBoundsException.
-                    dialog.binding.selectedText.text = dialog.options[index].name
-                }
-                return Unit
-            }
-            13 -> return (target as IndexMapper).map(value as Int)
             14 -> {
                 val status = value as Int?
                 val views = target as CheckInViews
@@ -153,27 +99,7 @@ class SwitchFunction(
                 }
                 return Unit
             }
-            15 -> return RoomConnectionManager.a(target as RoomConnectionManager, value as SupportSQLiteDatabase)
-            16 -> return RoomDatabase.a(target as () -> Any?, value as SQLiteConnection)
-            17 -> return RoomRawQuery.b(target as (SQLiteStatement) -> Unit, value as SQLiteStatement)
-            18 -> return RoomSQLiteQuery.a(target as RoomSQLiteQuery, value as SQLiteStatement)
             19 -> return (target as () -> Any?).invoke()
-            20 -> {
-                val projection = value as KTypeProjection
-                // A null variance is a star projection.
-                if (projection.variance == null) {
-                    return "*"
-                }
-                // A type T with IN variance gives "in T". OUT gives "out T", and INVARIANT gives
-                // just "T".
-                val typeString = (projection.type as? dj2)?.a(true) ?: projection.type.toString()
-                return when (projection.variance) {
-                    KVariance.INVARIANT -> typeString
-                    KVariance.IN -> "in $typeString"
-                    KVariance.OUT -> "out $typeString"
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             21 -> {
                 val webView = value as WebView?
                 if (webView != null && webView.canGoBack()) {
@@ -187,10 +113,7 @@ class SwitchFunction(
                 WebActivity.updateProgress(target as MutableIntState, value as Int)
                 return Unit
             }
-            else -> return com.moloco.sdk.internal.publisher.j0.n(
-                target as com.moloco.sdk.acm.db.k,
-                value as Continuation<Any?>,
-            )
+            else -> throw IllegalArgumentException("SwitchFunction kind $kind is not built by the app")
         }
     }
 }
