@@ -34,7 +34,7 @@ override fun onClick(view: View?) {
 		1->{
 			run {
 				val current=RecommendPlayerManager.lazyLock.value.mediaItem
-				// With no play history the click does nothing. Since run is inline, this return
+				// With no item in the recommend player the click does nothing. Since run is inline, this return
 				// leaves onClick itself.
 				if(current==null)return
 				val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
