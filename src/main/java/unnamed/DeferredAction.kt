@@ -3,7 +3,6 @@ package unnamed
 import android.text.TextUtils
 
 import androidx.lifecycle.lifecycleScope
-import androidx.room.SharedSQLiteStatement
 
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.activity.WebActivity
@@ -18,7 +17,7 @@ import org.json.JSONObject
  * Each kind expects target to be a specific type, and a mismatched target fails its cast. Kinds 3
  * and above always return Unit.
  */
-class DeferredAction(private val target: Any?, private val kind: Int) : ValueSupplier {
+class DeferredAction(private val target: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val self = target
         return when (kind) {
@@ -27,7 +26,8 @@ class DeferredAction(private val target: Any?, private val kind: Int) : ValueSup
                 SearchResultAdapter(self as SearchActivity, (self as SearchActivity).lifecycleScope)
             }
             1 -> self
-            2 -> SharedSQLiteStatement.a(self as SharedSQLiteStatement)
+            // Kind 2 (Room SharedSQLiteStatement internals) is in lib/DeferredActionLibraryParts.kt, out
+            // of the build.
             3 -> {
                 val f = self as ShortVideoFragment
                 // Preloading stays on when the remote value is empty

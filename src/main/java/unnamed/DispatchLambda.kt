@@ -12,6 +12,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.hjq.permissions.ActivityStarter
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.reward.PrizeConfig
 import com.zenvovia.happy.look.reward.activity.RewardActivity
@@ -21,13 +22,11 @@ import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.ui.widget.BaseWidgetProvider
 import com.zenvovia.happy.look.ui.widget.WidgetActivity
 import com.tencent.mmkv.MMKV
-import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.internal.cache.DiskLruCache
 
 /**
  * Single function whose behaviour is picked by kind. Each branch casts target, argument and input
@@ -68,10 +67,8 @@ class DispatchLambda(
             (target as CollectDao).insertAdapter.insert(input as SQLiteConnection, argument as CollectEntity)
             Unit
         }
-        4  -> {
-            val cache = target as DiskLruCache; val editor = argument as DiskLruCache.Editor
-            DiskLruCache.Editor.a(cache, editor, input as IOException)
-        }
+        // Kind 4 (OkHttp DiskLruCache internals) is in lib/DispatchLambdaLibraryParts.kt, out of the
+        // build.
         5 -> {
             val historyState = target as State<*>; val stateHolder = argument as DramaHistoryActivity
             input as LazyGridScope
@@ -232,11 +229,12 @@ class DispatchLambda(
                     // An empty permission list starts the plain intent. Otherwise request code
                     // 1025 ties the result to this permission request.
                     if (requestList.isEmpty()) {
-                        val intent = DensityUtils.createIntent(activity)
-                        IntentLauncher.start(MultiTaskHandler(fragment, 25), intent)
+                        val intent = ServiceLocator.getAppSettingsIntent(activity)
+                        startActivitySafely(ActivityStarter(fragment, 25), intent)
                     } else {
-                        val intent = PermissionIntentBuilder.createIntent(activity, requestList)
-                        IntentLauncher.startForResult(MultiTaskHandler(fragment, 25), intent, 1025)
+                        // Calendar permissions are granted on the app's own settings page.
+                        val intent = ServiceLocator.getAppSettingsIntent(activity)
+                        startActivityForResultSafely(ActivityStarter(fragment, 25), intent, 1025)
                     }
                 }
                 // Logged as success even when the fragment is no longer attached to an activity.

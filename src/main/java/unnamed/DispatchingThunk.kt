@@ -1,13 +1,8 @@
 package unnamed
 
-import androidx.room.BaseRoomConnectionManager
 import com.zenvovia.happy.look.ui.activity.DramaHistoryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.Address
-import okhttp3.CertificatePinner
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
 
 /**
  * One callable shared by four call sites; index selects the branch and fixes the types minimum,
@@ -20,21 +15,9 @@ class DispatchingThunk(
 	private val scope: Any?,
 ) : () -> Any? {
 	override fun invoke(): Any? {
+		// Indexes 0 and 1 (Room, OkHttp internals) are in lib/DispatchingThunkLibraryParts.kt, out of
+		// the build.
 		when (index) {
-			0 -> {
-				val wrapper = maximum as BaseRoomConnectionManager.DriverWrapper
-				val name = scope as String
-				return BaseRoomConnectionManager.DriverWrapper.a(
-					minimum as BaseRoomConnectionManager,
-					wrapper,
-					name
-				)
-			}
-			1 -> {
-				val handshake = maximum as Handshake
-				val address = scope as Address
-				return ConnectPlan.a(minimum as CertificatePinner, handshake, address)
-			}
 			2 -> {
 				// Branch 2 and the default branch launch a coroutine and return Unit at once
 				// without waiting for it.
@@ -43,7 +26,7 @@ class DispatchingThunk(
 				return Unit
 			}
 			else -> {
-				// Any index other than 0, 1 or 2 takes this branch.
+				// Any index other than 2 takes this branch.
 				val block = WebLoadCoroutine(maximum as WebPageCallback, scope as WebPageState)
 				(minimum as CoroutineScope).launch(block = block)
 				return Unit
