@@ -199,27 +199,8 @@ class DispatchLambda(
             (target as RecommendDramaDao).insertAdapter.insert(input as SQLiteConnection, bh)
             Unit
         }
-        11 -> {
-            val fragment = argument as RewardFragment
-            val gifts = input as List<*>?
-            val binding = target as CheckInBinding
-            // A null list and an empty list both hide the gift list.
-            if (!gifts.isNullOrEmpty()) {
-                binding.giftList.visibility = View.VISIBLE
-                val newItems = ArrayList(gifts)
-                val adapter = fragment.giftAdapter
-                // Identity check. Notification is skipped only when toArrayList returns the very
-                // list the adapter already holds. Equal contents in a new list still refresh.
-                if (newItems !== adapter.items) {
-                    AdapterUtils.beforeDataChange(adapter)
-                    adapter.items = newItems
-                    adapter.notifyDataSetChanged()
-                }
-            } else {
-                binding.giftList.visibility = View.GONE
-            }
-            Unit
-        }
+        // Kind 11 (a gift list that nothing builds; RewardFragment has no gift adapter) is in
+        // lib/DispatchLambdaLibraryParts.kt, out of the build.
         12 -> {
             if (input as Boolean) {
                 val fragment = target as RewardFragment
