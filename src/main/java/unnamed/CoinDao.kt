@@ -34,14 +34,6 @@ class CoinDao(@JvmField val db: RoomDatabase) {
      * (DramaQueryLambda case 1).
      */
     suspend fun queryCount(): Int? {
-        val _sql = "\n    SELECT SUM(coin) \n    FROM award \n    WHERE type = 1\n    AND getMs BETWEEN strftime('%s', 'now', 'start of day') * 1000\n            AND (strftime('%s', 'now', 'start of day', '+1 day') - 1) * 1000\n    "
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(db, true, false, DramaQueryLambda(1)) as Int?
     }
 }

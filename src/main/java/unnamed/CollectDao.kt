@@ -41,19 +41,8 @@ class CollectDao(@JvmField val db: RoomDatabase) {
 
     /** The whole table, in no set order (DramaQueryLambda case 7). */
     suspend fun queryAll(): List<CollectEntity> {
-        val _sql = "SELECT * FROM collect"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                val _result = mutableListOf<CollectEntity>()
-                while (_stmt.step()) {
-                    _result.add(readRow(_stmt))
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(db, true, false, DramaQueryLambda(7)) as List<CollectEntity>
     }
 
     /** The [limit] most recently played collected dramas, newest first (DramaQueryLambda case 4). */
@@ -76,15 +65,7 @@ class CollectDao(@JvmField val db: RoomDatabase) {
 
     /** The most recently played collected drama, or null (DramaQueryLambda case 6). */
     suspend fun getTop1(): CollectEntity? {
-        val _sql = "SELECT * FROM collect ORDER BY last_play_time DESC LIMIT 1"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                if (_stmt.step()) readRow(_stmt) else null
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(db, true, false, DramaQueryLambda(6)) as CollectEntity?
     }
 
     private fun readRow(_stmt: SQLiteStatement): CollectEntity = CollectEntity(

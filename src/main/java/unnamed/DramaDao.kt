@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -38,46 +37,12 @@ class DramaDao(@JvmField val db: RoomDatabase) {
 
     /** The 15 most recently played dramas, newest first (DramaQueryLambda case 13). */
     suspend fun queryAll(): List<HistoryEntity> {
-        val _sql = "SELECT * FROM history ORDER BY last_play_time DESC LIMIT 15"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                val _result = mutableListOf<HistoryEntity>()
-                while (_stmt.step()) {
-                    _result.add(readRow(_stmt))
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(db, true, false, DramaQueryLambda(13)) as List<HistoryEntity>
     }
 
     /** The most recently played drama, or null with no history (DramaQueryLambda case 14). */
     suspend fun getLatestOne(): HistoryEntity? {
-        val _sql = "SELECT * FROM history ORDER BY last_play_time DESC LIMIT 1"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                if (_stmt.step()) readRow(_stmt) else null
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(db, true, false, DramaQueryLambda(14)) as HistoryEntity?
     }
-
-    private fun readRow(_stmt: SQLiteStatement): HistoryEntity = HistoryEntity(
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_id")),
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_id")),
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_title")),
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_cover")),
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_name")),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapters")).toInt(),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapter_index")).toInt(),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "progress")),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "total_progress")),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "last_play_time")),
-        _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_desc")),
-        _stmt.getLong(getColumnIndexOrThrow(_stmt, "preview_end_time")),
-    )
 }

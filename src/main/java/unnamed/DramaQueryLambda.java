@@ -720,11 +720,6 @@ public final class DramaQueryLambda implements Function1 {
                 }
                 // ---- end query body ----
             }
-            case 8: {
-                // Does nothing beyond this call on the argument and returns the shared unit value.
-                Intrinsics.checkNotNullParameter((BlockScope) _db, "it");
-                return unit;
-            }
             case 9: {
                 final SQLiteConnection _connection = (SQLiteConnection) _db;
                 // ---- begin query body ----

@@ -4,9 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import com.zenvovia.happy.look.DramaApplication;
 import com.zenvovia.happy.look.database.AppDatabase_Impl;
@@ -25,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects what invoke() returns from kind, fixed at construction. Kinds 0, 14 and 16 all return
- * ImageCodec.getTaskViewModel(), and kinds 15 and 18 both build a new RewardManager.
+ * AppHolder.getTaskViewModel(), and kinds 15 and 18 both build a new RewardManager.
  */
 public final class ProviderDispatcher implements ValueSupplier {
     public final int kind;
@@ -46,13 +43,7 @@ public final class ProviderDispatcher implements ValueSupplier {
         switch (this.kind) {
             case 0: {
                 boolean appFlag = DramaApplication.isDebug;
-                return ImageCodec.getTaskViewModel();
-            }
-            case 1: {
-                int schemaVersion = AppDatabase_Impl.schemaVersion;
-                ImageCodec imageCodec = new ImageCodec(0);
-                new DatabaseMigration(1);
-                return imageCodec;
+                return AppHolder.getTaskViewModel();
             }
             case 2: {
                 int schemaVersion = AppDatabase_Impl.schemaVersion;
@@ -82,10 +73,6 @@ public final class ProviderDispatcher implements ValueSupplier {
                 return new Handler(Looper.getMainLooper());
             case 6:
                 return new PlayerController();
-            case 7:
-                return FrameworkSQLiteDatabase.h();
-            case 8:
-                return FrameworkSQLiteDatabase.d();
             case 9:
                 return Unit.INSTANCE;
             case 10: {
@@ -100,23 +87,18 @@ public final class ProviderDispatcher implements ValueSupplier {
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor(...)");
                 return ExecutorsKt.from(newSingleThreadExecutor);
             }
-            case 12: {
-                ProvidableCompositionLocal local = AppCompositionLocals.local;
-                // This kind always returns null.
-                return null;
-            }
             case 13:
                 return new IoJobScope();
             case 14: {
-                MainActivityCompanion companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 boolean appFlag = DramaApplication.isDebug;
-                return ImageCodec.getTaskViewModel();
+                return AppHolder.getTaskViewModel();
             }
             case 15:
                 return new RewardManager();
             case 16: {
                 boolean appFlag = DramaApplication.isDebug;
-                return ImageCodec.getTaskViewModel();
+                return AppHolder.getTaskViewModel();
             }
             case 17:
                 return new RecommendPlayerManager();
@@ -126,22 +108,14 @@ public final class ProviderDispatcher implements ValueSupplier {
             // statically.
             case 19:
                 ((RewardManager) FeatureFlags.rewardManager.getValue()).getClass();
-                return RewardManager.getRewardCoin();
+                return RewardManager.Companion.getRewardCoin();
             case 20: {
                 boolean appFlag = DramaApplication.isDebug;
                 return EntryPointResolver.get(DramaApplication.getApp(), ApiService.class).netService();
             }
-            case 21:
-                return TriggerBasedInvalidationTracker.e();
-            case 22:
-                return TriggerBasedInvalidationTracker.b();
-            case 23:
-                return TriggerBasedInvalidationTracker.a();
-            case 24:
-                return TriggerBasedInvalidationTracker.f();
-            // Kinds 25 and above, and negative kinds, all end up here.
             default:
-                return TriggerBasedInvalidationTracker.d();
+                // The library kinds (1, 7, 8, 12, 21 and up) are in lib/ProviderDispatcherLibraryParts.
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -25,20 +24,7 @@ class RecommendDramaDao(@JvmField val db: RoomDatabase) {
 
     /** Every recommended drama, in no set order (DramaQueryLambda case 18). */
     suspend fun queryAll(): List<RecommendDramaEntity> {
-        val _sql = "SELECT * FROM new_recommend_drama"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "recommend_drama_date")
-                val _columnIndexOfDramaId = getColumnIndexOrThrow(_stmt, "drama_id")
-                val _result = mutableListOf<RecommendDramaEntity>()
-                while (_stmt.step()) {
-                    _result.add(RecommendDramaEntity(_stmt.getText(_columnIndexOfDate), _stmt.getText(_columnIndexOfDramaId)))
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(db, true, false, DramaQueryLambda(18)) as List<RecommendDramaEntity>
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -28,33 +27,12 @@ class SearchHistoryDao(@JvmField val db: RoomDatabase) {
 
     /** The 20 latest searches, newest first (DramaQueryLambda case 23). */
     suspend fun queryAll(): List<SearchHistoryEntity> {
-        val _sql = "SELECT * FROM search_history_info ORDER BY update_time DESC LIMIT 20"
-        return performSuspending(db, true, false) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
-                val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "update_time")
-                val _result = mutableListOf<SearchHistoryEntity>()
-                while (_stmt.step()) {
-                    _result.add(SearchHistoryEntity(_stmt.getText(_columnIndexOfText), _stmt.getLong(_columnIndexOfUpdateTime)))
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(db, true, false, DramaQueryLambda(23)) as List<SearchHistoryEntity>
     }
 
     /** Clears the search history (DramaQueryLambda case 24). */
     suspend fun deleteAll() {
-        val _sql = "DELETE FROM search_history_info"
-        performSuspending(db, false, true) { _connection ->
-            val _stmt = _connection.prepare(_sql)
-            try {
-                _stmt.step()
-            } finally {
-                _stmt.close()
-            }
-        }
+        performSuspending(db, false, true, DramaQueryLambda(24))
     }
 }
