@@ -13,8 +13,8 @@ object AppHolder {
     @JvmStatic
     fun getApplicationModel(): LaunchViewModel = model
 
-    private val taskViewModel: TaskViewModel by lazy { TaskViewModel() }
+    private val sharedTaskViewModel: TaskViewModel by lazy { TaskViewModel() }
 
     @JvmStatic
-    fun getTaskViewModel(): TaskViewModel = taskViewModel
+    fun getTaskViewModel(): TaskViewModel = sharedTaskViewModel
 }
