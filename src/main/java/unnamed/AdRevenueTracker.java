@@ -396,9 +396,9 @@ public final class AdRevenueTracker {
                                 adjustAdRevenue.setAdRevenueUnit(record.unit);
                                 adjustAdRevenue.setAdRevenuePlacement(record.placement);
                                 AppLog2.log("AdjustSdkHelperTAG",
-                                        "reportAdRevenue adjustRevenueData: " + adjustAdRevenue.getSource() + " "
-                                        + adjustAdRevenue.getRevenue() + " " + adjustAdRevenue.getAdRevenueNetwork() + " "
-                                        + adjustAdRevenue.getAdRevenueUnit() + " " + adjustAdRevenue.getAdRevenuePlacement());
+                                        "reportAdRevenue adjustRevenueData: " + adjustAdRevenue.source + " "
+                                        + adjustAdRevenue.revenue + " " + adjustAdRevenue.adRevenueNetwork + " "
+                                        + adjustAdRevenue.adRevenueUnit + " " + adjustAdRevenue.adRevenuePlacement);
                                 Adjust.trackAdRevenue(adjustAdRevenue);
                             } else if (!TextUtils.isEmpty(s2sToken)) {
                                 double s2sRevenue = record.revenue / 1000;

@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.tp.adx.sdk.ui.views.CountDownAnimiView;
-
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final int type;
     public final View view;
@@ -20,14 +18,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         switch (this.type) {
             default: {
                 super.onAnimationEnd(animator);
-                // Any type other than 0 assumes view is a CountDownAnimiView; any other view makes
-                // the cast throw.
-                final AnimationCallbacks callbacks = ((CountDownAnimiView) this.view).i;
-                // The callback may be unset. The view becomes clickable whether or not it exists.
-                if (callbacks != null) {
-                    ((CountDownEndCallback) callbacks).listener.onCountDownFinished();
-                }
-                ((CountDownAnimiView) this.view).setClickable(true);
                 return;
             }
             case 0: {

@@ -11,4 +11,12 @@ object ConfigStore {
     @JvmField
     @Volatile
     var adLoaded = false
+
+    /** A remote config value, "" when the config has none (RemoteConfig). */
+    @JvmStatic
+    fun getString(key: String): String = RemoteConfig.getString(key)
+
+    /** Pangle's app id, from the remote config; empty leaves Pangle off. */
+    @JvmStatic
+    fun getPangleAppId(context: android.content.Context): String = RemoteConfig.getString("pangle_app_id")
 }

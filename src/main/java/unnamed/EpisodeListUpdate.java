@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the loading view once chapters are fetched. It shows the error view
  * and fails when the chapter list is empty.
  */
-public final class EpisodeListUpdate extends SuspendLambda implements Function2 {
+public final class EpisodeListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DramaDetailActivityForB activity;
     public final List chapters;
 

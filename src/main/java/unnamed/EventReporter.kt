@@ -18,6 +18,7 @@ object EventReporter {
         LinkedBlockingQueue()
     ).apply { allowCoreThreadTimeOut(true) }
 
+    @JvmField
     var eventEnabled = false
 
     /**

@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 
 import com.zenvovia.happy.look.DramaApplication;
 import com.zenvovia.happy.look.utils.onesignal.LocalPushManager;
-import com.mbridge.msdk.out.LoadingActivity;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -79,10 +78,5 @@ public abstract class ReminderUtils {
     public static void registerPushReceiver(DramaApplication app, LocalPushManager.BReceiver receiver, IntentFilter filter) {
         // Flag 2 is Context.RECEIVER_EXPORTED; this overload needs API 33.
         app.registerReceiver(receiver, filter, 2);
-    }
-
-    public static void registerLoadingReceiver(LoadingActivity activity, BroadcastReceiver loadingReceiver, IntentFilter intentFilter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED; this overload needs API 33.
-        activity.registerReceiver(loadingReceiver, intentFilter, 4);
     }
 }
