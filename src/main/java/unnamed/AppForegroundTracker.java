@@ -86,7 +86,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             AppLog2.log("BackActivity", "onActivityCreated " + (created != null ? created.getClass().getSimpleName() : null));
         }
 
-        if (EventReporter.eventEnabled) return;
+        if (EventReporter.INSTANCE.getEventEnabled()) return;
         try {
             if (BaseUtils.isUserLoggedIn()) {
                 // report the app-open event once, with the logged-in user's attribution data

@@ -18,7 +18,6 @@ object EventReporter {
         LinkedBlockingQueue()
     ).apply { allowCoreThreadTimeOut(true) }
 
-    @JvmField
     var eventEnabled = false
 
     /**
