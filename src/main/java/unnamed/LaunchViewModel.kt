@@ -35,8 +35,11 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
     var todayCoins = 0
     var earnedCoins = 0
 
-    /** The episode the app plays now: the Shorts page follows it (IndexedFlowCollector 2). */
-    val playItemFlow = MutableSharedFlow<PlayMediaItem>()
+    /**
+     * The episode the app plays now: the Shorts page follows it (IndexedFlowCollector 2), and the
+     * last one played is kept for the resume prompts (SwitchClickListener 1 and 3).
+     */
+    val playItemFlow = MutableSharedFlow<PlayMediaItem>(replay = 1)
 
     /** Readies the player's defaults once the main screen is idle: its disk cache. */
     fun setDefaultPlayerConfig() {

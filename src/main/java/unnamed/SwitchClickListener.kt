@@ -33,8 +33,8 @@ override fun onClick(view: View?) {
 		}
 		1->{
 			run {
-				val current=RecommendPlayerManager.lazyLock.value.mediaItem
-				// With no item in the recommend player the click does nothing. Since run is inline, this return
+				val current=AppHolder.getApplicationModel().playItemFlow.replayCache.lastOrNull()
+				// With no play history the click does nothing. Since run is inline, this return
 				// leaves onClick itself.
 				if(current==null)return
 				val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
@@ -70,7 +70,7 @@ override fun onClick(view: View?) {
 			activity.finishOnboarding()
 		}
 		3->{
-			val current=RecommendPlayerManager.lazyLock.value.mediaItem
+			val current=AppHolder.getApplicationModel().playItemFlow.replayCache.lastOrNull()
 			if(current==null)return
 			val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
 			(orc as RecommendCarouselAdapter).detailActivity.let {
@@ -79,7 +79,7 @@ override fun onClick(view: View?) {
 						block = DetailResumeTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as RecommendDialogBinding,null) as suspend CoroutineScope.() -> Unit)
 				}
 			}
-			// Reached only when the recommend player holds an item, because the early return skips it.
+			// Reached only when play history exists, because the early return skips it.
 			CollectManager.enabled = true
 		}
 		4->{
