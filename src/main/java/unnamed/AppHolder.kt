@@ -11,4 +11,7 @@ object AppHolder {
 
     @JvmStatic
     fun getApplicationModel(): LaunchViewModel = model
+
+    /** The app-wide Rewards task model (MainActivity's tab, via ImageCodec.getTaskViewModel). */
+    val taskViewModel: TaskViewModel by lazy { TaskViewModel() }
 }

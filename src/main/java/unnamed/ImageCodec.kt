@@ -3,15 +3,9 @@ package unnamed
 import android.util.Base64
 import android.util.Log
 import android.widget.ImageView
-import com.airbnb.lottie.value.Keyframe
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.utils.UserBehaviorManager.UserBehaviorTagBean
 import java.io.ByteArrayInputStream
-import java.io.File
-import java.io.FileInputStream
-import java.io.IOException
-import java.io.InputStream
-import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,13 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * One class serves several loader, encoder and callback interfaces, and kind selects the behaviour
- * where it differs. The shared instances below use kinds 1 to 5, so getDataClass reports
- * InputStream for all of them.
+ * The app's static helpers (behaviour tags, dates, the app-wide models, the collect tip). The
+ * loader, encoder and callback interfaces this merged class also served, chosen by kind, are in
+ * lib/ImageCodecLibraryParts.kt, out of the build. KIND_FIVE is LazyImpl's "not yet set" mark.
  */
-class ImageCodec(val kind: Int) : StreamLoader,
-    CacheWriter, ProgressSink, ContentTypeMatcher, BitmapHeaderReader,
-    ErrorCallback, FrameCallback, FrameProvider, DataFetcher, ChunkConsumer {
+class ImageCodec(val kind: Int) {
     companion object {
         @JvmField
         val KIND_ONE = ImageCodec(1)
@@ -84,14 +76,14 @@ class ImageCodec(val kind: Int) : StreamLoader,
         }
         @JvmStatic
         fun getTaskViewModel(): TaskViewModel {
-            return DramaApplication.mTaskViewModel
+            return AppHolder.taskViewModel
         }
         @JvmStatic
-        fun loadImage(imageView: ImageView, imageUrl: String, flag: Boolean? = null, imageLoadingListener: ImageListener? = null) {
+        fun loadImage(imageView: ImageView, imageUrl: String, flag: Boolean? = null, imageLoadingListener: ActivityDetailBBinding? = null) {
             // This returns at once and the load runs later on AppScope, so callers must not expect
             // the view to be updated on return.
             AppScope.scope.launch {
-                CollectTipCoroutine(flag, imageLoadingListener, imageView)
+                showCollectTip(flag, imageLoadingListener, imageView)
             }
 
         }
@@ -111,108 +103,6 @@ class ImageCodec(val kind: Int) : StreamLoader,
         }
 
 
-    }
-
-    /**
-     * Java's Locale can return the legacy codes iw, ji and in, which are mapped to he, yi and id.
-     * Chinese keeps the country, so "zh" in Taiwan becomes "zh-TW".
-     */
-    override fun getLanguage(): String {
-        val lang = Locale.getDefault().language
-        return when (lang) {
-            "zh" -> "$lang-${Locale.getDefault().country}"
-            "ji" -> "yi"
-            "iw" -> "he"
-            "in" -> "id"
-            else -> lang
-        }
-    }
-
-    override fun getDataClass(): Class<*> {
-        return when (kind) {
-            9 -> ByteBuffer::class.java
-            else -> InputStream::class.java
-        }
-    }
-
-    override fun isReady() = true
-
-    override fun setProgress(progress: Float): Boolean {
-        throw IllegalStateException("not implemented")
-    }
-
-    override fun getDefaultFloat() = 0f
-
-    override fun wrapBytes(bytes: ByteArray): Any {
-        return ByteBuffer.wrap(bytes)
-    }
-
-    override fun getCacheFile(writable: DigestWritable): File? {
-        return null
-    }
-
-
-    override fun createDecoder(options: DecodeOptions): Encoder2 {
-        return ResourceHolder(MediaCacheAdapter(9), 0)
-    }
-
-    override fun createState(): Any {
-        return RecyclableResource()
-    }
-
-
-
-    override fun consume(writable: DigestWritable, target: ImageTarget2) {
-    }
-
-    override fun canSkip(fraction: Float): Boolean {
-        return false
-    }
-
-    override fun getScale(): Float {
-        return 1f
-    }
-
-    override fun isEmpty() = true
-
-    override fun release(resource: ResourceRecycler) {
-    }
-
-    override fun shutdown() {
-    }
-
-    override fun getKeyframe(): Keyframe<*> {
-        throw IllegalStateException("not implemented")
-    }
-
-    override fun getFormatVersion(options: EncodeOptions): Int {
-        return 1
-    }
-
-    override fun writeToFile(resource: Any, file: File, options: EncodeOptions): Boolean {
-        // Only IOException is turned into false. A resource of another type throws
-        // ClassCastException to the caller.
-        val drawable = (resource as ResourceHandle).get() as GifImageDrawable
-        return try {
-            FileWriter.write((drawable.state.decoder as GifFrameDecoder).source.data.asReadOnlyBuffer(), file)
-            true
-        } catch (e: IOException) {
-            Log.isLoggable("GifEncoder", Log.WARN)
-            false
-        }
-    }
-
-
-    /**
-     * The stream is opened here and must be closed through closeStream, which expects an
-     * InputStream.
-     */
-    override fun openStream(file: File): Any {
-        return FileInputStream(file)
-    }
-
-    override fun closeStream(stream: Any) {
-        (stream as InputStream).close()
     }
 
 }
