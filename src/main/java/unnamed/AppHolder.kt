@@ -13,8 +13,7 @@ object AppHolder {
     @JvmStatic
     fun getApplicationModel(): LaunchViewModel = model
 
-    private val sharedTaskViewModel: TaskViewModel by lazy { TaskViewModel() }
-
+    /** The app-wide Rewards task model (MainActivity's tab, via ImageCodec.getTaskViewModel). */
     @JvmStatic
-    fun getTaskViewModel(): TaskViewModel = sharedTaskViewModel
+    val taskViewModel: TaskViewModel by lazy { TaskViewModel() }
 }
