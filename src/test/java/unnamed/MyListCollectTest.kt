@@ -69,6 +69,9 @@ class MyListCollectTest {
         server.postCollect(NetService.CollectBean("d1003", 2, 0))
         assertEquals(listOf("d1003"), CollectManager.awaitOnIo()!!.map { it.dramaId })
         assertEquals(listOf("d1003"), localRows())
+        // The flag is cleared just after the list is handed back, on the loading thread.
+        val deadline = System.currentTimeMillis() + 2_000
+        while (MMKV.defaultMMKV().getBoolean("first_query_collect", true) && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(false, MMKV.defaultMMKV().getBoolean("first_query_collect", true))
 
         // Later loads read the local rows: what the server has since gained does not show.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ class MultiTaskHandlerTest {
     private val seen = ArrayList<String>()
 
     private fun pangle(adUnitId: String) = PangleAdapter().apply {
-        context = ApplicationProvider.getApplicationContext<Context>()
+        context = RuntimeEnvironment.getApplication()
         config = AdConfig("interstitial", "interstitial", "pangle", adUnitId)
         callback = object : AdLoadListener {
             override fun onLoaded() { seen += "loaded" }

@@ -161,7 +161,7 @@ public class AdLayerTest {
     @Test
     public void pangleStartsItsSdkThenShowsAndReportsTheShowRevenue() {
         // The Pangle app id that ConfigStore.getPangleAppId gives must not be empty here.
-        ConfigStore.values.put("pangle_app_id", "8000001");
+        RemoteDefaults.INSTANCE.set(Collections.singletonMap("pangle_app_id", "8000001"));
         manager.loadAds("interstitial", Collections.singletonList("pid_int_global_pangle"));
         pump();
         assertTrue(manager.show(activity, "pid_int_global_pangle", "history_page", recorder));

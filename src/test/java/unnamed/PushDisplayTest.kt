@@ -39,8 +39,8 @@ class PushDisplayTest {
 
         val shown = manager.allNotifications.single()
         assertEquals("remind", shown.channelId)
-        assertNotNull(manager.getNotificationChannel("remind"))
-        assertNotNull(manager.getNotificationChannel("MeloWatchShorts"))
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("remind"))
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("MeloWatchShorts"))
         assertEquals("Episode 5 is out", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("The twist you waited for all week", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val link = shadowOf(shown.contentIntent).savedIntents.last().data.toString()
