@@ -67,10 +67,11 @@ class AppDatabaseTest {
         dao.insert(RewardRecord(0, "ads_free", now, 10, 0, false))
 
         assertEquals(500, dao.queryCount())
-        // The record list pages newest first; ids come from SQLite.
+        // The record list pages newest first; ids come from SQLite (its sequence outlives a clear).
         val page = performSuspending(dao.db, true, false, RewardRecordQuery(0))
         assertEquals(5, page.size)
-        assertEquals(listOf(1, 2, 3, 4, 5), page.map { it.id }.sorted())
+        val ids = page.map { it.id }.sorted()
+        assertEquals((ids[0]..ids[0] + 4).toList(), ids)
         assertEquals("spin", page.last().name)
         assertEquals(1, performSuspending(dao.db, true, false, RewardRecordQuery(4)).size)
     }
