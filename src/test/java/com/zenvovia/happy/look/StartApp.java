@@ -69,6 +69,8 @@ public class StartApp {
         }
         Application app = RuntimeEnvironment.getApplication();
         summary.add("application: " + app.getClass().getName());
+        // The app's backend is the local stand-in server.
+        backend.LocalBackend server = backend.LocalBackend.start(0);
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, PackageManager.MATCH_ALL);
@@ -102,6 +104,7 @@ public class StartApp {
         }
         write(new File(out, "screens.txt"), summary);
         System.out.println(String.join("\n", summary));
+        server.stop();
     }
 
     private Activity launch(String className, Intent intent) throws Exception {
