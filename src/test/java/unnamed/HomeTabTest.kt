@@ -12,7 +12,9 @@ import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,8 @@ class HomeTabTest {
         backend = LocalBackend.start(0)
         MMKV.initialize(context)
         runBlocking {
+            // The database outlives each test's application: no history row from another test.
+            withContext(Dispatchers.IO) { AppDatabase.getInstance(context).clearAllTables() }
             val service = EntryPointResolver.get(context, ApiService::class.java).netService()
             BaseUtils.storePrimaryUser(service.login(NetService.ReqLogin(adjustId = "adid-home")).data!!)
         }

@@ -8,7 +8,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.utils.SynchronousExecutor
 import com.zenvovia.happy.look.utils.onesignal.LocalPushManager
+import com.zenvovia.happy.look.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +37,8 @@ class LocalPushTest {
             WorkManager.initialize(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         }
         LocalPushObserver(0).onStart(owner)
+        // The database outlives each test's application: start without another test's history.
+        runBlocking { withContext(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() } }
     }
 
     private fun pushes() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("localPush").get()
