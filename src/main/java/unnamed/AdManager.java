@@ -41,10 +41,18 @@ public final class AdManager {
         appContext = app != null ? app : context;
     }
 
+    /**
+     * The manager of the context's application. A manager belongs to one application: another
+     * application (under Robolectric, each test's) gets a fresh one, since the old one's loads
+     * answer on a main looper that is gone and would stay "loading" for good.
+     */
     public static AdManager getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        AdManager current = instance;
+        if (current == null || (app != null && current.appContext != app)) {
             synchronized (AdManager.class) {
-                if (instance == null) {
+                current = instance;
+                if (current == null || (app != null && current.appContext != app)) {
                     instance = new AdManager(context);
                 }
             }

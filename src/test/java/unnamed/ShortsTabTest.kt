@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Shorts tab against the local backend: feed, swipes to the player, swipe interstitial, collect. */
+/** The Shorts tab against the local backend: feed, swipes to the player, the swipe interstitial shown on the third swipe, collect. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DramaApplication::class)
 class ShortsTabTest {
@@ -30,7 +30,6 @@ class ShortsTabTest {
     @Before
     fun setUp() {
         backend = LocalBackend.start(0)
-        AdManager.getInstance(DramaApplication.getApp()).loadingAdUnitId = null
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         fragment = ShortVideoFragment()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -69,12 +68,16 @@ class ShortsTabTest {
         swipeTo(1)
         swipeTo(2)
         val ads = AdManager.getInstance(DramaApplication.getApp())
-        assertEquals(null, ads.loadingAdUnitId)
-        // No interstitial is ready on the third swipe, so the ad layer is asked to load one.
+        // The app's start preloaded the swipe interstitial; the first two swipes show no ad.
+        assertEquals("pid_int_global", SwitchTarget.getAdUnitId())
+        assertTrue(ads.isReady(SwitchTarget.getAdUnitId()))
+        assertTrue(ads.revenueReports.none { it.scenario == "shorts_swipe" })
+        assertEquals(2, fragment.countOfSwipeNext)
+        // The third swipe shows it; its close starts the swipe count again.
         swipeTo(3)
-        assertNotNull(SwitchTarget.getAdUnitId())
-        assertEquals(SwitchTarget.getAdUnitId(), ads.loadingAdUnitId)
-        assertEquals(3, fragment.countOfSwipeNext)
+        waitUntil { ads.revenueReports.any { it.scenario == "shorts_swipe" } }
+        assertEquals("admob", ads.revenueReports.last().provider)
+        assertEquals(0, fragment.countOfSwipeNext)
     }
 
     @Test
