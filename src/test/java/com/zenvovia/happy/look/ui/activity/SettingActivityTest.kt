@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.AdManager
 import unnamed.DialogDeleteAccountBinding
 import unnamed.PopupDialog
 
@@ -64,8 +65,11 @@ class SettingActivityTest {
         tapRow("About us")
         assertEquals(AboutActivity::class.java.name, nextStarted().component!!.className)
 
-        // No interstitial is loaded here: the ad reports it cannot show and the screen closes.
+        // The interstitial preloaded at the app's start shows on leaving; its close ends the screen.
         settings.onBackPressedDispatcher.onBackPressed()
+        assertFalse(settings.isFinishing)
+        idle()
+        assertEquals("setting", AdManager.getInstance(settings).revenueReports.last().scenario)
         assertTrue(settings.isFinishing)
     }
 
