@@ -424,7 +424,7 @@ fun getLabelDrawableRes(labels: List<Label>?): Int? {
         val labelTypes = listOf("dubbed", "play_new", "play_hot", "play_hot_v2")
         // The first label in sorted order whose type is listed decides the drawable. play_hot and
         // play_hot_v2 share one icon.
-        val sortedLabels = labels.sortedWith(compareBy { labelTypes.indexOf(it.type) })
+        val sortedLabels = labels.sortedWith(SortComparator(labelTypes, 2))
         for (item in sortedLabels) {
             when (item.type) {
                 "dubbed" -> return R.drawable.ic_label_dubbed_home

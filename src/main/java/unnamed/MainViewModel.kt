@@ -11,5 +11,7 @@ class MainViewModel : ViewModel() {
 
     fun postEvent(event: Any) {
         _events.tryEmit(event)
+        // The tab pages (the Shorts page) listen on the app-wide bus.
+        AppEventBus.post(event)
     }
 }
