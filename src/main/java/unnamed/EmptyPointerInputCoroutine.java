@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Pointer-input block that does nothing and finishes immediately.
  */
-public final class EmptyPointerInputCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class EmptyPointerInputCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyPointerInputCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -21,7 +21,7 @@ public final class EmptyPointerInputCoroutine extends SuspendLambda implements S
         return new EmptyPointerInputCoroutine(2, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         EmptyPointerInputCoroutine coroutine = (EmptyPointerInputCoroutine) create((PointerInputScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

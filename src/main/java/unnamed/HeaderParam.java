@@ -24,7 +24,7 @@ public final class HeaderParam {
         }
         HeaderParam headerParam = (HeaderParam) obj;
         // The third argument, true, makes both comparisons case-insensitive.
-        if (StringReplaceUtils.equals(headerParam.name, this.name, true) && StringReplaceUtils.equals(headerParam.value, this.value, true)) {
+        if (kotlin.text.StringsKt.equals(headerParam.name, this.name, true) && kotlin.text.StringsKt.equals(headerParam.value, this.value, true)) {
             return true;
         }
         return false;
@@ -50,6 +50,6 @@ public final class HeaderParam {
         StringBuilder sb = new StringBuilder("HeaderValueParam(name=");
         sb.append(this.name);
         sb.append(", value=");
-        return StringBuilderUtil.finish(sb, this.value, ", escapeValue=false)");
+        return sb.append(this.value).append(", escapeValue=false)").toString();
     }
 }

@@ -13,13 +13,13 @@ public final class InfluenceParams {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("InfluenceParams{indirectNotificationAttributionWindow=")
+        return new StringBuilder("InfluenceParams{indirectNotificationAttributionWindow=")
                 .append(indirectNotificationAttributionWindow)
                 .append(", notificationLimit=").append(notificationLimit)
                 .append(", indirectIAMAttributionWindow=").append(indirectIAMAttributionWindow)
                 .append(", iamLimit=").append(iamLimit)
                 .append(", directEnabled=").append(directEnabled)
                 .append(", indirectEnabled=").append(indirectEnabled)
-                .append(", unattributedEnabled="), unattributedEnabled, '}');
+                .append(", unattributedEnabled=").append(unattributedEnabled).append('}').toString();
     }
 }

@@ -9,20 +9,25 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Lazy value that is safe to publish across threads. Several threads may run the initializer, but
  * only the first stored result is kept and returned to all callers.
  */
-public final class LazyImpl implements LazyValue, Serializable {
+public final class LazyImpl implements kotlin.Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater<LazyImpl, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyImpl.class, Object.class, "b");
     public volatile ValueSupplier initializer;
     // Looked up by name through VALUE_UPDATER
     public volatile Object b;
 
+    public LazyImpl(ValueSupplier initializer) {
+        this.initializer = initializer;
+        this.b = ImageCodec.KIND_FIVE;
+    }
+
     /**
      * Serialization writes the computed value, which forces initialization first.
      */
     private final Object writeReplace() {
-        return new InitializedValue(getValue());
+        return kotlin.LazyKt.lazyOf(getValue());
     }
 
-    @Override // unnamed.LazyValue
+    @Override // kotlin.Lazy
     public final Object getValue() {
         Object current = this.b;
         // b holds this sentinel until a value has been published.
@@ -47,7 +52,7 @@ public final class LazyImpl implements LazyValue, Serializable {
         return this.b;
     }
 
-    @Override // unnamed.LazyValue
+    @Override // kotlin.Lazy
     public final boolean isInitialized() {
         return this.b != ImageCodec.KIND_FIVE;
     }

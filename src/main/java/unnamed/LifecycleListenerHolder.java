@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -13,10 +14,10 @@ import java.util.HashSet;
  * Forwards lifecycle events to the registered callbacks. A callback added late is told the current
  * state at once.
  */
-public final class LifecycleListenerHolder implements LifecycleListener, LifecycleObserver {
+public final class LifecycleListenerHolder implements com.bumptech.glide.manager.Lifecycle, LifecycleObserver {
     public final Lifecycle lifecycle;
 
-    public final HashSet<LifecycleCallback> listeners = new HashSet<>();
+    public final HashSet<LifecycleListener> listeners = new HashSet<>();
 
     public LifecycleListenerHolder(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
@@ -25,7 +26,7 @@ public final class LifecycleListenerHolder implements LifecycleListener, Lifecyc
     }
 
     @Override
-    public final void addListener(LifecycleCallback listener) {
+    public final void addListener(LifecycleListener listener) {
         // The set keeps one copy of a listener, but the current-state call below fires on every
         // add.
         this.listeners.add(listener);
@@ -42,7 +43,7 @@ public final class LifecycleListenerHolder implements LifecycleListener, Lifecyc
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        var listeners = (ArrayList<LifecycleCallback>) ListCopyUtils.snapshot(this.listeners);
+        var listeners = (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(this.listeners);
         for (var listener : listeners) {
             listener.onDestroy();
         }
@@ -53,7 +54,7 @@ public final class LifecycleListenerHolder implements LifecycleListener, Lifecyc
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(@NonNull LifecycleOwner owner) {
-        var snapshot = (ArrayList<LifecycleCallback>) ListCopyUtils.snapshot(this.listeners);
+        var snapshot = (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(this.listeners);
         for (var listener : snapshot) {
             listener.onStart();
         }
@@ -61,14 +62,14 @@ public final class LifecycleListenerHolder implements LifecycleListener, Lifecyc
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(@NonNull LifecycleOwner owner) {
-        var snapshot = (ArrayList<LifecycleCallback>) ListCopyUtils.snapshot(this.listeners);
+        var snapshot = (ArrayList<LifecycleListener>) com.bumptech.glide.util.Util.getSnapshot(this.listeners);
         for (var listener : snapshot) {
             listener.onStop();
         }
     }
 
     @Override
-    public final void removeListener(LifecycleCallback listener) {
+    public final void removeListener(LifecycleListener listener) {
         this.listeners.remove(listener);
     }
 }

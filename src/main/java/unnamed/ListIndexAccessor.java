@@ -7,7 +7,7 @@ import java.util.List;
  * the List.get contract, an out-of-range index throws IndexOutOfBoundsException. The result is
  * always null.
  */
-public final class ListIndexAccessor extends LambdaBase implements UnaryFunction {
+public final class ListIndexAccessor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List list;
     public final int kind;
 

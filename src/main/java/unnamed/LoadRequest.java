@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -9,16 +12,16 @@ import java.util.List;
  */
 public final class LoadRequest {
     public final DigestWritable key;
-    public final RequestOptions options;
+    public final DataFetcher options;
     public final List resources;
 
-    public LoadRequest(DigestWritable digestWritable, RequestOptions requestOptions) {
+    public LoadRequest(DigestWritable digestWritable, DataFetcher dataFetcher) {
         List list = Collections.EMPTY_LIST;
-        ExperimentConfig.checkNotNull(digestWritable, "Argument must not be null");
+        Preconditions.checkNotNull(digestWritable, "Argument must not be null");
         this.key = digestWritable;
-        ExperimentConfig.checkNotNull(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.resources = list;
-        ExperimentConfig.checkNotNull(requestOptions, "Argument must not be null");
-        this.options = requestOptions;
+        Preconditions.checkNotNull(dataFetcher, "Argument must not be null");
+        this.options = dataFetcher;
     }
 }
