@@ -15,11 +15,6 @@ public final class LazyImpl implements kotlin.Lazy, Serializable {
     // Looked up by name through VALUE_UPDATER
     public volatile Object b;
 
-    public LazyImpl(ValueSupplier initializer) {
-        this.initializer = initializer;
-        this.b = ImageCodec.KIND_FIVE;
-    }
-
     /**
      * Serialization writes the computed value, which forces initialization first.
      */
