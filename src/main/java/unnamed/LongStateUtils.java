@@ -11,7 +11,7 @@ public abstract class LongStateUtils {
     }
 
     public static Object getValueAsObject(LongState longState) {
-        return longState.getValue_2();
+        return longState.getValue();
     }
 
     public static long getLongPrimitive(LongState longState) {

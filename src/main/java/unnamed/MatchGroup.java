@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class MatchGroup {
     public final String value;
-    public final IndexRange range;
+    public final IntRange range;
 
-    public MatchGroup(String str, IndexRange indexRange) {
+    public MatchGroup(String str, IntRange indexRange) {
         this.value = str;
         this.range = indexRange;
     }

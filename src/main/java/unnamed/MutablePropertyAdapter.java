@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty1;
  * Mutable property reference whose getter, setter and delegate are read from the reflected
  * property.
  */
-public abstract class MutablePropertyAdapter extends PropertyAdapterBase implements KMutableProperty1 {
+public abstract class MutablePropertyAdapter extends kotlin.jvm.internal.MutablePropertyReference implements KMutableProperty1 {
 
     public MutablePropertyAdapter(Object receiver, Class<?> owner, String name, String signature,
                                   int flags) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import kotlin.jvm.functions.Function2;
 
 public abstract class NodeUpdater {
     public static void insertBottomUp(final Applier applier) {
@@ -30,14 +31,14 @@ public abstract class NodeUpdater {
     /**
      * Applies the setter to the applier's current node with the new value.
      */
-    public static void setValue(final Applier applier, final SuspendFunction2 suspendFunction2, final Object o) {
+    public static void setValue(final Applier applier, final Function2 suspendFunction2, final Object o) {
         suspendFunction2.invoke(applier.getCurrent(), o);
     }
 
     /**
      * Same as setValue: the value is always written, without comparing it to the old one.
      */
-    public static void updateValue(final Applier applier, final SuspendFunction2 suspendFunction2, final Object o) {
+    public static void updateValue(final Applier applier, final Function2 suspendFunction2, final Object o) {
         setValue(applier, suspendFunction2, o);
     }
 

@@ -4,13 +4,15 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only nullability and serial name differ from original. Every other member delegates to it
  * unchanged.
  */
-public final class NullableSerialDescriptor implements SerialDescriptor, SerialDescriptorExt {
+public final class NullableSerialDescriptor implements SerialDescriptor, CachedNames {
     public final SerialDescriptor original;
     public final String serialName;
     public final Set elementNames;
@@ -27,7 +29,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, SerialD
     }
 
     @Override
-    public final Set getElementNames() {
+    public final Set getSerialNames() {
         return this.elementNames;
     }
 
@@ -68,7 +70,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, SerialD
     }
 
     @Override
-    public final BaseUtils getKind() {
+    public final SerialKind getKind() {
         return this.original.getKind();
     }
 

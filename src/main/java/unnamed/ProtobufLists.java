@@ -4,6 +4,6 @@ import com.google.protobuf.Internal;
 
 public abstract class ProtobufLists {
     public static Internal.ProtobufList copyWithCapacity(Internal.BooleanList list, int size) {
-        return list.mutableCopyWithCapacity_2(size);
+        return list.mutableCopyWithCapacity(size);
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class ReaderLineIterator implements Iterator, KMappedMarker {
     public String nextLine;
     public boolean finished;
-    public final LineSource reader;
+    public final BufferedReader reader;
 
-    public ReaderLineIterator(LineSource readerWrapper) {
+    public ReaderLineIterator(BufferedReader readerWrapper) {
         this.reader = readerWrapper;
     }
 
@@ -25,7 +25,7 @@ public final class ReaderLineIterator implements Iterator, KMappedMarker {
             if (this.nextLine == null && !this.finished) {
                 // Repeated hasNext calls read at most one line, because nextLine stays cached
                 // until next consumes it.
-                String readLine = ((BufferedReader) this.reader.reader).readLine();
+                String readLine = this.reader.readLine();
                 this.nextLine = readLine;
                 if (readLine == null) {
                     this.finished = true;

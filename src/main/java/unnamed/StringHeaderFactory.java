@@ -26,6 +26,6 @@ public final class StringHeaderFactory {
 
   @Override
   public final String toString() {
-    return StringBuilderUtil.build(new StringBuilder("StringHeaderFactory{value='"), value, "'}");
+    return new StringBuilder("StringHeaderFactory{value='").append(value).append("'}").toString();
   }
 }

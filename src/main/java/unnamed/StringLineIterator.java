@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Splits text on \n, \r or \r\n. state 0 means the next line is not found yet, 1 means ready, 2
  * means finished. Empty text yields one empty line; "a\n" yields "a" then "".
  */
-public final class StringLineIterator implements Iterator, ReadOnlyMarker {
+public final class StringLineIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public int state;
    public final String text;
    public int start = 0;

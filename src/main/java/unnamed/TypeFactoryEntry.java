@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
 /**
  * Pairs a class with its TypeAdapter. Both fields are final once set.
  */
