@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenvovia.happy.look.R;
@@ -22,7 +21,7 @@ import com.zenvovia.happy.look.R;
  * info and the stat line. The root is tagged with this binding, so DataBindingUtil.getBinding
  * finds it from the row view.
  */
-public final class DramaItemBinding extends ViewDataBinding {
+public final class DramaItemBinding extends DataBindingBase {
     @NonNull
     public final RoundedImageView ivCover;
     @NonNull
@@ -59,7 +58,7 @@ public final class DramaItemBinding extends ViewDataBinding {
     public final TextView statText;
 
     public DramaItemBinding(@NonNull View root) {
-        super((Object) null, root, 0);
+        super(null, root, 0);
         this.ivCover = root.findViewById(R.id.iv_cover);
         this.tvTitle = root.findViewById(R.id.tv_title);
         this.itemContainer = root;
@@ -87,28 +86,5 @@ public final class DramaItemBinding extends ViewDataBinding {
             parent.addView(root);
         }
         return new DramaItemBinding(root);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
