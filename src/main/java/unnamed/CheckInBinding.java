@@ -37,6 +37,8 @@ public final class CheckInBinding implements ViewBinding {
     @NonNull
     public final TextView checkInBtn;
     @NonNull
+    public final ImageView checkInBadge;
+    @NonNull
     public final TextView remindMeLabel;
     @NonNull
     public final CheckBox remindMeCb;
@@ -72,6 +74,7 @@ public final class CheckInBinding implements ViewBinding {
         this.dailyCheckInTv = require(root, R.id.daily_check_in_tv);
         this.checkInRv = require(root, R.id.check_in_rv);
         this.checkInBtn = require(root, R.id.check_in_btn);
+        this.checkInBadge = require(root, R.id.check_in_badge);
         this.remindMeLabel = require(root, R.id.remind_me_label);
         this.remindMeCb = require(root, R.id.remind_me_cb);
         this.spinnerBanner = require(root, R.id.spinner_banner);

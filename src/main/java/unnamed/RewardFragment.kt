@@ -122,8 +122,10 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         }
 
         mBinding.checkInBtn.setOnClickListener(BannerClickListener(this, 0))
+        val checkInViews = CheckInViews(mBinding.checkInBtn, mBinding.checkInBtn, mBinding.checkInBadge)
         signInViewModel.checkedInToday.observe(viewLifecycleOwner) { res ->
             mBinding.checkInBtn.isEnabled = res != true
+            SwitchFunction(checkInViews, 14).invoke(if (signInViewModel.repository.isCheckedInToday()) 1 else 0)
         }
 
         rewardViewModel.tasks.observe(viewLifecycleOwner) { res ->
@@ -150,6 +152,9 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             rewardViewModel.loadTasks()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            FlowStarter(this@RewardFragment).start(this)
         }
 
         val autoRenewEnabled = MMKV.defaultMMKV().getBoolean("auto_renew_enable", false)

@@ -35,6 +35,22 @@ class TaskViewModel : ViewModel() {
     var taskId: String? = null
     var taskStartTime = 0L
 
+    init {
+        // Each opening of the Rewards tab (FlowStarter) asks the server's check-in; the sign-in
+        // dialog shows when its answer sets firstLaunch.
+        viewModelScope.launch {
+            triggerFlow.collect {
+                val model = AppHolder.getApplicationModel()
+                try {
+                    model.fetchUserCheckIn()
+                } catch (e: Exception) {
+                    AppLog2.log(TAG, "fetchUserCheckIn failed: ${e.message}")
+                }
+                if (model.firstLaunch) signInState.emit(ResultState.SHOW)
+            }
+        }
+    }
+
     suspend fun loadTasks() {
         refreshTasks()
     }

@@ -1,12 +1,17 @@
 package unnamed
 
 import android.content.Intent
+import android.widget.TextView
+import backend.LocalBackend
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvovia.happy.look.R
+import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.reward.ServerOffsetTime
 import com.zenvovia.happy.look.reward.activity.RewardActivity
 import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,11 +38,16 @@ class RewardsTabTest {
     fun checkInRedeemAdFreeTimeSpinTheWheelAndSeeTheRecords() {
         val tab = RewardsTestSupport.showRewardsTab()
 
-        // Day 1 of the check-in: its coins, recorded.
+        val button = tab.requireView().findViewById<TextView>(R.id.check_in_btn)!!
+        assertEquals("Check in", button.text.toString())
+
+        // Day 1 of the check-in: its coins, recorded; then the doubled reward behind a video.
         tab.click(R.id.check_in_btn)
-        waitFor { records().isNotEmpty() }
+        waitFor { records().isNotEmpty() && button.text.toString() == "Double rewards" }
         assertEquals(100, coins())
         assertEquals(listOf("checkin_prize" to 100), records().map { it.name to it.value })
+        tab.click(R.id.check_in_btn)
+        waitFor { button.text.toString() == "Come back tomorrow" }
 
         // Coins for ad-free time: 5000 coins buy 10 minutes.
         setCoins(5_100)
@@ -64,5 +74,26 @@ class RewardsTabTest {
         waitFor { page.mBinding.recyclerView.adapter!!.itemCount == records().size }
         assertEquals(setOf("checkin_prize", "renew_duration", "lucky_spin", prize.name), page.adapter.records.map { it.name }.toSet())
         assertEquals(RecyclerView.VISIBLE, page.mBinding.recyclerView.visibility)
+    }
+
+    @Test
+    fun openingTheTabAsksTheServersCheckInAndShowsTheSignInDialogWhenItSaysSo() {
+        val backend = LocalBackend.start(0)
+        try {
+            runBlocking {
+                val service = EntryPointResolver.get(RewardsTestSupport.context, ApiService::class.java).netService()
+                BaseUtils.storePrimaryUser(service.login(NetService.ReqLogin(adjustId = "adid-signin")).data!!)
+            }
+            // The day's first check-in on the server: the dialog shows, then goes.
+            val tab = RewardsTestSupport.showRewardsTab()
+            waitFor { tab.signInDialog != null && !tab.signInDialog!!.isShowing }
+            // Checked in already today: no dialog.
+            val again = RewardsTestSupport.showRewardsTab()
+            waitFor { !AppHolder.getApplicationModel().firstLaunch }
+            RewardsTestSupport.settle()
+            assertNull(again.signInDialog)
+        } finally {
+            backend.stop()
+        }
     }
 }
