@@ -3,7 +3,9 @@ package unnamed
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +57,9 @@ class RevenueAndMilestoneTest {
      */
     @Test
     fun watchTimeMilestoneFiresOnceAtItsThreshold() = runBlocking {
+        // The app's start counts its entry in today's row on IO (AppCallbacks); both write that row.
+        val dao = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao()
+        withTimeout(5_000) { while ((dao.getByDate(ImageCodec.today())?.appEnterTime ?: 0) < 1) delay(10) }
         val viewModel = PlayerViewModel()
         WatchTimeReportJob(300, viewModel)()
         assertEquals(300, MMKV.defaultMMKV().getInt("drama_watch_time", 0))
@@ -64,7 +69,7 @@ class RevenueAndMilestoneTest {
         assertTrue(MMKV.defaultMMKV().getBoolean("report_drama_watch_time_600", false))
         assertEquals(300, MMKV.defaultMMKV().getInt("drama_watch_time", 0))
 
-        val today = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao().getByDate(ImageCodec.today())!!
+        val today = dao.getByDate(ImageCodec.today())!!
         assertEquals(600, today.totalWatchTime)
     }
 }
