@@ -554,7 +554,7 @@ public final class LocalBackend {
 
     private JsonObject drama(String dramaId) {
         for (JsonObject d : dramas) {
-            if (id(d).equals(dramaId)) {
+            if (id(d).equals(dramaId) || d.get("intid").getAsString().equals(dramaId)) {
                 return d;
             }
         }

@@ -19,9 +19,9 @@ public class AdEventReporter {
             case "interstitial":
                 return "2";
             case "reward":
-                return "3";
-            case "native":
                 return "4";
+            case "native":
+                return "3";
             case "splash":
                 return "7";
             default:

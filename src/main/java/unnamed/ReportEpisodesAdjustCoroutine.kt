@@ -43,14 +43,14 @@ suspend fun reportEpisodesAdjustCoroutine(mActivity: DramaDetailActivityForB) {
                 )
             ) {
                 // With reportOnce 1, the token is flagged in MMKV before sending, so a failed send
-                // is not retried, and the first flagged token ends the loop.
+                // is not retried, and a flagged token is skipped.
                 if (firstReport) {
                     if (MMKV.defaultMMKV().getBoolean(
                             "report_episodes_" + configTag.token,
                             false
                         )
                     ) {
-                        break
+                        continue
                     } else {
                         MMKV.defaultMMKV().putBoolean("report_episodes_" + configTag.token, true)
                     }

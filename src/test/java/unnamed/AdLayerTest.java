@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,6 +111,9 @@ public class AdLayerTest {
         pump();
         assertTrue(events.toString(), events.contains("reward 1 coin"));
         assertEquals("episode_unlock", lastRevenue().scenario);
+        // Its Firebase ad_impression names the reward format.
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsReporter").stream()
+                .anyMatch(log -> log.msg.startsWith("firebase ad_impression") && log.msg.contains("ad_format=reward")));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package unnamed
 
+import android.os.Looper
 import backend.LocalBackend
 import com.adjust.sdk.AdjustAttribution
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -12,7 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Adjust's attribution reaches the media-source setting and its campaign link the app's deep-link
@@ -46,6 +52,22 @@ class AttributionReportTest {
         // Only the first source recorded ever sticks.
         listener.onAttributionChanged(attribution("Google Ads ACI", null))
         assertEquals("Facebook Installs", AppLaunchUtils.getMediaSource())
+    }
+
+    /** A campaign's numeric drama id (the drama's intid) opens that drama's page with its episodes. */
+    @Test
+    fun campaignWithANumericDramaIdOpensThatDrama() {
+        backend = LocalBackend.start(0)
+        val service = EntryPointResolver.get(RuntimeEnvironment.getApplication(), ApiService::class.java).netService()
+        BaseUtils.storePrimaryUser(runBlocking { service.login(NetService.ReqLogin(adjustId = "adid-c")).data!! })
+        AppHolder.getApplicationModel().errorState.value = null // no link left pending by another test
+        VariantAdapter(4).onAttributionChanged(AdjustAttribution().apply { network = "Facebook Installs"; campaign = "spring_{b1003/c2/s7}" })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(main).nextStartedActivity
+        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().get()
+        RewardsTestSupport.waitFor { page.mEpisodeList.size == 3 }
+        assertEquals(listOf("d1003_1", "d1003_2", "d1003_3"), page.mEpisodeList.map { it.chapter_id })
     }
 
     /** Organic installs are stored without the header; a campaign text without a book id opens nothing. */

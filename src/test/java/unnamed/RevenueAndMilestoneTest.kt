@@ -1,16 +1,21 @@
 package unnamed
 
+import android.content.Intent
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** Ad revenue totals and the watch-time milestone. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +71,18 @@ class RevenueAndMilestoneTest {
 
         val today = AppDatabase.getInstance(DramaApplication.getApp()).userBehaviorDao().getByDate(ImageCodec.today())!!
         assertEquals(600, today.totalWatchTime)
+    }
+
+    /** With report_once 1, each episode milestone reached (here 1 and 2 watched episodes) fires once. */
+    @Test
+    fun everyEpisodeMilestoneReachedFires() {
+        RemoteDefaults.set(mapOf("effective_viewing_time_config" to "{\"watched_time\":0}",
+            "episodes_for_adjust_event" to "{\"report_once\":1,\"report\":[{\"episodes\":1,\"token\":\"t1\"},{\"episodes\":2,\"token\":\"t2\"}]}"))
+        val item = DetailItemForPlay("d1001", "The Heiress Returns", "", "d1001_1", "", 3, 1)
+        val intent = Intent(app, DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)
+        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().get()
+        runBlocking { repeat(2) { reportEpisodesAdjustCoroutine(page) } }
+        val sent = ShadowLog.getLogsForTag("Analytics").map { it.msg.substringBefore(' ') }
+        assertEquals(listOf("Drama_Play_1_episode", "Drama_Play_2_episode"), sent.filter { it.startsWith("Drama_Play_") })
     }
 }
