@@ -48,7 +48,7 @@ class DramaListFragment : BaseBindingFragment<FragmentListBinding>()
         // The button starts hidden.
         floatButton.visibility = View.GONE
         floatButton.setOnClickListener(ClickAction(this, 11))
-        // Each time the view is started the list is loaded again; the observer goes with the view.
+        // Each time its tab comes into view the list loads again; the observer goes with the view.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleScopeObserver(this, mBinding))
     }
 

@@ -7,8 +7,6 @@ package unnamed
 class KeywordStateCollector(private val fragment: HomeFragment2, private val binding: PlaybackCallback) :
     suspend (String) -> Unit {
     override suspend fun invoke(value: String) {
-        if (fragment.view != null) {
-            marqueeStart(binding)
-        }
+        marqueeStart(binding)
     }
 }

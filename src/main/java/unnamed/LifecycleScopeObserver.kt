@@ -10,16 +10,17 @@ class LifecycleScopeObserver(
     val callback: FragmentListBinding
 ) : DefaultLifecycleObserver {
     /**
-     * Every start and stop launches a new coroutine. Stop does not cancel the one started on
-     * start; all end only with the owner's lifecycleScope.
+     * Every resume and pause (the pager resumes only the tab in view) launches a new coroutine.
+     * Pause does not cancel the one started on resume; all end only with the owner's
+     * lifecycleScope.
      */
-    override fun onStart(source: LifecycleOwner) {
+    override fun onResume(source: LifecycleOwner) {
         owner.lifecycleScope.launch {
             collectOnStart(owner, callback)
         }
     }
 
-    override fun onStop(source: LifecycleOwner) {
+    override fun onPause(source: LifecycleOwner) {
         owner.lifecycleScope.launch {
             collectOnStop(owner, callback)
         }

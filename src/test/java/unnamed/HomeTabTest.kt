@@ -12,6 +12,8 @@ import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import com.zenvovia.happy.look.ui.search.SearchActivity
+import com.zenvovia.happy.look.ui.views.marqueeview.MarqueeView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -30,7 +32,7 @@ import java.io.File
 /**
  * The Home tab (HomeFragment2 with its Home, Recommend and Rank sub-tabs) against the local
  * backend: the feed's sections, a tap opening the detail page, pull-to-refresh, the sub-tabs,
- * and a server answer without sections.
+ * the search bar's words opening Search, and a server answer without sections.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -109,6 +111,19 @@ class HomeTabTest {
         val rank = home2.page<CollectViewModelHolder>()
         waitUntil { rank.rankAdapter.value.itemCount == 5 }
         assertEquals(listOf("Trending", "Most Saved", "Most Liked"), rank.titleAdapter.value.titles)
+    }
+
+    @Test
+    fun theSearchBarShowsWordsOnAFreshStartAndATapOpensSearchWithOne() {
+        val home2 = start()
+        val marquee = home2.requireView().requireViewById<MarqueeView>(R.id.marquee_view)
+        waitUntil { marquee.childCount > 0 }
+        val word = marquee.currentView as TextView
+        word.performClick()
+        val opened = shadowOf(home2.requireActivity()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, opened.component!!.className)
+        assertEquals(word.text.toString(), opened.getStringExtra(SearchActivity.EXTRA_KEYWORD))
+        assertTrue(word.text.isNotEmpty())
     }
 
     @Test

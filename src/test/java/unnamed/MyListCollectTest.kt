@@ -1,9 +1,12 @@
 package unnamed
 
+import android.os.Looper
 import backend.LocalBackend
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -15,13 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * My List through the app's own client (signed in as a visitor against the local backend): the
  * collect and uncollect of CollectManager keep the server's list and the local rows together, and
- * the tab's view model reads them back.
+ * the tab's view model reads them back; the tab lists a drama collected on Shorts as it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListCollectTest {
@@ -49,6 +55,34 @@ class MyListCollectTest {
 
     private suspend fun serverList() = server.fetchCollectList(1, 50).data!!.map { it.drama_id }
     private suspend fun localRows() = db.collectDao().queryAll().map { it.dramaId }.sorted()
+
+    @Test
+    fun aDramaCollectedOnShortsIsListedAsSoonAsTheMyListTabIsTapped() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val tabs = main.mBinding.tabs
+        tabs[2].performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is DramaListFragment && it.view != null } }
+        val myList = main.supportFragmentManager.fragments.filterIsInstance<DramaListFragment>().single()
+        tabs[1].performClick()
+        val player = PlayerController.lazyInstance.value
+        waitUntil { player.views?.collectImg?.rootView == main.window.decorView }
+        val dramaId = player.mediaItem!!.drama_id
+        player.views!!.collectImg.performClick()
+        waitUntil { runBlocking { localRows() } == listOf(dramaId) }
+        tabs[2].performClick()
+        waitUntil { myList.adapter.items.map { (it as DramaInfoItem).drama_id } == listOf(dramaId) }
+        controller.destroy()
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun collectAndUncollectChangeTheServersListAndTheLocalRowsTogether() = runBlocking {
