@@ -2,7 +2,7 @@
 // that answers every NetService endpoint from stubs/backend/backend-data.json, keeping users,
 // sessions, the users' lists, history, check-ins and offer tasks in memory. Start it with
 // LocalBackend.start(port) (port 0 picks a free one); it points the app at itself through the system
-// property happylook.base_url. Media: covers and subtitles are generated here, videos are not served.
+// property happylook.base_url. Media: covers and subtitles are generated here, videos only after serveVideos.
 // It also stands in for the time server the app checks its clock against (api/timezone/...).
 package backend;
 
@@ -25,11 +25,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -79,6 +82,8 @@ public final class LocalBackend {
     private final Map<String, Long> offerVisits = new HashMap<>();
     /** Added to this machine's clock by the time server. */
     private volatile long clockOffsetMillis;
+    /** Length of the clip served for every episode's video; 0: no videos. */
+    private volatile int videoSeconds;
 
     static final class User {
         String id;
@@ -156,6 +161,11 @@ public final class LocalBackend {
         clockOffsetMillis = millis;
     }
 
+    /** From now on every episode's video is a silent clip of seconds (0: no videos again). */
+    public void serveVideos(int seconds) {
+        videoSeconds = seconds;
+    }
+
     /** Ends every session now (as if they had all run out); refresh tokens stay valid. */
     public void expireSessions() {
         synchronized (lock) {
@@ -172,6 +182,14 @@ public final class LocalBackend {
         synchronized (lock) {
             Session s = sessions.get(sessionToken);
             return s == null ? new ArrayList<>() : new ArrayList<>(s.user.events);
+        }
+    }
+
+    /** The history the user holding sessionToken uploaded (history/upload), by drama id, latest last. */
+    public Map<String, JsonObject> history(String sessionToken) {
+        synchronized (lock) {
+            Session s = sessions.get(sessionToken);
+            return s == null ? new LinkedHashMap<>() : new LinkedHashMap<>(s.user.history);
         }
     }
 
@@ -945,6 +963,7 @@ public final class LocalBackend {
             return envelope(BAD_REQUEST, "no such episode", null);
         }
         JsonObject record = new JsonObject();
+        record.addProperty("chapter_id", str(body, "chapter_id"));
         record.addProperty("chapter_index", index);
         record.addProperty("progress", body.has("progress") ? body.get("progress").getAsInt() : 0);
         user.history.remove(dramaId);
@@ -1045,7 +1064,22 @@ public final class LocalBackend {
                 return;
             }
         }
+        if (parts.length == 3 && parts[0].equals("video") && videoSeconds > 0 && drama(parts[1]) != null) {
+            send(ex, 200, "audio/wav", silentClip(videoSeconds));
+            return;
+        }
         send(ex, 404, "text/plain", "no media".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A silent clip: a WAV of 8 kHz mono A-law samples (players read it whatever the URL's extension). */
+    private static byte[] silentClip(int seconds) {
+        int n = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        Arrays.fill(wav.array(), 44, 44 + n, (byte) 0xD5);
+        return wav.array();
     }
 
     /** A plain cover: one colour per drama, 90 x 120. */

@@ -37,7 +37,7 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application){
 
     /**
      * The episode the app plays now: the Shorts page follows it (IndexedFlowCollector 2), and the
-     * last one played is kept for the resume prompts (SwitchClickListener 1 and 3).
+     * last one played is kept for the resume prompt (SwitchClickListener 1).
      */
     val playItemFlow = MutableSharedFlow<PlayMediaItem>(replay = 1)
 

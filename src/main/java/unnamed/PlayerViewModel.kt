@@ -9,7 +9,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -84,7 +86,9 @@ class PlayerViewModel : ViewModel() {
     /** The player, made on first use. */
     fun obtainPlayer(context: Context): ExoPlayer {
         player?.let { return it }
-        val created = ExoPlayer.Builder(context.applicationContext).build()
+        val created = ExoPlayer.Builder(context.applicationContext)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(MediaCache.dataSourceFactory()))
+            .build()
         created.repeatMode = Player.REPEAT_MODE_OFF
         created.addListener(listener)
         player = created
@@ -102,7 +106,8 @@ class PlayerViewModel : ViewModel() {
         currentUnlocked = unlocked
         activePosition = position
         val exo = obtainPlayer(context)
-        exo.setMediaItem(MediaItem.fromUri(item.play_url ?: ""), startMs.coerceAtLeast(0L))
+        // play_url is relative to the media host, as the Shorts player reads it.
+        exo.setMediaItem(MediaItem.fromUri(MediaCache.mediaUrl(item.play_url ?: "")), startMs.coerceAtLeast(0L))
         exo.prepare()
         exo.playWhenReady = true
         viewModelScope.launch { zeroStateEmit() }
@@ -171,8 +176,9 @@ class PlayerViewModel : ViewModel() {
     }
 
     /**
-     * Saves the reported episode: its history row (which the history screen and widget list) and
-     * its watched row with the seconds watched. Runs on IO from WatchTimeReportJob.
+     * Saves the reported episode: its history row (which the history screen and widget list, and
+     * the server gets) and its watched row with the seconds watched. Runs on IO from
+     * WatchTimeReportJob.
      */
     suspend fun saveWatchTime(watchTime: Long, viewmodel: PlayerViewModel) {
         val record = viewmodel.reporting ?: return
@@ -205,6 +211,12 @@ class PlayerViewModel : ViewModel() {
             )
         )
         DramaPreloader.preloadDrama(item.drama_id)
+        // A failed upload leaves the row and the playback as they are.
+        try {
+            uploadHistoryInfo(NetService.HisInfoUploadBody(item.drama_id, item.chapter_id, item.chapter_index, record.positionMs.toInt()))
+        } catch (e: Exception) {
+            AppLog2.log("DetailMedia3ExoPlay", "history upload failed: " + e.message)
+        }
     }
 
     /** Reports what is left and lets the player go. */

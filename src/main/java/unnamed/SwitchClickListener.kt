@@ -11,6 +11,7 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
 import com.zenvovia.happy.look.ui.widget.WidgetActivity
@@ -70,16 +71,17 @@ override fun onClick(view: View?) {
 			activity.finishOnboarding()
 		}
 		3->{
-			val current=AppHolder.getApplicationModel().playItemFlow.replayCache.lastOrNull()
+			// The item the recommend player plays: the dialog's current drama.
+			val current=(orc as RecommendCarouselAdapter).dramaList.getOrNull(orc.currentIndex) as TopNResponse?
 			if(current==null)return
-			val playMediaItem=PlayMediaItem(current.drama_id,current.drama_title,current.drama_cover,"",current.chapter_id,current.chapter_name,current.chapters,current.chapter_index,current.play_url,ArrayList(),0,ArrayList(),current.description,0)
-			(orc as RecommendCarouselAdapter).detailActivity.let {
+			val playMediaItem=PlayMediaItem(current.dramaId,current.dramaTitle,current.dramaCover,"",current.chapterId,"",current.chapters,current.chapterIndex,"",ArrayList(),0,ArrayList(),"",0)
+			orc.detailActivity.let {
 				if(!it.isFinishing && !it.isDestroyed){
 					it.lifecycleScope.launch(
 						block = DetailResumeTask(playMediaItem,payload as Ref.BooleanRef,orc,extra as RecommendDialogBinding,null) as suspend CoroutineScope.() -> Unit)
 				}
 			}
-			// Reached only when play history exists, because the early return skips it.
+			// Reached only when the dialog has a current drama, because the early return skips it.
 			CollectManager.enabled = true
 		}
 		4->{

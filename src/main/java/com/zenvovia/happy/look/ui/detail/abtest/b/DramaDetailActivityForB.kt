@@ -232,12 +232,24 @@ class DramaDetailActivityForB : BaseActivity() {
         // A chapter info preloaded when the drama went into the history.
         preloadedChapterInfo(dramaInfoItem.drama_id)?.let { chapterCache[it.chapter_id] = it }
         val start = startIndex()
+        // A page opened from a link knows only the drama's id: the server's episode names the rest.
+        if (dramaInfoItem.drama_title.isEmpty()) mEpisodeList.getOrNull(start)?.let { fetchChapterInfo(it.chapter_id) }?.let { showDrama(it) }
         currentEpisodeIndex = start
         mBinding.videoPlayer.setData(mEpisodeList.map { DetailPageData(it) }, start)
         if (mEpisodeList.size > 1 && !MMKV.defaultMMKV().getBoolean(KEY_GUIDE_SHOWN, false)) {
             MMKV.defaultMMKV().putBoolean(KEY_GUIDE_SHOWN, true)
             mBinding.guideView.visibility = View.VISIBLE
         }
+    }
+
+    // Takes the drama's title, cover and episode count from the chapter info [info].
+    private suspend fun showDrama(info: DramaChapterInfo) {
+        chapterCache[info.chapter_id] = info
+        dramaInfoItem = dramaInfoItem.copy(drama_title = info.drama_title, drama_cover = info.drama_cover, chapters = info.chapters)
+        mBinding.titleText.text = info.drama_title
+        mBinding.descriptionLayout.dramaTitle.text = info.drama_title
+        refreshTableData()
+        refreshCollectState()
     }
 
     // The episode the page was opened at: its chapter id, else its index (1-based), else the first.
@@ -271,7 +283,8 @@ class DramaDetailActivityForB : BaseActivity() {
             episode.chapter_name,
             dramaInfoItem.chapters,
             episode.chapter_index,
-            info.play_url
+            info.play_url,
+            chapter_desc = info.chapter_desc
         )
         item.from = from
         // The episode the page was opened at resumes where the history left it.
