@@ -186,7 +186,9 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        new WeakReference(activity);
+        if (activity instanceof BaseActivity) {
+            currentActivity = new WeakReference(activity);
+        }
     }
 
     @Override

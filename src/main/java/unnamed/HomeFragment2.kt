@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import com.hjq.permissions.ActivityStarter
 import com.zenvovia.happy.look.R
+import com.zenvovia.happy.look.ui.activity.SettingActivity
 import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -102,6 +105,9 @@ class HomeFragment2 : BaseBindingFragment<PlaybackCallback>() {
         mBinding.rewardButton.setOnClickListener(RewardEntryClickListener(this))
 
         mBinding.rewardButton.setImageResource(R.drawable.ic_bottom_bar_reward_unchoose)
+        mBinding.settingButton.setOnClickListener {
+            startActivitySafely(ActivityStarter(this, 25), Intent(requireContext(), SettingActivity::class.java))
+        }
     }
 
     public override fun onBindingReady(binding: PlaybackCallback?) {

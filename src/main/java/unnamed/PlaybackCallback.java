@@ -16,7 +16,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * View binding of fragment_home2, the Home tab's container (HomeFragment2): the top bar with the
- * search marquee and the reward entry, the sub-tab indicator and the sub-tab pager.
+ * search marquee, the reward entry and the settings entry, the sub-tab indicator and the sub-tab
+ * pager.
  */
 public final class PlaybackCallback implements ViewBinding {
     public final View root;
@@ -24,6 +25,7 @@ public final class PlaybackCallback implements ViewBinding {
     public final MarqueeView marqueeView;
     public final View rewardLayout;
     public final ImageView rewardButton;
+    public final ImageView settingButton;
     public final MagicIndicator tabIndicator;
     public final ViewPager2 viewPager;
 
@@ -33,6 +35,7 @@ public final class PlaybackCallback implements ViewBinding {
         this.marqueeView = DataBindingBase.require(root, R.id.marquee_view);
         this.rewardLayout = DataBindingBase.require(root, R.id.reward_layout);
         this.rewardButton = DataBindingBase.require(root, R.id.reward_button);
+        this.settingButton = DataBindingBase.require(root, R.id.setting_button);
         this.tabIndicator = DataBindingBase.require(root, R.id.tab_indicator);
         this.viewPager = DataBindingBase.require(root, R.id.view_pager);
     }

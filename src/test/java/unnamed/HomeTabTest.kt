@@ -11,6 +11,7 @@ import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.ui.activity.SettingActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,8 +30,8 @@ import java.io.File
 
 /**
  * The Home tab (HomeFragment2 with its Home, Recommend and Rank sub-tabs) against the local
- * backend: the feed's sections, a tap opening the detail page, pull-to-refresh, the sub-tabs,
- * and a server answer without sections.
+ * backend: the feed's sections, a tap opening the detail page, the settings icon, pull-to-refresh,
+ * the sub-tabs, and a server answer without sections.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -90,6 +91,9 @@ class HomeTabTest {
         val opened = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals("DAILY", opened.getStringExtra("from"))
         assertEquals("d1003", opened.getParcelableExtra<DetailItemForPlay>("key_extra__drama_info_item")!!.drama_id)
+        // The top bar's settings icon opens Settings.
+        home2.requireView().requireViewById<View>(R.id.setting_button).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
 
         // Pull to refresh reloads: the drama watched meanwhile comes back as the history row.
         runBlocking {

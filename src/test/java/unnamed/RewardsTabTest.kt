@@ -6,6 +6,7 @@ import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.reward.ServerOffsetTime
 import com.zenvovia.happy.look.reward.activity.RewardActivity
 import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,5 +65,22 @@ class RewardsTabTest {
         waitFor { page.mBinding.recyclerView.adapter!!.itemCount == records().size }
         assertEquals(setOf("checkin_prize", "renew_duration", "lucky_spin", prize.name), page.adapter.records.map { it.name }.toSet())
         assertEquals(RecyclerView.VISIBLE, page.mBinding.recyclerView.visibility)
+    }
+
+    @Test
+    fun theCheckInRewardVideoPlaysAfterTheLuckyWheelClosed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().jumpToIndexPage(3)
+        waitFor { main.get().supportFragmentManager.fragments.any { it is RewardFragment && it.view != null } }
+        val tab = main.get().supportFragmentManager.fragments.filterIsInstance<RewardFragment>().single()
+        tab.click(R.id.check_in_btn)
+        waitFor { coins() == 100 }
+        // The lucky wheel opens over the main screen and closes.
+        main.pause()
+        Robolectric.buildActivity(RewardActivity::class.java).setup().pause().stop().destroy()
+        main.resume()
+        // Checking in again is the same coins again, behind the reward video.
+        tab.click(R.id.check_in_btn)
+        waitFor { coins() == 200 }
     }
 }

@@ -27,8 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.zenvovia.happy.look.ui.onboarding.TaskStackInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +45,8 @@ import java.util.List;
  * Starts the app as Android would and records what it shows. Robolectric creates the manifest's
  * application (Application.onCreate runs first); the MAIN/LAUNCHER activity is found through
  * PackageManager and launched; the harness then follows the activities the app starts, until
- * MainActivity is showing. A dialog asking for consent is accepted as a new user would. On the
- * main screen it then opens a widget link to the Rewards tab and taps each bottom tab. For each
+ * MainActivity is showing. A dialog asking for consent is accepted, and on the onboarding screen a
+ * preference is picked and Continue tapped, as a new user would. On the main screen it then opens a widget link to the Rewards tab and taps each bottom tab. For each
  * screen (activity or dialog) it writes into target/start/ a text file with the activity's name
  * and the texts on screen (TextViews and Compose text), and a PNG of it; screens.txt lists them.
  *
@@ -51,6 +54,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TaskStackInstrumentation.class)
 public class StartApp {
     /** How long to follow the app for a next screen (real time: the splash waits on threads). */
     private static final long FOLLOW_MS = 40_000;
@@ -85,6 +89,7 @@ public class StartApp {
         while (System.currentTimeMillis() < end && !current.getClass().getName().equals(MAIN)) {
             step();
             acceptConsent(current);
+            onboard(current);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = launch(next.getComponent().getClassName(), next);
@@ -163,6 +168,24 @@ public class StartApp {
             recordDialog(activity, dialog);
             button.performClick();
             step();
+        }
+    }
+
+    /** On the onboarding screen the first choice is picked and Continue tapped once it is enabled. */
+    private void onboard(Activity activity) throws Exception {
+        int choice = activity.getResources().getIdentifier("tv_female", "id", activity.getPackageName());
+        int next = activity.getResources().getIdentifier("tv_continue", "id", activity.getPackageName());
+        View choiceView = choice == 0 ? null : activity.findViewById(choice);
+        View nextView = next == 0 ? null : activity.findViewById(next);
+        if (choiceView == null || nextView == null || activity.isFinishing()) {
+            return;
+        }
+        if (!choiceView.isSelected()) {
+            choiceView.performClick();
+        }
+        if (nextView.isEnabled()) {
+            record(activity, "chosen");
+            nextView.performClick();
         }
     }
 

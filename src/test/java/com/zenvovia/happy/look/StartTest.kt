@@ -3,17 +3,29 @@ package com.zenvovia.happy.look
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.tencent.mmkv.MMKV
+import com.zenvovia.happy.look.ui.activity.AboutActivity
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import com.zenvovia.happy.look.ui.activity.SplashActivity
+import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AppFlags
 import unnamed.ConfigStore
+import unnamed.RemoteDefaults
 import unnamed.loadAdSyncStatus
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +64,45 @@ class StartTest {
         assertTrue("waited $waited ms", waited in 250..3000)
         assertTrue(AppFlags.adLoadStatus)
         ConfigStore.adLoaded = false
+    }
+
+    /** Runs a splash (over the app when [overApp]) until it closes; returns what it opened. */
+    private fun runSplash(intent: Intent? = null, overApp: Boolean = false): Intent? {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, intent)
+        shadowOf(controller.get()).setIsTaskRoot(!overApp)
+        val splash = controller.setup().get()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.agree_btn)?.performClick()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        controller.pause().stop().destroy()
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun aNewUsersFirstStartGoesThroughOnboardingLaterStartsToMain() {
+        assertEquals(ObBoardingActivity::class.java.name, runSplash()!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, runSplash()!!.component!!.className)
+    }
+
+    @Test
+    fun showMaxOneShowsTheReturnSplashAdOnlyOnce() {
+        RemoteDefaults.set(mapOf("ads_app_in_background_config" to """{"enable":1,"showMax":1,"internal":0,"inBackgroundTime":0}"""))
+        MMKV.defaultMMKV().putBoolean(SplashActivity.KEY_POLICY_AGREED, true)
+        try {
+            // The app's screen coming to the foreground starts the splash, which shows its ad.
+            val screen = Robolectric.buildActivity(AboutActivity::class.java).setup()
+            val splash = shadowOf(screen.get()).nextStartedActivity
+            assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+            assertNull(runSplash(splash, overApp = true))
+            // The next return from the background shows none.
+            screen.pause().stop().restart().resume()
+            assertNull(shadowOf(screen.get()).nextStartedActivity)
+        } finally {
+            // Later tests' screens must not start the return splash.
+            RemoteDefaults.set(emptyMap())
+        }
     }
 }

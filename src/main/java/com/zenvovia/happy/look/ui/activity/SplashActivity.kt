@@ -10,6 +10,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ActivitySplashBinding
@@ -23,13 +24,17 @@ import unnamed.SplashAdsCoroutine
 import unnamed.SplashDelayLambda
 import unnamed.SplashNotifyPermissionTask
 import unnamed.SplashShowRequest
+import unnamed.getIntPref
 import unnamed.loadAdSyncStatus
+import unnamed.saveDatedInt
+import unnamed.saveDatedValue
 import unnamed.sessionRefresh
 
 /**
  * The launcher screen. On the first start it asks for consent (terms, privacy, notifications);
  * then it refreshes the user's session or logs in as a visitor, waits for a splash ad (up to 6 s),
- * shows it, and opens MainActivity with the link it was started with. It is also started again
+ * shows it, and opens MainActivity with the link it was started with (a new user's first start,
+ * the one that asked for consent, opens ObBoardingActivity instead). It is also started again
  * by AppForegroundTracker to show a splash ad when the app returns from the background.
  */
 class SplashActivity : BaseActivity() {
@@ -44,6 +49,7 @@ class SplashActivity : BaseActivity() {
     var videoCompleted = false
 
     private var started = false
+    private var firstStart = false
     private var finished = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,6 +69,7 @@ class SplashActivity : BaseActivity() {
     /** The user accepted the terms in the consent dialog. */
     fun onPolicyAgreed() {
         MMKV.defaultMMKV().putBoolean(KEY_POLICY_AGREED, true)
+        firstStart = true
         start()
     }
 
@@ -97,10 +104,14 @@ class SplashActivity : BaseActivity() {
         }
         if (!shown) {
             ContinuationUtils.resumeSafely(continuation, false)
+        } else if (!isTaskRoot && intent?.data == null) {
+            // The splash ad on return, counted for ads_app_in_background_config's showMax and internal.
+            saveDatedInt(getIntPref("today_splash_ads_show_count") + 1, "today_splash_ads_show_count")
+            saveDatedValue("today_splash_ads_show_pre_time", System.currentTimeMillis().toString())
         }
     }
 
-    /** Opens MainActivity (with this screen's link, if any) and closes the splash. */
+    /** Opens MainActivity (with this screen's link, if any), or onboarding, and closes the splash. */
     fun next() {
         if (finished || isFinishing) return
         finished = true
@@ -109,7 +120,7 @@ class SplashActivity : BaseActivity() {
             finish()
             return
         }
-        val main = Intent(this, MainActivity::class.java)
+        val main = Intent(this, if (firstStart) ObBoardingActivity::class.java else MainActivity::class.java)
         intent?.data?.let { main.data = it }
         startActivity(main)
         finish()
