@@ -9,6 +9,7 @@ import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.reward.ServerOffsetTime
 import com.zenvovia.happy.look.reward.activity.RewardActivity
 import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -95,5 +96,22 @@ class RewardsTabTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun theCheckInRewardVideoPlaysAfterTheLuckyWheelClosed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().jumpToIndexPage(3)
+        waitFor { main.get().supportFragmentManager.fragments.any { it is RewardFragment && it.view != null } }
+        val tab = main.get().supportFragmentManager.fragments.filterIsInstance<RewardFragment>().single()
+        tab.click(R.id.check_in_btn)
+        waitFor { coins() == 100 }
+        // The lucky wheel opens over the main screen and closes.
+        main.pause()
+        Robolectric.buildActivity(RewardActivity::class.java).setup().pause().stop().destroy()
+        main.resume()
+        // Checking in again is the same coins again, behind the reward video.
+        tab.click(R.id.check_in_btn)
+        waitFor { coins() == 200 }
     }
 }
