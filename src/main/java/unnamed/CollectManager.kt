@@ -91,6 +91,7 @@ object CollectManager {
             return
         }
         view?.setImageResource(R.drawable.img_collected)
+        RateDialog.show("favorite", DramaInfo(item.drama_id, item.drama_title))
         // The local save runs when syncing, or whenever skipLocal is false.
         if (sync || !skipLocal) {
             saveLocal(context, item)

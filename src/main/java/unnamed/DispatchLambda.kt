@@ -121,17 +121,15 @@ class DispatchLambda(
                 // check below is skipped.
                 if (!DramaApplication.launchDialogHandled) {
                     DramaApplication.launchDialogHandled = true
-                    if (!AppLaunchUtils.isFirstLaunchToday()) {
-                        RateDialog.show("main", null)
+                    // The main screen asks for the pending rate-us prompt (RatingSourceHolder).
+                    if (!AppLaunchUtils.isFirstLaunchToday() && call.runCheck(activity)) {
                         status = null
                     }
                 }
                 // Reached only when no rate dialog was shown here and runCheck returns
-                // false.
+                // false: the new-drama recommendation.
                 if (status != null && !call.runCheck(activity)) {
-                    // Creates the lazy view model and the lifecycle scope if not yet created.
-                    activity.viewModelDelegate.value
-                    activity.lifecycleScope
+                    activity.lifecycleScope.launch(block = NewDramaRecommendTask(activity, null))
                 }
             } else if (input == "drama_back") {
                 var launched = true
@@ -176,9 +174,7 @@ class DispatchLambda(
                 if (!launched) {
                     activity.lifecycleScope
                     if (!call.runCheck(activity)) {
-                        // Creates the lazy view model and the lifecycle scope if not yet created.
-                        activity.viewModelDelegate.value
-                        activity.lifecycleScope
+                        activity.lifecycleScope.launch(block = NewDramaRecommendTask(activity, null))
                     }
                 }
             }

@@ -93,5 +93,6 @@ fun openHistoryDrama(activity: Activity, entity: HistoryEntity) {
         preview_end_time = entity.previewEndTime,
         progress = entity.progress,
     )
+    RateDialog.show("history", null)
     DramaDetailActivity.openDetailPage(activity, item, "history")
 }

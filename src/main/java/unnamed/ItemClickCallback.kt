@@ -23,6 +23,7 @@ class ItemClickCallback(private val target: Any?, private val kind: Int) : ItemL
                     chapter_index = item.chapter_index,
                     chapter_desc = item.chapter_desc,
                 )
+                RateDialog.show(if (from == ListFragmentViewModel.FROM_HISTORY) "history" else "fovorite_list", null)
                 DramaDetailActivity.openDetailPage(fragment.hostActivity, detail, from)
             }
         }

@@ -113,6 +113,7 @@ public final class RecommendCarouselAdapter extends BaseBindingDialog {
         // A new flag per binding, shared with the action button's listener.
         Ref.BooleanRef refreshedBySelection = new Ref.BooleanRef();
         dialogBinding.actionButton.setOnClickListener(new SwitchClickListener(this, refreshedBySelection, 3, dialogBinding));
+        RateDialog.show("recommend_popup", null);
         String variant = ExperimentConfig.getVariant(ShortsExperimentKeys.Recommendation_title);
         // "Original" and any unrecognised variant keep the title from the layout.
         if (!variant.equals("Original")) {

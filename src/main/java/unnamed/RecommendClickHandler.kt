@@ -29,6 +29,7 @@ override fun invoke(item: Any?) {
 			item as PopularRecommend?
 			if(item!=null){
 				Analytics.getInstance().logEvent("new_drama_recommend", mapOf(Pair("click_type","show"),Pair("name", item.dramaTitle),Pair("id", item.dramaId)))
+				RateDialog.show("new_popup", null)
 				// Without an AppCompatActivity the event is still logged, but the task is not
 				// launched.
 				if(activity is AppCompatActivity){

@@ -17,6 +17,14 @@ suspend fun reportEpisodesAdjustCoroutine(mActivity: DramaDetailActivityForB) {
         "DramaDetailActivity",
         "allRealWatchedCount update :" + mActivity.allRealWatchedCount
     )
+    // The rate-us scenes of watching: the fifth episode watched here, the episode that reaches 10%
+    // or 80% of the drama.
+    val drama = DramaInfo(mActivity.dramaInfoItem.drama_id, mActivity.dramaInfoItem.drama_title)
+    val share = { n: Int -> ListFragmentViewModel.watchedShare(n, mActivity.mEpisodeList.size) }
+    val reached = mActivity.currentEpisodeIndex + 1
+    if (mActivity.allRealWatchedCount == 5) RateDialog.show("5_watch", drama)
+    else if (share(reached) >= 0.8f && share(reached - 1) < 0.8f) RateDialog.show("80%_watch", drama)
+    else if (share(reached) >= 0.1f && share(reached - 1) < 0.1f) RateDialog.show("10%_watch", drama)
     val episodesForAdjustEvent: EpisodesAdjustEvent? = try {
         val remoteValue = RemoteConfig.getString("episodes_for_adjust_event")
         // fall back to the built-in configuration when the remote value is missing

@@ -8,7 +8,15 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
+import com.zenvovia.happy.look.DramaApplication
+import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.ui.activity.AboutActivity
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import kotlinx.coroutines.launch
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +61,8 @@ class RateUsTest {
             Thread.sleep(5)
         }
         assertTrue(RemoteConfig.getBoolean("rate_us_enable"))
+        // The scene is static and outlives a test: none left pending by another test (a favorite).
+        RatingSourceHolder.rateUsValue = -1
     }
 
     private fun check() = AsyncCheckLauncher().apply { repo = RatingSourceHolder() }.runCheck(activity)
@@ -95,5 +105,26 @@ class RateUsTest {
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("market://details?id=com.zenvovia.happy.look", store.dataString)
         assertTrue(MMKV.defaultMMKV().getBoolean("rate_us_show", false))
+    }
+
+    @Test
+    fun fiveEpisodesWatchedOnADramaPageBringTheirPromptToTheMainScreen() {
+        val item = DetailItemForPlay("d1001", "The Heiress Returns", "", "d1001_1", "", 10, 1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)
+        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().get()
+        page.mEpisodeList.clear()
+        page.mEpisodeList.addAll((1..10).map { DramaEpisodeInfoForB("d1001", "d1001_$it", it, "Episode $it", unlock = true) })
+        for (episode in 0 until 5) {
+            page.currentEpisodeIndex = episode
+            page.lifecycleScope.launch { reportEpisodesAdjustCoroutine(page) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(page.mEffectiveViewingTime))
+        }
+        // A later day's first start: the Home tab asks the main screen's dialog queue after a second.
+        MMKV.defaultMMKV().putLong("sp_first_launched_ts", System.currentTimeMillis() - 86_400_000L)
+        DramaApplication.launchDialogHandled = false
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.pause().stop().destroy()
+        assertEquals("Enjoying the show?", (ShadowDialog.getLatestDialog() as RatingDialog).title)
     }
 }

@@ -3,6 +3,16 @@ package com.zenvovia.happy.look
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import backend.LocalBackend
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,8 +20,16 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ApiService
+import unnamed.BaseUtils
+import unnamed.CollectRecommendDialog
+import unnamed.EntryPointResolver
+import unnamed.RatingSourceHolder
 import unnamed.AppFlags
 import unnamed.ConfigStore
 import unnamed.loadAdSyncStatus
@@ -52,5 +70,39 @@ class StartTest {
         assertTrue("waited $waited ms", waited in 250..3000)
         assertTrue(AppFlags.adLoadStatus)
         ConfigStore.adLoaded = false
+    }
+
+    @Test
+    fun theMainScreensDialogQueueOffersANewDramaOnceADay() {
+        val app = RuntimeEnvironment.getApplication()
+        val backend = LocalBackend.start(0)
+        val db = AppDatabase.getInstance(app)
+        val server = EntryPointResolver.get(app, ApiService::class.java).netService()
+        val mostPlayed = runBlocking {
+            withContext(Dispatchers.IO) { db.clearAllTables() }
+            BaseUtils.storePrimaryUser(server.login(NetService.ReqLogin(adjustId = "adid-queue")).data!!)
+            server.fetchPopular().data!!.list!!.first()!!
+        }
+        RatingSourceHolder.rateUsValue = -1 // no rate-us prompt pending from another test: the queue goes on
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val recorded = { runBlocking { db.getRecommendDao().queryAll().map { it.dramaId } } }
+            val settle = { until: () -> Boolean ->
+                repeat(100) { if (!until()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            }
+            // The Home tab asks the queue after a second; the new drama shown is recorded for the day.
+            settle { recorded().isNotEmpty() }
+            val dialog = ShadowDialog.getLatestDialog() as CollectRecommendDialog
+            assertEquals(mostPlayed.dramaTitle, dialog.findViewById<TextView>(R.id.dramaTitleTv)!!.text.toString())
+            assertEquals(listOf(mostPlayed.dramaId), recorded())
+            // Passed on, the queue moves on: no other new drama the same day.
+            dialog.findViewById<View>(R.id.ll_not_interested)!!.performClick()
+            var steps = 0
+            settle { steps++ >= 25 }
+            assertEquals(1, ShadowDialog.getShownDialogs().size)
+        } finally {
+            main.pause().stop().destroy()
+            backend.stop()
+        }
     }
 }

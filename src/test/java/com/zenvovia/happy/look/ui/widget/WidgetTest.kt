@@ -14,14 +14,20 @@ import backend.LocalBackend
 import com.tencent.mmkv.MMKV
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.ui.activity.MainActivity
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,11 +35,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ApiService
 import unnamed.BaseUtils
 import unnamed.CollectEntity
 import unnamed.EntryPointResolver
 import unnamed.HistoryEntity
+import unnamed.PopupDialog
+import unnamed.RemoteDefaults
+import unnamed.WatchedChapter
 
 /**
  * The home-screen widgets, updated as a launcher updates them: history and My List from the local
@@ -173,5 +183,21 @@ class WidgetTest {
         assertEquals(View.GONE, view.tiles().visibility)
         assertEquals(View.GONE, view.at(R.id.container_layout_line_2).visibility)
         assertEquals("${link}Main?from=popular", tap(view.at(R.id.empty_add_iv)))
+    }
+
+    @Test
+    fun backFromADramaPageTheMainScreenOffersTheHistoryWidgetGuide() = runBlocking {
+        RemoteDefaults.set(mapOf("desktop_widget" to "Add"))
+        db.watchedDao().insert(WatchedChapter("d1001", "d1001_1", true, true, 600_000L))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val item = DetailItemForPlay("d1001", "The Heiress Returns", "", "d1001_1", "", 3, 1)
+        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java,
+            Intent(app, DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)).setup()
+        page.get().finish()
+        page.pause().stop().destroy()
+        repeat(100) { if (ShadowDialog.getLatestDialog() !is PopupDialog) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        main.pause().stop().destroy()
+        assertEquals("history", (ShadowDialog.getLatestDialog() as PopupDialog).data)
+        assertTrue(MMKV.defaultMMKV().getBoolean("his_widget_show", false))
     }
 }

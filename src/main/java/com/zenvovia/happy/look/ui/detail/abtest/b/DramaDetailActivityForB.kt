@@ -46,6 +46,7 @@ import unnamed.DramaPlayAdManager
 import unnamed.EpisodeListLoader
 import unnamed.FavorToggleCoroutine
 import unnamed.GlobalState
+import unnamed.NextShowHolder
 import unnamed.PlayerViewModel
 import unnamed.PopupDialog
 import unnamed.RecommendCache
@@ -643,6 +644,8 @@ class DramaDetailActivityForB : BaseActivity() {
         super.onDestroy()
         playerViewModel?.release()
         playerViewModel = null
+        // Back from the drama page: the main screen's dialog queue goes on (the widget guide).
+        if (isFinishing) NextShowHolder.listener?.invoke("drama_back")
     }
 
     companion object {
