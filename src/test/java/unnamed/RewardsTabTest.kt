@@ -113,5 +113,6 @@ class RewardsTabTest {
         // Checking in again is the same coins again, behind the reward video.
         tab.click(R.id.check_in_btn)
         waitFor { coins() == 200 }
+        main.pause().stop().destroy()
     }
 }
