@@ -3,9 +3,6 @@ package unnamed
 import android.app.Activity
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +18,7 @@ class NewDramaRecommendTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val today = ImageCodec.today()
         val recommended = AppDatabase.getInstance(activity).getRecommendDao().queryAll()
         if (recommended.any { it.date == today }) return
         val popular = withContext(Dispatchers.IO) { PopularListLoader.load() }
