@@ -72,7 +72,7 @@ public class BigoMediationAdapter extends PAGMAdapter {
             BigoAdSdk.setUserConsent(context, BigoAdSdk.ConsentOptions.GDPR, configuration.getGdprConsent() == 1);
         }
         if (configuration.getDoNotSell() != -1) {
-            BigoAdSdk.setUserConsent(context, BigoAdSdk.ConsentOptions.CCPA, configuration.getDoNotSell() == 1);
+            BigoAdSdk.setUserConsent(context, BigoAdSdk.ConsentOptions.CCPA, configuration.getDoNotSell() != 1);
         }
         if (configuration.getChildDirected() != -1) {
             BigoAdSdk.setUserConsent(context, BigoAdSdk.ConsentOptions.COPPA, configuration.getChildDirected() == 1);
