@@ -84,7 +84,10 @@ public class BigoAppOpenAd extends PAGMAppOpenAd
         splashAd.setAdInteractionListener(new SplashAdInteractionListener() {
             @Override
             public void onAdFinished() {
-
+                // Reaching the end of the splash is also reported as a dismissal.
+                if (pagmAppOpenAdCallback != null) {
+                    pagmAppOpenAdCallback.onAdDismissed();
+                }
             }
 
             @Override
