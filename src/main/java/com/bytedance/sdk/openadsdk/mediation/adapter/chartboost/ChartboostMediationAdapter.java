@@ -55,8 +55,8 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
     @Override
     public void initialize(@NonNull PAGMInitConfiguration configuration, @NonNull PAGMInitializationCompleteCallback callback) {
         // The flag is set before the context, app id and app key are validated. A call that fails
-        // those checks still uses up the flag. Every later call then returns without invoking its
-        // callback.
+        // those checks, or whose SDK start fails, clears the flag again so a later call can retry.
+        // Later calls report success at once.
         if (initialized.compareAndSet(false, true)) {
             Context context = configuration.getContext();
             BaseBundle serviceParameters = configuration.getServerParameters();
@@ -64,16 +64,19 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
             String appKey = serviceParameters.getString(ChartboostAdapterutils.KEY_APP_KEY);
 
             if (context == null) {
+                initialized.set(false);
                 callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_CONTEXT));
                 return;
             }
 
             if (TextUtils.isEmpty(appId)) {
+                initialized.set(false);
                 callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_ID));
                 return;
             }
 
             if (TextUtils.isEmpty(appKey)) {
+                initialized.set(false);
                 callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_KEY));
                 return;
             }
@@ -91,10 +94,13 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
                     } else {
                         // The SDK's own error code and text are forwarded unchanged.
                         PAGMErrorModel eR = new PAGMErrorModel(startError.getCode().getErrorCode(), startError.toString());
+                        initialized.set(false);
                         callback.onInitializationFailed(eR);
                     }
                 }
             });
+        } else {
+            callback.onInitializationSucceeded();
         }
     }
 
