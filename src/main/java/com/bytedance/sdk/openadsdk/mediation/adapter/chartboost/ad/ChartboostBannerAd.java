@@ -102,6 +102,9 @@ public class ChartboostBannerAd extends PAGMBannerAd implements BannerCallback {
 
     @Override
     public void onAdLoaded(@NonNull CacheEvent cacheEvent, @Nullable CacheError cacheError) {
+        if (mChartboostBanner == null) {
+            return;
+        }
         if (cacheError == null) {
             mChartboostBanner.show();
             mCallback.onSuccess(this);
