@@ -62,8 +62,7 @@ public class InmobiMediationAdapter extends PAGMAdapter {
     @Override
     public void initialize(@NonNull PAGMInitConfiguration initConfiguration, @NonNull PAGMInitializationCompleteCallback initializationCompleteCallback) {
         // compareAndSet lets only the first call in the process proceed. Later or concurrent calls
-        // return at once and never invoke initializationCompleteCallback. The flag stays set even
-        // when a check below or SDK init fails.
+        // report success at once. The flag is cleared again when a check below or SDK init fails.
         if (initialized.compareAndSet(false, true)) {
             PAGMLog.d(TAG, "inmobi begin to init");
             BaseBundle serverParameters = initConfiguration.getServerParameters();
@@ -72,12 +71,14 @@ public class InmobiMediationAdapter extends PAGMAdapter {
             // The context is checked before the app id, so a missing context is the failure
             // reported when both are absent.
             if (context == null) {
+                initialized.set(false);
                 initializationCompleteCallback.onInitializationFailed(getAdapterError(ERROR_INVALID_CONTEXT));
                 return;
             }
 
             // A missing or empty app id ends initialization before the InMobi SDK is touched.
             if (TextUtils.isEmpty(appId)) {
+                initialized.set(false);
                 initializationCompleteCallback.onInitializationFailed(getAdapterError(ERROR_INVALID_AD_SLOT_ID));
                 return;
             }
@@ -97,6 +98,7 @@ public class InmobiMediationAdapter extends PAGMAdapter {
                                     initializationCompleteCallback.onInitializationSucceeded();
                                     PAGMLog.d(TAG, "inmobi adn init success");
                                 }else {
+                                    initialized.set(false);
                                     PAGMErrorModel inmobiInitError = new PAGMErrorModel(ERROR_ADN_INIT_ERROR, error.getLocalizedMessage());
                                     initializationCompleteCallback.onInitializationFailed(inmobiInitError);
                                 }
@@ -105,12 +107,15 @@ public class InmobiMediationAdapter extends PAGMAdapter {
                     } catch (Throwable throwable) {
                         // Any Throwable from InMobiSdk.init, including Errors, becomes code 108
                         // and is logged, so it does not escape on the UI thread.
+                        initialized.set(false);
                         PAGMErrorModel internalError = new PAGMErrorModel(ERROR_ADN_INTERNAL_THROWABLE, "Failed to init ADN, internal error: " + throwable.getMessage());
                         initializationCompleteCallback.onInitializationFailed(internalError);
                         PAGMLog.e(TAG, "init inmobi fail", throwable.getMessage());
                     }
                 }
             });
+        } else {
+            initializationCompleteCallback.onInitializationSucceeded();
         }
     }
 
