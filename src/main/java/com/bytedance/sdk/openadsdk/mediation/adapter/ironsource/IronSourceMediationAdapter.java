@@ -40,8 +40,8 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
     private static final AtomicBoolean isInitialized = new AtomicBoolean();
 
     /**
-     * The flag is set before the app key is checked. After the first call, even a failed one,
-     * later calls do nothing and invoke neither callback.
+     * The flag is set before the app key is checked and cleared again if the check fails.
+     * Later calls after a successful one report success without starting the SDK again.
      */
     @Override
     public void initialize(@NonNull PAGMInitConfiguration configuration, @NonNull PAGMInitializationCompleteCallback completeCallback) {
@@ -75,6 +75,7 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
             if (TextUtils.isEmpty(appKey)) {
                 // A missing or empty "app_id" ends initialization with code 101 before the
                 // mediation type is set or the SDK is started.
+                isInitialized.set(false);
                 completeCallback.onInitializationFailed(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_APP_KEY));
                 return;
             }
@@ -86,6 +87,8 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
             IronSource.initISDemandOnly(context, appKey, new IronSource.AD_UNIT[]{IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO});
             // Success is reported as soon as initISDemandOnly returns, not on a completion event
             // from ironSource.
+            completeCallback.onInitializationSucceeded();
+        } else {
             completeCallback.onInitializationSucceeded();
         }
     }
