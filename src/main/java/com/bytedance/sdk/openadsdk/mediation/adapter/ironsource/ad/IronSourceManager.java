@@ -41,9 +41,12 @@ public class IronSourceManager implements ISDemandOnlyRewardedVideoListener, ISD
     public void loadRewardAd(@NonNull Activity context, @NonNull String instanceId, @NonNull IronSourceRewardedBase adapter) {
         WeakReference<IronSourceRewardedBase> adapterInstance = availableRewardInstances.get(instanceId);
         // A live adapter already registered for this id keeps its slot. A second adapter loading
-        // the same id still triggers an SDK load, but the results go to the first adapter.
+        // the same id gets a load failure and no SDK load.
         if (adapterInstance == null || adapterInstance.get() == null) {
             availableRewardInstances.put(instanceId, new WeakReference<>(adapter));
+        } else if (!adapter.equals(adapterInstance.get())) {
+            adapter.onRewardedVideoAdLoadFailed(instanceId, new IronSourceError(IronSourceError.ERROR_CODE_GENERIC, "Instance is held by another adapter"));
+            return;
         }
         IronSource.loadISDemandOnlyRewardedVideo(context, instanceId);
     }
@@ -67,6 +70,9 @@ public class IronSourceManager implements ISDemandOnlyRewardedVideoListener, ISD
         WeakReference<IronSourceInterstitialAd> adapterInstance = availableInterstitialInstance.get(instanceId);
         if (adapterInstance == null || adapterInstance.get() == null) {
             availableInterstitialInstance.put(instanceId, new WeakReference<>(adapter));
+        } else if (!adapter.equals(adapterInstance.get())) {
+            adapter.onInterstitialAdLoadFailed(instanceId, new IronSourceError(IronSourceError.ERROR_CODE_GENERIC, "Instance is held by another adapter"));
+            return;
         }
         IronSource.loadISDemandOnlyInterstitial(context, instanceId);
     }
