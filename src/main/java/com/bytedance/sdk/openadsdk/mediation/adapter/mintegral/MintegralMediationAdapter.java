@@ -143,8 +143,8 @@ public class MintegralMediationAdapter extends PAGMAdapter {
 
     @Override
     public void initialize(final PAGMInitConfiguration configuration, final PAGMInitializationCompleteCallback callback) {
-        // The flag is set before the keys are checked, so a call that fails on a missing key still
-        // blocks every later call. Later calls return without invoking the callback.
+        // The flag is set before the keys are checked and cleared again when a key is missing or
+        // SDK init fails, so a later call can retry. Later calls report success at once.
         if (initialized.compareAndSet(false, true)) {
             try {
                 // Reflectively calls the SDK's hidden method "b" with a fixed value
@@ -166,10 +166,12 @@ public class MintegralMediationAdapter extends PAGMAdapter {
             // app_key is checked before app_id, so when both are missing only error 101 is
             // reported.
             if (TextUtils.isEmpty(this.appKey)) {
+                initialized.set(false);
                 callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(101));
                 return;
             }
             if (TextUtils.isEmpty(this.appId)) {
+                initialized.set(false);
                 callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(102));
                 return;
             }
@@ -186,6 +188,7 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                         mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(MintegralMediationAdapter.this.appId, MintegralMediationAdapter.this.appKey), context, new SDKInitStatusListener() {
                             @Override
                             public void onInitFail(String str) {
+                                initialized.set(false);
                                 callback.onInitializationFailed(MintegralAdapterUtils.getAdnError(str));
                                 // The PA consent is applied on both init failure and init success,
                                 // after the callback has fired.
@@ -201,11 +204,14 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                         });
                         MintegralMediationAdapter.this.privacySettingAfterInit(context, mBridgeSDK, configuration.getChildDirected());
                     } catch (Throwable th) {
+                        initialized.set(false);
                         callback.onInitializationFailed(new PAGMErrorModel(108, ExceptionMessageBuilder.appendThrowable(new StringBuilder("Failed to init ADN, internal error: "), th)));
                         PAGMLog.e("mintegral_in_pangle", "init mintegral fail", th.getMessage());
                     }
                 }
             });
+        } else {
+            callback.onInitializationSucceeded();
         }
     }
 
