@@ -43,6 +43,7 @@ public class MintegralInterstitialAd extends PAGMInterstitialAd implements NewIn
     @Override
     public void showAd(Activity activity, Map<String, Object> extraInfo) {
         if (mHandler != null && mHandler.isReady()) {
+            mHandler.setInterstitialVideoListener(this);
             mHandler.show();
         } else if (pagmInterstitialAdCallback != null) {
             pagmInterstitialAdCallback.onAdShowFailed(MintegralAdapterUtils.getAdapterError(MintegralAdapterUtils.ERROR_AD_NOT_READY));
