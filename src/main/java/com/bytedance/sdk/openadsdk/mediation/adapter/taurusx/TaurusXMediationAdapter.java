@@ -80,7 +80,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
     public void initialize(@NonNull PAGMInitConfiguration configuration, @NonNull PAGMInitializationCompleteCallback callback) {
         Log.d(TAG, "pangle adapter initialize");
         // All setup runs only while the SDK is not yet initialized; a repeat call makes no SDK
-        // calls and reports nothing.
+        // calls and reports success.
         if (!TaurusXAds.isInitialized()) {
             String appId = configuration.getServerParameters().getString("app_id");
             Context context = configuration.getContext();
@@ -113,6 +113,8 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
             TaurusXAds.init(context, appId);
             // Success is reported as soon as init returns; nothing here waits for the SDK to
             // finish starting.
+            callback.onInitializationSucceeded();
+        } else {
             callback.onInitializationSucceeded();
         }
     }
