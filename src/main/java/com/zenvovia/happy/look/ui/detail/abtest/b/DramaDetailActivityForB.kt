@@ -493,6 +493,7 @@ class DramaDetailActivityForB : BaseActivity() {
         chapterCache.clear()
         pendingUnlock = null
         keepRemindShown = false
+        allRealWatchedCount = 0
         resumed = false
         synchronized(mEpisodeList) { mEpisodeList.clear() }
         mDbListForWatched.clear()
