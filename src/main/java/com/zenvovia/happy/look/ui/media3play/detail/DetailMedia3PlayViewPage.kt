@@ -66,6 +66,9 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
     private var nextState: DetailState = DetailState.SCROLL
     private var nextReset = 1
 
+    // The page whose visible player a drag hid, -1 when none is waiting to be shown again.
+    private var dragHiddenPosition = -1
+
     init {
         viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager.adapter = pageAdapter
@@ -77,7 +80,13 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
             override fun onPageScrollStateChanged(state: Int) {
                 // While a finger drags the pager the covers show through.
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    if (playerView.visibility == View.VISIBLE) dragHiddenPosition = currentPosition
                     playerView.visibility = View.INVISIBLE
+                } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    if (dragHiddenPosition != -1 && dragHiddenPosition == currentPosition) {
+                        playerView.visibility = View.VISIBLE
+                    }
+                    dragHiddenPosition = -1
                 }
             }
 
@@ -185,6 +194,7 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
             if (page.cover.isNotEmpty()) {
                 Glide.with(holder.cover).load(page.cover).into(holder.cover)
             } else {
+                Glide.with(holder.cover).clear(holder.cover)
                 holder.cover.setImageDrawable(null)
             }
         }
