@@ -32,6 +32,10 @@ class WidgetHis : BaseWidgetProvider() {
 
         if (entity != null) {
             views.setViewVisibility(R.id.empty_add_iv, View.GONE)
+            views.setViewVisibility(R.id.cover_iv, View.VISIBLE)
+            views.setViewVisibility(R.id.title_tv, View.VISIBLE)
+            views.setViewVisibility(R.id.eposide_tv, View.VISIBLE)
+            views.setViewVisibility(R.id.play_now, View.VISIBLE)
             // A failed load gives a null bitmap, and it is still set on cover_iv.
             val bitmap = loadCover(this, context, entity.dramaCover)
             views.setTextViewText(R.id.title_tv, entity.dramaTitle)
