@@ -2,10 +2,12 @@ package com.zenvovia.happy.look.ui.widget
 
 import android.content.ComponentName
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.HistoryEntity
@@ -164,7 +166,7 @@ class WidgetPopular : BaseWidgetProvider() {
             rowId: Int,
             recommend: PopularRecommend,
         ) {
-            // Any exception while building a tile skips that item.
+            // Any error other than cancellation while building a tile skips that item.
             try {
                 val rv = RemoteViews(
                     context.packageName,
@@ -188,8 +190,11 @@ class WidgetPopular : BaseWidgetProvider() {
                     )
                     BaseWidgetProvider.bindOpenUrlClick(context, rv, R.id.image_view, gotoUrl)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // 加载失败时跳过该条目
+                Log.w("WidgetPopular", "Failed to build popular tile", e)
             }
         }
     }
