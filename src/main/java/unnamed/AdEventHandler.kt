@@ -212,10 +212,12 @@ class AdEventHandler :
             var activated = false
             // Any exception here leaves activated false and is not rethrown.
             try {
-                activated = RemoteConfig.remote()!!.fetchAndActivate().isSuccessful
+                RemoteConfig.remote()!!.activate().addOnCompleteListener { activateTask ->
+                    AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=${activateTask.isSuccessful}")
+                }
             } catch (e: Exception) {
+                AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
             }
-            AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
         } else {
             val exception: Exception? = task.exception
             if (DramaApplication.isDebug) {
