@@ -417,7 +417,7 @@ public final class AdRevenueTracker {
 
                     // A second running total, kept in MMKV under revenue_to_pay with its own
                     // config and first-launch timestamp. It is separate from TaichiTroasCache.
-                    double revenueValue = record.revenue.doubleValue();
+                    double revenueValue = record.revenue != null ? record.revenue.doubleValue() : 0.0;
                     if (!(revenueValue <= 0.0)) {
                         try {
                             RevenueGrandConfig grandConfig = AdjustSdkHelper.loadRevenueConfig();
@@ -454,7 +454,7 @@ public final class AdRevenueTracker {
 
                     // Each record also produces one plain Adjust event carrying its revenue
                     // divided by 1000.
-                    double eventRevenue = record.revenue.doubleValue();
+                    Double eventRevenue = record.revenue;
                     String adRevenueToken;
                     try {
                         adRevenueToken = RemoteConfig.getString("adjust_adrevenue_token");
