@@ -74,9 +74,9 @@ public abstract class AppLaunchUtils {
                 calendar.set(12, 0);
                 calendar.set(13, 0);
                 calendar.set(14, 0);
-                // Integer division truncates. Across a daylight-saving change a 23-hour day gives
-                // 82,800,000 / 86,400,000 = 0.
-                days = (int) ((now.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000);
+                // Rounded so that across a daylight-saving change a 23-hour or 25-hour day still
+                // counts as one day.
+                days = (int) Math.round((now.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0);
             }
         } catch (Exception ignored) {
         }
@@ -89,9 +89,9 @@ public abstract class AppLaunchUtils {
      */
     public static final String formatCompactCount(float count) {
         if (count >= 1000.0f) {
-            return StringsKt.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / 1000)}, 1)), ".0") + "K";
+            return StringsKt.removeSuffix(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count / 1000)}, 1)), ".0") + "K";
         }
-        String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count)}, 1));
+        String format = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(count)}, 1));
         return StringsKt.trimEnd(StringsKt.trimEnd(format, '0'), '.');
     }
 
@@ -165,7 +165,7 @@ public abstract class AppLaunchUtils {
         RequestBuilder request = transformed;
         if (cornerRadiusDp != 0) {
             RoundedCorners corners = new RoundedCorners((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
-            request = request.apply(new RequestOptions().transform(corners));
+            request = request.apply(new RequestOptions().transform(new CenterCrop(), corners));
             Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
         }
         RequestBuilder loadRequest = request.load(source);
