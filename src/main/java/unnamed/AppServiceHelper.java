@@ -92,11 +92,14 @@ public final class AppServiceHelper implements DataRewinder, LottieNetworkCacheP
             // released on both branches of the version check.
             if (oSVersion > 17) {
                 ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
-                bundle = client.call("getOAID", null, null);
-                if (PrivacyDataInfo.getInstance().getOSVersion() >= 24) {
-                    client.release();
-                } else {
-                    client.release();
+                try {
+                    bundle = client.call("getOAID", null, null);
+                } finally {
+                    if (PrivacyDataInfo.getInstance().getOSVersion() >= 24) {
+                        client.release();
+                    } else {
+                        client.release();
+                    }
                 }
             } else {
                 bundle = context.getContentResolver().call(uri, "getOAID", null, null);
