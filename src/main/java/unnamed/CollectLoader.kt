@@ -54,7 +54,7 @@ suspend fun CollectLoader(c: CancellableContinuation<List<CollectEntity>?>) {
       if (c.isActive) c.resume(collectList)
       MMKV.defaultMMKV().putBoolean("first_query_collect", false)
     }
-    if (response.code != 0) {
+    if (response.code != 0 || response.data == null) {
       if (c.isActive) c.resume(null)
     }
   }
