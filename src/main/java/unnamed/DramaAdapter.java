@@ -87,6 +87,10 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             if (dramaCover.length() > 0) {
                 DramaItemBinding coverBinding = (DramaItemBinding) viewDataBinding;
                 com.bumptech.glide.Glide.with(coverBinding.cover).load(dramaCover).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(coverBinding.cover);
+            } else {
+                DramaItemBinding coverBinding = (DramaItemBinding) viewDataBinding;
+                com.bumptech.glide.Glide.with(coverBinding.cover).clear(coverBinding.cover);
+                coverBinding.cover.setImageDrawable(null);
             }
             DramaItemBinding itemBinding = (DramaItemBinding) viewDataBinding;
             itemBinding.title.setText(first.getDrama_title());
