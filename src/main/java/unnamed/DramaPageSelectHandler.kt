@@ -135,6 +135,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
                                         AppLog2.log("DramaPlayAdManager", "calculateEcpmLoadingAds: ecpm:$ecpm count:$adCount unlockEpisodeAdPid:${DramaPlayAdManager.adReq}")
                                         CommonUtils.preloadAd(DramaPlayAdManager.adReq)
                                     }
+                                    helper.close()
                                 } else {
                                     val sb = StringBuilder("calculateEcpmLoadingAds: count:")
                                     sb.append(adCount).append(" unlockEpisodeAdPid:")
