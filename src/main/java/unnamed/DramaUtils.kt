@@ -11,6 +11,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.os.Build
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.appcompat.content.res.AppCompatResources
@@ -200,7 +201,7 @@ fun encodeUtf8Chunk(
                 }
 
                 val bytesNeeded: Int
-                if (codePoint in 1..127) {
+                if (codePoint in 0..127) {
                     bytesNeeded = 1
                 } else if (codePoint in 128..2047) {
                     bytesNeeded = 2
@@ -214,7 +215,7 @@ fun encodeUtf8Chunk(
                 }
 
                 if (bytesNeeded > remaining) {
-                    index--
+                    index -= if (bytesNeeded == 4) 2 else 1
                     break
                 }
 
@@ -342,7 +343,7 @@ fun getRootIntent(intent: Intent): Intent =
     getSubIntent(intent)?.let { getRootIntent(it) } ?: intent
 
 fun getSubIntent(intent: Intent): Intent? =
-    if (BaseUtils.isAndroidQOrLater()) intent.getParcelableExtra(
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
         "sub_intent_key",
         Intent::class.java
     ) else intent.getParcelableExtra("sub_intent_key")
