@@ -4,6 +4,7 @@ import android.app.Activity
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -51,6 +52,8 @@ object ExitPopupHelper {
     suspend fun fetchWithTimeout(): DramaInfoItem? = withTimeoutOrNull(FETCH_TIMEOUT_MS) {
         try {
             coroutineScope { RecommendFetchLambda().invoke(this) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog2.log("ExitPopup", "recommend failed: $e")
             null
