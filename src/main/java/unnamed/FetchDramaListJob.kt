@@ -15,12 +15,12 @@ class FetchDramaListJob(
         val netService = EntryPointResolver.get(AppContextHolder.getContext(), ApiService::class.java).netService()
         val result = netService.fetchDramaList(keyword, page, pageSize)
         val data = result.data
-        // Code 0 with null data resumes nothing. A nonzero code resumes with an empty list, so
+        // Code 0 with null data, or a nonzero code, resumes with an empty list, so
         // callers see a failure as no results.
         if (data != null && result.code == 0) {
             AppLaunchUtils.resumeIfActive(continuation, data as List<Any>)
         }
-        if (result.code != 0) {
+        if (data == null || result.code != 0) {
             AppLaunchUtils.resumeIfActive(continuation, ArrayList<Any>())
         }
     }
