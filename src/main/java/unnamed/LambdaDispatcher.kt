@@ -80,7 +80,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
             listOf(
                 TabInfo(self.getString(R.string.home),        "Home",      HomeFragment::class.java),
                 TabInfo(self.getString(R.string.recommend),   "Recommend", RecommendFragment::class.java),
-                TabInfo(self.getString(R.string.rank),        "Recommend", CollectViewModelHolder::class.java)
+                TabInfo(self.getString(R.string.rank),        "Rank",      CollectViewModelHolder::class.java)
             )
         }
         19 -> {
