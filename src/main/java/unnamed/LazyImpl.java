@@ -13,7 +13,7 @@ public final class LazyImpl implements kotlin.Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater<LazyImpl, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LazyImpl.class, Object.class, "b");
     public volatile ValueSupplier initializer;
     // Looked up by name through VALUE_UPDATER
-    public volatile Object b;
+    public volatile Object b = ImageCodec.KIND_FIVE;
 
     /**
      * Serialization writes the computed value, which forces initialization first.
