@@ -4,6 +4,7 @@ import com.zenvovia.happy.look.DramaApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads page (from 1) of the Shorts feed and hands the list of dramas to callback, or null when
@@ -22,6 +23,8 @@ class ListLoadCoroutine(
                 val response = service.fetchDramaList("", page, PAGE_SIZE)
                 if (response.code == 0) response.data else null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLog2.log(fragment.TAG, "load page $page failed: $e")
             null
