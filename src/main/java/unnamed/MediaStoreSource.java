@@ -4,13 +4,12 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Thumbnail and content access over one ContentResolver; mode selects the fetcher and the
  * thumbnail table.
  */
-public final class MediaStoreSource implements ThumbnailFactory, LoaderFactory, Decoder {
+public final class MediaStoreSource implements ThumbnailFactory, LoaderFactory {
   public static final String[] IMAGE_DATA_PROJECTION;
   public static final String[] VIDEO_DATA_PROJECTION;
   public final int mode;
