@@ -67,7 +67,7 @@ public final class NotificationSettingsClickListener implements DialogInterface.
                         case 0: {
                             final Context context2 = config.context;
                             final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent2.setData(Uri.parse(KotlinSupport.concat(context2.getPackageName(), "package:")));
+                            intent2.setData(Uri.parse("package:" + context2.getPackageName()));
                             context2.startActivity(intent2);
                             com.onesignal.m.i(2, true);
                             break;
