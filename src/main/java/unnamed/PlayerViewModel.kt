@@ -222,6 +222,7 @@ class PlayerViewModel : ViewModel() {
     /** Reports what is left and lets the player go. */
     fun release() {
         reportWatchTime()
+        playingSince = 0L
         cancel()
         player?.removeListener(listener)
         player?.release()
