@@ -19,7 +19,7 @@ class PrizeClaimer(private val config: PrizeConfig, private val scene: String, p
             MMKV.defaultMMKV().putInt("reward_coin", newVal)
             val db = AppDatabase.getInstance(context)
             db.coinDao().insert(RewardRecord(0, actualScene, System.currentTimeMillis(), cost, -1, false))
-            Analytics.getInstance().logEvent("coins_cost_spin", mapOf(Pair("coin_value", "2000"), Pair("coin_scene", actualScene)))
+            Analytics.getInstance().logEvent("coins_cost_spin", mapOf(Pair("coin_value", cost.toString()), Pair("coin_scene", actualScene)))
             viewModel.scope.launch { viewModel.updateMMKVValues() }
         }
         if (config.type == "coin") {
