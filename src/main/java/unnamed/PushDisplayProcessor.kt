@@ -314,7 +314,7 @@ suspend fun showNotification(
     // Uses & if the url already has a query, otherwise starts one with ?. Either way launchUrl has
     // a query, so launchUrl2 can always append with &.
     val launchUrl =
-        if (query != null && query.isNotEmpty()) "$url&type=$type&message=$body1" else "$url?type=$type&message=$body1"
+        if (query != null && query.isNotEmpty()) "$url&type=$type&message=${Uri.encode(body1)}" else "$url?type=$type&message=${Uri.encode(body1)}"
     val launchUrl2 = "$launchUrl&messageId=$messageId&from=onesignal"
 
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(launchUrl2))

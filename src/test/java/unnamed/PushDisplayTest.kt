@@ -45,7 +45,7 @@ class PushDisplayTest {
         assertEquals("The twist you waited for all week", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val link = shadowOf(shown.contentIntent).savedIntents.last().data.toString()
         assertEquals(
-            "launch://com.zenvovia.happy.look/Main?bookId=7&chapterId=3&type=3&message=The twist you w&messageId=msg-1&from=onesignal",
+            "launch://com.zenvovia.happy.look/Main?bookId=7&chapterId=3&type=3&message=The%20twist%20you%20w&messageId=msg-1&from=onesignal",
             link
         )
     }
