@@ -18,7 +18,7 @@ class RecommendFetchLambda : suspend (CoroutineScope) -> DramaInfoItem? {
         // never used for an index.
         val size = list?.size ?: 1
 
-        return list?.let {
+        return list?.takeIf { it.isNotEmpty() }?.let {
             it.getOrNull(Random.Default.nextInt(0, size))
         }
     }
