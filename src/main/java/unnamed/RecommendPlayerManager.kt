@@ -16,7 +16,7 @@ import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -127,7 +127,7 @@ class RecommendPlayerManager {
     fun release() {
         // Progress polling is cancelled first. The ExoPlayer is not released here; only its media
         // items are cleared.
-        playbackScope.cancel()
+        playbackScope.coroutineContext.cancelChildren()
         // 1. 清除播放列表
         (player as Player?)?.clearMediaItems()
         currentHolder?.container?.removeAllViews()
@@ -173,8 +173,8 @@ class RecommendPlayerManager {
         }
     }
     /**
-     * release() cancels this scope. Later launches in it start already cancelled, so
-     * resumeIfPlaying stops polling.
+     * release() cancels the running jobs in this scope. The scope stays usable, so
+     * resumeIfPlaying can start polling again.
      */
     val playbackScope = CoroutineScope(Dispatchers.Main + Job())
     fun buildDetailItem(): DetailItemForPlay? {
