@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.Closeable;
-import kotlinx.serialization.internal.CacheEntry;
 
 /**
  * Releases one reader's hold on a cache entry. Only the first close counts.
