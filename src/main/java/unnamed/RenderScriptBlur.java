@@ -59,6 +59,14 @@ public final class RenderScriptBlur implements TaskCallback {
         this.blurScript.setRadius(f);
         // Usage 1 is USAGE_SCRIPT. The allocations are rebuilt on every prepare, so the size can
         // change between calls.
+        if (this.inputAllocation != null) {
+            this.inputAllocation.destroy();
+            this.inputAllocation = null;
+        }
+        if (this.outputAllocation != null) {
+            this.outputAllocation.destroy();
+            this.outputAllocation = null;
+        }
         Allocation allocation = Allocation.createFromBitmap(this.renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
         this.inputAllocation = allocation;
         this.outputAllocation = Allocation.createTyped(this.renderScript, allocation.getType());
