@@ -34,7 +34,8 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
         fun animateCoins(fragment: RewardFragment) {
             val binding = fragment.binding
             // The isEmpty guard stops repeated claims from adding the same six views again.
-            if (binding != null && fragment.animViews.isEmpty()) {
+            if (binding != null && (fragment.animViews.isEmpty() || fragment.animViews[0] !== binding.ivBonusAnim1)) {
+                fragment.animViews.clear()
                 fragment.animViews.add(binding.ivBonusAnim1)
                 fragment.animViews.add(binding.ivBonusAnim2)
                 fragment.animViews.add(binding.ivBonusAnim3)
@@ -84,6 +85,10 @@ class RewardFragment : BaseBindingFragment<CheckInBinding>() {
                     // Both X and Y are driven from the one path.
                     val animator = ObjectAnimator.ofFloat(receiver, View.X, View.Y, path)
                     animator.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationStart(animation: Animator) {
+                            receiver.visibility = View.VISIBLE
+                        }
+
                         override fun onAnimationEnd(animation: Animator) {
                             // With six views, indices 0 to 4 end INVISIBLE and only the last ends
                             // GONE.
