@@ -35,11 +35,11 @@ suspend fun runWithChildJob(
     }
 
     // Run in the application scope and wait for the result
-    return applicationScope.async(
+    return try { applicationScope.async(
         childContext + CallContextElement(childContext),
     ) {
         // The work runs in the application scope. The handler above is its only link to the
         // caller's cancellation.
         jobData.execute(applicationScope)
-    }.await()
+    }.await() } finally { childJobContext.complete() }
 }
