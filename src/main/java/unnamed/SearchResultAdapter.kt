@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -199,25 +200,27 @@ class SearchResultAdapter(
                         // so they are the last to be cut.
                         subTags.sortWith(SortComparator(this@SearchResultAdapter, 0))
                         subTags.map { createTagLabel(it.title) }.also {
-                            // ViewGroup.suppressLayout is only public from API 29; it batches the
-                            // removals and additions below into one layout pass.
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                holder.binding.tagsLayout.suppressLayout(true)
-                            }
-                            holder.binding.tagsLayout.removeAllViews()
-                            // Adds labels in order while they still fit into the row.
-                            var availableWidth = holder.binding.tagsLayout.measuredWidth.toFloat()
-                            for (pair in it) {
-                                // Stops at the first label that does not fit, even if a later,
-                                // narrower one would.
-                                if (pair.second > availableWidth) {
-                                    break
+                            holder.binding.tagsLayout.doOnLayout { _ ->
+                                // ViewGroup.suppressLayout is only public from API 29; it batches the
+                                // removals and additions below into one layout pass.
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    holder.binding.tagsLayout.suppressLayout(true)
                                 }
-                                holder.binding.tagsLayout.addView(pair.first)
-                                availableWidth -= pair.second
-                            }
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                holder.binding.tagsLayout.suppressLayout(false)
+                                holder.binding.tagsLayout.removeAllViews()
+                                // Adds labels in order while they still fit into the row.
+                                var availableWidth = holder.binding.tagsLayout.measuredWidth.toFloat()
+                                for (pair in it) {
+                                    // Stops at the first label that does not fit, even if a later,
+                                    // narrower one would.
+                                    if (pair.second > availableWidth) {
+                                        break
+                                    }
+                                    holder.binding.tagsLayout.addView(pair.first)
+                                    availableWidth -= pair.second
+                                }
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    holder.binding.tagsLayout.suppressLayout(false)
+                                }
                             }
                         }
                     } else {
@@ -283,22 +286,24 @@ class SearchResultAdapter(
                         holder.binding.tagsLayout.visibility = View.VISIBLE
                         subTags.sortWith(SortComparator(this@SearchResultAdapter, 1))
                         subTags.map { createTagLabel(it.title) }.also {
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                holder.binding.tagsLayout.suppressLayout(true)
-                            }
-                            holder.binding.tagsLayout.removeAllViews()
-                            // Adds labels in order while they still fit into the row.
-                            var availableWidth =
-                                holder.binding.tagsLayout.width.toFloat()
-                            for (pair in it) {
-                                if (pair.second > availableWidth) {
-                                    break
+                            holder.binding.tagsLayout.doOnLayout { _ ->
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    holder.binding.tagsLayout.suppressLayout(true)
                                 }
-                                holder.binding.tagsLayout.addView(pair.first)
-                                availableWidth -= pair.second
-                            }
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                holder.binding.tagsLayout.suppressLayout(false)
+                                holder.binding.tagsLayout.removeAllViews()
+                                // Adds labels in order while they still fit into the row.
+                                var availableWidth =
+                                    holder.binding.tagsLayout.width.toFloat()
+                                for (pair in it) {
+                                    if (pair.second > availableWidth) {
+                                        break
+                                    }
+                                    holder.binding.tagsLayout.addView(pair.first)
+                                    availableWidth -= pair.second
+                                }
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    holder.binding.tagsLayout.suppressLayout(false)
+                                }
                             }
                         }
                     } else {
