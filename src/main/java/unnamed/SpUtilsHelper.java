@@ -28,7 +28,10 @@ public abstract class SpUtilsHelper {
             }
             i++;
         }
-        SharedPrefsWrapper spUtils = (SharedPrefsWrapper) instances.get(name);
+        SharedPrefsWrapper spUtils;
+        synchronized (SharedPrefsWrapper.class) {
+            spUtils = (SharedPrefsWrapper) instances.get(name);
+        }
         if (spUtils == null) {
             SharedPrefsWrapper created;
             // The second lookup under the lock stops two racing threads from each creating a
