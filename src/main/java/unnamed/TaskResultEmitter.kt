@@ -4,12 +4,13 @@ import com.zenvovia.happy.look.DramaApplication
 
 import com.zenvovia.happy.look.R
 import com.zenvovia.happy.look.net.HttpResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Shows the task error toast, logs the response code and emits the result to the view model. */
 public class TaskResultEmitter(private val response: HttpResponse<*>?, private val viewModel: TaskViewModel) {
     /**
      * Any exception from the toast, analytics or emit is swallowed, so the caller never sees a
-     * failure.
+     * failure; cancellation is still passed on to the caller.
      */
     public suspend fun emit() {
         try {
@@ -64,8 +65,10 @@ public class TaskResultEmitter(private val response: HttpResponse<*>?, private v
                 val flowEvent = FlowEvent(-9999, "")
                 this.viewModel.events.emit(flowEvent)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // any failure while reporting is ignored
+            // any other failure while reporting is ignored
         }
     }
 
