@@ -7,6 +7,7 @@ import com.zenvovia.happy.look.net.NetService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ class TokenRefreshInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestUrl = request.url.toString()
+        val requestUrl = request.url.encodedPath
 
         // The call runs first; its body is inspected afterwards for an application-level code that
         // asks for a token refresh.
@@ -74,6 +75,8 @@ class TokenRefreshInterceptor : Interceptor {
                         return response.newBuilder().build()
                     }
                 }
+            } catch (e: IOException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
