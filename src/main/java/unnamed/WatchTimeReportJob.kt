@@ -23,9 +23,8 @@ class WatchTimeReportJob(
         val curTotalWatchTime = MMKV.defaultMMKV().getInt("drama_watch_time", 0)
         var duration = 600
         try {
-            // The 600 fallback survives only if the config fails to parse; a parsed object without
-            // watch_time gives 0.
-            duration = JSONObject(RemoteConfig.getString("watch_drama_time_config")).optInt("watch_time")
+            // The 600 fallback applies if the config fails to parse or has no watch_time.
+            duration = JSONObject(RemoteConfig.getString("watch_drama_time_config")).optInt("watch_time", duration)
         } catch (e: Exception) {
         }
         val totalWatchTime = curTotalWatchTime + time
