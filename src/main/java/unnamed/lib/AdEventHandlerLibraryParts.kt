@@ -20,6 +20,10 @@ class AdEventHandlerLibraryParts : BitmapCache, LoaderFactory, AdEventListener, 
 
             24 -> DefinitionRegistry()
 
+    private val kind: Int
+
+    private val target: Any?
+
     /**
      * The HashMap copy means later changes to builder.values do not show in target, and the
      * unmodifiable wrapper rejects writes.
