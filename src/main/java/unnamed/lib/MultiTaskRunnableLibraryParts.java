@@ -170,9 +170,9 @@ public final class MultiTaskRunnableLibraryParts implements Runnable
                                         // caught, and msg then holds its message.
                                         c2.moveToFirst();
                                         int columnIndex = c2.getColumnIndex("value");
-                                        // Only a column index above zero is read; otherwise oaid
-                                        // stays null.
-                                        if (columnIndex > 0) {
+                                        // Only a found column (index zero or above) is read;
+                                        // otherwise oaid stays null.
+                                        if (columnIndex >= 0) {
                                             oaid = c2.getString(columnIndex);
                                         }
                                     }
