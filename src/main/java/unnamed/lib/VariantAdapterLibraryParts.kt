@@ -5,6 +5,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.arch.core.util.Function
 import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder
 import androidx.media3.extractor.Extractor
@@ -22,8 +23,12 @@ import com.vungle.ads.internal.ui.AdActivity
 
 class VariantAdapterLibraryParts : androidx.media3.extractor.ExtractorsFactory, FeatureManager.Callback, Function<Any, Any>, AutoCloser.Watch, BitmapFactoryImageDecoder.BitmapDecoder {
 
-    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.Extractor> {
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders)
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
+        return createMedia3Extractors(uri, responseHeaders)
+    }
+
+    override fun createExtractors(): Array<Extractor> {
+        return createMedia3Extractors()
     }
 
 
