@@ -43,6 +43,7 @@ public class MintegralAppOpenInterstitialAd extends PAGMAppOpenAd implements New
     @Override
     public void showAd(Activity activity, Map<String, Object> extraInfo) {
         if (mHandler != null && mHandler.isReady()) {
+            mHandler.setInterstitialVideoListener(this);
             mHandler.show();
         } else if (pagmAppOpenAdCallback != null) {
             pagmAppOpenAdCallback.onAdShowFailed(MintegralAdapterUtils.getAdapterError(MintegralAdapterUtils.ERROR_AD_NOT_READY));

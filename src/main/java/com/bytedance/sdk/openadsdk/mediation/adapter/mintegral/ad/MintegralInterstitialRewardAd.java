@@ -44,6 +44,7 @@ public class MintegralInterstitialRewardAd extends PAGMInterstitialAd implements
     @Override
     public void showAd(Activity activity, Map<String, Object> extraInfo) {
         if (mHandler != null && mHandler.isReady()) {
+            mHandler.setRewardVideoListener(this);
             mHandler.show();
         } else if (pagmInterstitialAdCallback != null) {
             pagmInterstitialAdCallback.onAdShowFailed(MintegralAdapterUtils.getAdapterError(MintegralAdapterUtils.ERROR_AD_NOT_READY));

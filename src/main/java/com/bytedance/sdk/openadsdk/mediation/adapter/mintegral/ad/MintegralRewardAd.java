@@ -45,6 +45,7 @@ public class MintegralRewardAd extends PAGMRewardAd implements RewardVideoListen
     @Override
     public void showAd(Activity activity, Map<String, Object> extraInfo) {
         if (mHandler != null && mHandler.isReady()) {
+            mHandler.setRewardVideoListener(this);
             mHandler.show();
         } else if (pagmRewardAdCallback != null) {
             pagmRewardAdCallback.onAdShowFailed(MintegralAdapterUtils.getAdapterError(MintegralAdapterUtils.ERROR_AD_NOT_READY));
