@@ -78,6 +78,14 @@ class RevenueAndMilestoneTest {
         assertEquals(600, today.totalWatchTime)
     }
 
+    /** A watch-time config without watch_time keeps the 600 s threshold. */
+    @Test
+    fun aWatchTimeConfigWithoutAThresholdKeepsTheDefault() = runBlocking {
+        RemoteDefaults.set(mapOf("watch_drama_time_config" to "{\"adjust_token\":\"t600\"}"))
+        WatchTimeReportJob(300, PlayerViewModel())()
+        assertEquals(300, MMKV.defaultMMKV().getInt("drama_watch_time", 0))
+    }
+
     /** With report_once 1, each episode milestone reached (here 1 and 2 watched episodes) fires once. */
     @Test
     fun everyEpisodeMilestoneReachedFires() {

@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.LocalBackend
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import unnamed.SearchHistoryStore
 import unnamed.SearchManager
 import unnamed.SearchMode
 import unnamed.SubTagLabelLayoutBinding
+import unnamed.TrendingItemBinding
 import unnamed.DramaViewHolder
 
 /**
@@ -102,6 +104,20 @@ class SearchActivityTest {
         waitUntil("no-match list") { activity.mAdapter.items.firstOrNull()?.headType == 2 }
         assertEquals(6, activity.mAdapter.items.size)
         assertEquals(View_GONE, activity.mBinding.emptyView.visibility)
+    }
+
+    /** A trending row shows its play count as "9.4K" in any locale, and its tags on first bind. */
+    @Test
+    fun aTrendingRowShowsItsCountAndTagsOnItsFirstBind() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val row = open().row(3).binding as TrendingItemBinding
+            assertEquals("9.4K", row.hotText.text.toString())
+            assertTrue(row.tagsLayout.childCount > 0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

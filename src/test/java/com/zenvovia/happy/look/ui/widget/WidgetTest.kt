@@ -127,6 +127,18 @@ class WidgetTest {
     }
 
     @Test
+    fun historyWidgetShowsADramaWatchedAfterAnUpdateWithNoHistory() = runBlocking {
+        val id = widgets.createWidget(WidgetHis::class.java, R.layout.widget_his_layout)
+        await(id) { it.at(R.id.empty_add_iv).visibility == View.VISIBLE }
+        db.dramaDao().insert(history(1, 4, 1_000L))
+        WidgetHis().onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(id))
+        val view = await(id) { it.at(R.id.empty_add_iv).visibility == View.GONE }
+        for (content in listOf(R.id.cover_iv, R.id.title_tv, R.id.eposide_tv, R.id.play_now)) {
+            assertEquals(View.VISIBLE, view.at(content).visibility)
+        }
+    }
+
+    @Test
     fun myListWidgetHasATilePerDramaNewestFirstThenAnAddTileAndBlanks() = runBlocking {
         val empty = widgets.createWidget(WidgetMyList::class.java, R.layout.widget_mylist_layout)
         val emptyView = await(empty) { it.at(R.id.empty_add_iv).visibility == View.VISIBLE }
