@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
@@ -40,7 +41,7 @@ class DetailActivityCallback(
                 val binding = activity.mBinding
                 // The unlock layout is hidden (View.GONE) whatever the result; only a granted
                 // reward is tracked and sets unlockState to 3.
-                binding.unlockLayout.setVisibility(8)
+                binding.unlockLayout.setVisibility(View.GONE)
 
                 if (rewardGranted) {
                     Analytics.getInstance().logEvent("reward_unlock_layout", "unlock_success")

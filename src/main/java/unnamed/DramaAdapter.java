@@ -101,10 +101,10 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             if (labelDrawableRes != null) {
                 // 0 is VISIBLE and 4 is INVISIBLE, which keeps the view's layout space while
                 // hidden.
-                appCompatImageView.setVisibility(0);
+                appCompatImageView.setVisibility(View.VISIBLE);
                 appCompatImageView.setImageResource(labelDrawableRes.intValue());
             } else {
-                appCompatImageView.setVisibility(4);
+                appCompatImageView.setVisibility(View.INVISIBLE);
             }
             String hotInfoTitle = DramaUtils.getHotInfoTitle(first.getHot_info());
             View view = itemBinding.hotLayout;
@@ -112,15 +112,15 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             // Hot info takes precedence, and the hot layout and the progress text are never both
             // visible.
             if (hotInfoTitle != null) {
-                view.setVisibility(0);
-                appCompatTextView.setVisibility(4);
+                view.setVisibility(View.VISIBLE);
+                appCompatTextView.setVisibility(View.INVISIBLE);
                 itemBinding.hotText.setText(hotInfoTitle);
             } else {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 // Progress shows only for values in (0, 0.5]. For example, 0.3 shows it, while 0
                 // and 0.6 hide it.
                 if (first.getWatchedProgress() <= 0.5d && first.getWatchedProgress() > 0.0f) {
-                    appCompatTextView.setVisibility(0);
+                    appCompatTextView.setVisibility(View.VISIBLE);
                     String string = appCompatTextView.getResources().getString(R.string.collect_description_new);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The arguments are watched index, then chapter count, so the resource needs
@@ -129,13 +129,13 @@ public final class DramaAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
                     appCompatTextView.setText(fromHtml);
                 } else {
-                    appCompatTextView.setVisibility(4);
+                    appCompatTextView.setVisibility(View.INVISIBLE);
                 }
             }
             Pair buildStatLabel2 = DramaUtils.buildStatLabel(first.getStats_info());
             View view2 = itemBinding.statLayout;
             if (buildStatLabel2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 Number statKind = (Number) buildStatLabel2.getFirst();
                 // Kind 1 uses the favourite icon and kind 2 the play icon. Other kinds leave the
                 // icon as it was.
@@ -147,7 +147,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
                 itemBinding.statText.setText((CharSequence) buildStatLabel2.getSecond());
                 return;
             }
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -169,7 +169,7 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             AppCompatTextView descriptionView = itemBinding.description;
             // Set on every bind because recycled rows keep the state of earlier items; 0 is
             // VISIBLE.
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             String string = binding.getRoot().getContext().getResources().getString(R.string.collect_description_new);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The format gets the watched index, then the chapter count, for example 3 and 40. The
@@ -181,9 +181,9 @@ public final class DramaAdapter extends RecyclerView.Adapter {
             // The badge is set both ways, 0 VISIBLE and 8 GONE, so a recycled row never shows a
             // stale badge.
             if (item.isCollect()) {
-                itemBinding.collectBadge.setVisibility(0);
+                itemBinding.collectBadge.setVisibility(View.VISIBLE);
             } else {
-                itemBinding.collectBadge.setVisibility(8);
+                itemBinding.collectBadge.setVisibility(View.GONE);
             }
         }
     }

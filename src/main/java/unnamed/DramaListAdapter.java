@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -67,7 +68,7 @@ public final class DramaListAdapter extends RecyclerView.Adapter {
             // Progress shows only when it is above 0 and at most 0.5. Zero, negative, or over-half
             // values hide the text with INVISIBLE, which keeps its space.
             if (dramaInfoItem.getWatchedProgress() <= 0.5 && dramaInfoItem.getWatchedProgress() > 0.0f) {
-                dramaItemBinding.tvProgress.setVisibility(0);
+                dramaItemBinding.tvProgress.setVisibility(View.VISIBLE);
                 final String string = binding.getRoot().getContext().getResources().getString(R.string.collect_description_new);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Watched index and chapter count fill the first and second format arguments, so 3
@@ -79,18 +80,18 @@ public final class DramaListAdapter extends RecyclerView.Adapter {
                 dramaItemBinding.tvProgress.setText(fromHtml);
             }
             else {
-                dramaItemBinding.tvProgress.setVisibility(4);
+                dramaItemBinding.tvProgress.setVisibility(View.INVISIBLE);
             }
             final Number labelDrawableRes = DramaUtils.getLabelDrawableRes(dramaInfoItem.getLabel());
             if (labelDrawableRes != null) {
                 final int intValue = labelDrawableRes.intValue();
-                dramaItemBinding.ivLabel.setVisibility(0);
+                dramaItemBinding.ivLabel.setVisibility(View.VISIBLE);
                 dramaItemBinding.ivLabel.setImageResource(intValue);
             }
             else {
                 // With no label drawable the icon is GONE and takes no space, unlike the INVISIBLE
                 // progress text.
-                dramaItemBinding.ivLabel.setVisibility(8);
+                dramaItemBinding.ivLabel.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 
 import java.util.List;
@@ -47,14 +48,14 @@ public final class EpisodeListUpdate extends SuspendLambda implements Function2<
             kotlin.ResultKt.throwOnFailure(result);
             DramaDetailActivityForB activity = this.activity;
             // 8 is View.GONE. The loading view is hidden whether or not chapters arrived.
-            activity.getMBinding().loadingView.setVisibility(8);
+            activity.getMBinding().loadingView.setVisibility(View.GONE);
             if (this.chapters.isEmpty()) {
-                activity.getMBinding().errorView.setVisibility(0);
+                activity.getMBinding().errorView.setVisibility(View.VISIBLE);
                 // The error view is already visible when this throws, so the failure reaches the
                 // coroutine with the error state on screen.
                 throw new Exception("drama chapters is Empty network error");
             }
-            activity.getMBinding().errorView.setVisibility(8);
+            activity.getMBinding().errorView.setVisibility(View.GONE);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ public final class HomeLabelAdapter extends RecyclerView.Adapter {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension is applied as raw pixels.
         binding.labelText.setTextSize(0, binding.getRoot().getContext().getResources().getDimension(R.dimen.home_item_label_size));
         // 8 is View.GONE, so labelExtra takes no space.
-        binding.labelExtra.setVisibility(8);
+        binding.labelExtra.setVisibility(View.GONE);
     }
 
     @Override

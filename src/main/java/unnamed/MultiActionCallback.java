@@ -71,7 +71,7 @@ public final class MultiActionCallback implements Function2 {
 							playerViewModel.cancel();
 						}
 						dramaDetailActivityForB.getMBinding().videoPlayer.skip(intValue);
-						dramaDetailActivityForB.getMBinding().guideView.setVisibility(8);
+						dramaDetailActivityForB.getMBinding().guideView.setVisibility(View.GONE);
 						return unit;
 					}
 					PlayerViewModel playerViewModel2 = dramaDetailActivityForB.playerViewModel;
@@ -79,7 +79,7 @@ public final class MultiActionCallback implements Function2 {
 						playerViewModel2.cancel();
 					}
 					dramaDetailActivityForB.getMBinding().videoPlayer.skip(intValue);
-					dramaDetailActivityForB.getMBinding().guideView.setVisibility(8);
+					dramaDetailActivityForB.getMBinding().guideView.setVisibility(View.GONE);
 					return unit;
 				}
 				return unit;

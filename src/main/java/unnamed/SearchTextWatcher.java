@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,9 +23,9 @@ public final class SearchTextWatcher implements TextWatcher {
         // Reads the input field rather than editable. 8 is GONE and 0 is VISIBLE, and this runs
         // even for skipped changes.
         if (TextUtils.isEmpty(this.activity.getMBinding().searchInput.getText().toString())) {
-            this.activity.getMBinding().clearButton.setVisibility(8);
+            this.activity.getMBinding().clearButton.setVisibility(View.GONE);
         } else {
-            this.activity.getMBinding().clearButton.setVisibility(0);
+            this.activity.getMBinding().clearButton.setVisibility(View.VISIBLE);
         }
         // A programmatic text change is consumed once without triggering a search
         if (this.activity.skipNextChange) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.zenvovia.happy.look.ui.activity.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,8 +17,8 @@ class SplashDelayLambda(
             val player = activity.player
             if (player != null && !player.isPlaying) {
                 Analytics.getInstance().logEvent("splash_video_error")
-                activity.mBinding.splashVideoView.setVisibility(8)
-                activity.mBinding.splashCoverView.setVisibility(0)
+                activity.mBinding.splashVideoView.setVisibility(View.GONE)
+                activity.mBinding.splashCoverView.setVisibility(View.VISIBLE)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class UnlockRewardCallback implements Function1 {
             case 1:
                 boolean success = ((Boolean) obj).booleanValue();
                 DramaDetailActivityForB.Companion companion2 = DramaDetailActivityForB.Companion;
-                ((ActivityDetailBBinding) activity.getMBinding()).unlockLayout.setVisibility(8);
+                ((ActivityDetailBBinding) activity.getMBinding()).unlockLayout.setVisibility(View.GONE);
                 if (success) {
                     Analytics.getInstance().logEvent("reward_unlock_layout", "unlock_success");
                     GlobalState.unlockStatus = 3;
