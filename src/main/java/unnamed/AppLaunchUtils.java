@@ -64,16 +64,15 @@ public abstract class AppLaunchUtils {
                 Calendar now = Calendar.getInstance();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(firstLaunchTimestamp);
-                // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so both dates
-                // are truncated to midnight.
-                now.set(11, 0);
-                now.set(12, 0);
-                now.set(13, 0);
-                now.set(14, 0);
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                // Both dates are truncated to midnight.
+                now.set(Calendar.HOUR_OF_DAY, 0);
+                now.set(Calendar.MINUTE, 0);
+                now.set(Calendar.SECOND, 0);
+                now.set(Calendar.MILLISECOND, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 // Rounded so that across a daylight-saving change a 23-hour or 25-hour day still
                 // counts as one day.
                 days = (int) Math.round((now.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0);
@@ -96,7 +95,6 @@ public abstract class AppLaunchUtils {
     }
 
     public static final String getCountryCode() {
-        boolean initialized = DramaApplication.isDebug;
         Configuration configuration = DramaApplication.getApp().getResources().getConfiguration();
         // API 24+ reads the first entry of the locale list; older versions use the single
         // configuration locale. The result may be empty.
@@ -154,25 +152,20 @@ public abstract class AppLaunchUtils {
      * while loading. The radius uses system density: 6 dp at density 2.75 gives (16.5 + 0.5) = 17
      * px. A radius of 0 skips rounding entirely.
      */
-    public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, Continuation showNotificationState) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(showNotificationState), 1);
+    public static final Object loadBitmapSuspend(Object source, int cornerRadiusDp, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
-        boolean initialized = DramaApplication.isDebug;
         RequestBuilder bitmapRequest = Glide.with(DramaApplication.getApp().getApplicationContext()).asBitmap();
         Intrinsics.checkNotNullExpressionValue(bitmapRequest, "asBitmap(...)");
-        RequestBuilder transformed = (RequestBuilder) bitmapRequest.transform(new CenterCrop());
-        Intrinsics.checkNotNullExpressionValue(transformed, "transform(...)");
-        RequestBuilder request = transformed;
+        RequestBuilder request = (RequestBuilder) bitmapRequest.transform(new CenterCrop());
+        Intrinsics.checkNotNullExpressionValue(request, "transform(...)");
         if (cornerRadiusDp != 0) {
             RoundedCorners corners = new RoundedCorners((int) ((Resources.getSystem().getDisplayMetrics().density * cornerRadiusDp) + 0.5f));
             request = request.apply(new RequestOptions().transform(new CenterCrop(), corners));
             Intrinsics.checkNotNullExpressionValue(request, "apply(...)");
         }
-        RequestBuilder loadRequest = request.load(source);
-        loadRequest.into(new BitmapLoadTarget(cancellableContinuationImpl));
-        Object result = cancellableContinuationImpl.getResult();
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        return result;
+        request.load(source).into(new BitmapLoadTarget(cancellableContinuationImpl));
+        return cancellableContinuationImpl.getResult();
     }
 
     /**
@@ -180,7 +173,6 @@ public abstract class AppLaunchUtils {
      */
     public static final boolean areNotificationsEnabled() {
         try {
-            boolean initialized = DramaApplication.isDebug;
             NotificationManagerCompat from = NotificationManagerCompat.from(DramaApplication.getApp());
             Intrinsics.checkNotNullExpressionValue(from, "from(...)");
             return from.areNotificationsEnabled();
@@ -245,7 +237,6 @@ public abstract class AppLaunchUtils {
                 if (optBoolean) {
                     long firstInstallTime;
                     try {
-                        boolean initialized = DramaApplication.isDebug;
                         Context context = DramaApplication.getApp();
                         firstInstallTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
                     } catch (Exception e) {

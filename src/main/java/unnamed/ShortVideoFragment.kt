@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import android.view.WindowManager
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -45,8 +47,8 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
 
         // The stub container is shown (View.VISIBLE) while its root layout is hidden (View.GONE).
         val guide = mBinding.refreshStub
-        guide.container.setVisibility(0)
-        guide.rootLayout.setVisibility(8)
+        guide.container.setVisibility(View.VISIBLE)
+        guide.rootLayout.setVisibility(View.GONE)
 
         mBinding.playPage.setonPageSelectedListener(DramaDetailAdListener(this))
         playerController?.pageListener = DramaDetailAdListener(this)
@@ -110,8 +112,8 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoFragmentBinding>() {
                 resume()
             }
         }
-        // 128 is FLAG_KEEP_SCREEN_ON, set on the host window on every resume.
-        mContext.window.addFlags(128)
+        // The screen stays on, set on the host window on every resume.
+        mContext.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         Analytics.getInstance().logEvent("short_page_show")
     }
 }
