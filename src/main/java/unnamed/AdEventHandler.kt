@@ -19,7 +19,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -222,10 +221,6 @@ class AdEventHandler :
             val exception: Exception? = task.exception
             if (DramaApplication.isDebug) {
                 Log.e("bj2", "task error message: ", exception)
-            }
-            if (exception is FirebaseRemoteConfigFetchThrottledException) {
-                System.currentTimeMillis()
-                (task.exception as FirebaseRemoteConfigFetchThrottledException).throttleEndTimeMillis
             }
         }
 

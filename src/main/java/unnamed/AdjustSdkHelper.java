@@ -71,7 +71,6 @@ public abstract class AdjustSdkHelper {
                 }
             }
         }
-        boolean debug = DramaApplication.isDebug;
         return id;
     }
 
@@ -94,7 +93,6 @@ public abstract class AdjustSdkHelper {
             adjustAttribution = null;
         }
         Objects.toString(adjustAttribution);
-        boolean debug = DramaApplication.isDebug;
         return adjustAttribution;
     }
 
@@ -160,7 +158,6 @@ public abstract class AdjustSdkHelper {
             if (str == null) {
                 str = "";
             }
-            boolean debug = DramaApplication.isDebug;
             // Finds the first brace group anywhere in str, holding up to three letter-number
             // pairs. For example, "{b12/c3/s7}" gives b=12, c=3, s=7.
             MatchResult match = new Regex("\\{(?:([bsc])(\\d+)(?:/([bsc])(\\d+))?(?:/([bsc])(\\d+))?)?\\}").find(str, 0);
@@ -242,10 +239,8 @@ public abstract class AdjustSdkHelper {
             // Sets the Adjust id under "appsflyer_device_id", and skips this when the id is empty.
             // The catch also covers Error, so nothing propagates.
             if (id.length() != 0) {
-                boolean debug = DramaApplication.isDebug;
                 FirebaseAnalytics.getInstance(DramaApplication.getApp()).setUserProperty("appsflyer_device_id", id);
             }
-            boolean debug = DramaApplication.isDebug;
             FirebaseAnalytics.getInstance(DramaApplication.getApp()).setUserProperty("openudid", OpenUDIDClient.getOpenUDID(DramaApplication.getApp()));
             AppHolder.getApplicationModel().onSessionReady();
         } catch (Exception | Error unused) {

@@ -44,7 +44,6 @@ public final class AppDbObserver extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AppDatabase.Companion provider = AppDatabase.Companion;
-        boolean initFlag = DramaApplication.isDebug;
         // re-emits whenever the "collect" table changes
         LiveData collectListLiveData = provider.getInstance(DramaApplication.getApp()).collectDao().db.getInvalidationTracker()
                 .createLiveData(new String[]{"collect"}, false, new DramaQueryLambda(7));

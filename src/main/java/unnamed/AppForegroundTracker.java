@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zenvovia.happy.look.DramaApplication;
 import com.zenvovia.happy.look.login.UserResBean;
 import com.zenvovia.happy.look.ui.activity.SplashActivity;
 import com.zenvovia.happy.look.ui.base.BaseActivity;
@@ -175,7 +174,6 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
             Activity current = (Activity) currentActivity.get();
             if (current != null && current.equals(activity)) {
                 currentActivity = null;
-                boolean initFlag = DramaApplication.isDebug;
             }
         }
     }

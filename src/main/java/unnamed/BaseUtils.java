@@ -21,7 +21,6 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.applog.AppLog;
-import com.zenvovia.happy.look.DramaApplication;
 import com.zenvovia.happy.look.login.UserResBean;
 import com.tencent.mmkv.MMKV;
 
@@ -365,12 +364,10 @@ public abstract class BaseUtils {
             }
             if (type == DeepLinkType.adjust_deeplink) {
                 if (bookId.length() > 0) {
-                    boolean isDebug = DramaApplication.isDebug;
                 }
             }
 
             if (bookId.length() > 0) {
-                boolean isDebug = DramaApplication.isDebug;
                 if (AppHolder.getApplicationModel().getErrorState().getValue() == null) {
                     int ordinal = type.ordinal();
                     AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapter, nativeId, ordinal, source));
@@ -411,7 +408,6 @@ public abstract class BaseUtils {
                 }
             }
 
-            boolean isDebug = DramaApplication.isDebug;
             if (AppHolder.getApplicationModel().getErrorState().getValue() == null) {
                 AppHolder.getApplicationModel().handleDeeplink(new DeepLinkState(uriText, bookId, chapterId, nativeId, 3, source));
             }

@@ -48,7 +48,6 @@ internal suspend fun RewardFragment.checkinReward(coinAmount: Int, callback: (Bo
             // The dialog is shown only while the activity is still alive.
             if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
                 dialog.show()
-                System.currentTimeMillis()
             }
             val countDownTimer =
                 AdLoadTimer(

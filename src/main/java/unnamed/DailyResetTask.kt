@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
@@ -23,9 +22,7 @@ class DailyResetTask(private val activity: MainActivity) {
                 ) != formatTime
         ) {
             try {
-                System.currentTimeMillis()
                 MMKV.defaultMMKV().putString("sp_recommend_today_list", "")
-                val flag = DramaApplication.isDebug
             } catch (unused: Exception) {
             }
             // The day is saved outside the try, so a failed clear still counts as done and is not

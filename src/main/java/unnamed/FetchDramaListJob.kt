@@ -1,6 +1,5 @@
 package unnamed
 
-import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 import kotlinx.coroutines.CancellableContinuation
 
@@ -11,7 +10,6 @@ class FetchDramaListJob(
     private val continuation: CancellableContinuation<List<Any>>
 ) {
     suspend fun run() {
-        val isReady = DramaApplication.isDebug
         val netService = EntryPointResolver.get(AppContextHolder.getContext(), ApiService::class.java).netService()
         val result = netService.fetchDramaList(keyword, page, pageSize)
         val data = result.data

@@ -81,7 +81,6 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
         switch (mode) {
             case 0:
                 DefaultLifecycleObserver.super.onStart(lifecycleOwner);
-                boolean appFlag = DramaApplication.isDebug;
                 WorkManager workManager = WorkManager.getInstance(DramaApplication.getApp());
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                 // This must use the same unique name that onStop enqueues under. Otherwise
@@ -114,7 +113,6 @@ public final class LocalPushObserver implements DefaultLifecycleObserver {
                 }
                 // Schedule local pushes while the stored count is below the configured one
                 if (intPref < i) {
-                    boolean appFlag = DramaApplication.isDebug;
                     WorkManager workManager = WorkManager.getInstance(DramaApplication.getApp());
                     Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
                     OneTimeWorkRequest request1 = new OneTimeWorkRequest.Builder(LocalPushWorker.class).setInputData(new Data.Builder().build()).setInitialDelay(5L, TimeUnit.MINUTES).build();

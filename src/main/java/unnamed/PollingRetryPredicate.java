@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.ResultKt;
@@ -37,7 +36,6 @@ public final class PollingRetryPredicate extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         Throwable cause = this.cause;
         final long attempt = this.attempt;

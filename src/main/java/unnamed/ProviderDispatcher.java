@@ -42,7 +42,6 @@ public final class ProviderDispatcher implements ValueSupplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                boolean appFlag = DramaApplication.isDebug;
                 return AppHolder.getTaskViewModel();
             }
             case 2: {
@@ -91,13 +90,11 @@ public final class ProviderDispatcher implements ValueSupplier {
                 return new IoJobScope();
             case 14: {
                 MainActivity.Companion companion = MainActivity.Companion;
-                boolean appFlag = DramaApplication.isDebug;
                 return AppHolder.getTaskViewModel();
             }
             case 15:
                 return new RewardManager();
             case 16: {
-                boolean appFlag = DramaApplication.isDebug;
                 return AppHolder.getTaskViewModel();
             }
             case 17:
@@ -110,7 +107,6 @@ public final class ProviderDispatcher implements ValueSupplier {
                 ((RewardManager) FeatureFlags.rewardManager.getValue()).getClass();
                 return RewardManager.Companion.getRewardCoin();
             case 20: {
-                boolean appFlag = DramaApplication.isDebug;
                 return EntryPointResolver.get(DramaApplication.getApp(), ApiService.class).netService();
             }
             default:
