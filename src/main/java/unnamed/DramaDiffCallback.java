@@ -20,17 +20,17 @@ public final class DramaDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Always false, so every matched item is rebound.
         return false;
     }
 
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // A change in collect state or watched index makes the items count as different, which is
         // treated as a removal plus an insertion.
         List list = this.adapter.items;
-        if (Intrinsics.areEqual(((DramaInfoItem) list.get(i)).getDrama_id(), ((DramaInfoItem) this.newList.get(i2)).getDrama_id()) && ((DramaInfoItem) list.get(i)).isCollect() == ((DramaInfoItem) this.newList.get(i2)).isCollect() && ((DramaInfoItem) list.get(i)).getWatchedIndex() == ((DramaInfoItem) this.newList.get(i2)).getWatchedIndex()) {
+        if (Intrinsics.areEqual(((DramaInfoItem) list.get(oldItemPosition)).getDrama_id(), ((DramaInfoItem) this.newList.get(newItemPosition)).getDrama_id()) && ((DramaInfoItem) list.get(oldItemPosition)).isCollect() == ((DramaInfoItem) this.newList.get(newItemPosition)).isCollect() && ((DramaInfoItem) list.get(oldItemPosition)).getWatchedIndex() == ((DramaInfoItem) this.newList.get(newItemPosition)).getWatchedIndex()) {
             return true;
         }
         return false;

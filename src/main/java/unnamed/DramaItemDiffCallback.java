@@ -17,16 +17,16 @@ public final class DramaItemDiffCallback extends DiffUtil.Callback {
 	}
 
 	@Override
-	public final boolean areContentsTheSame(int i, int i2) {
+	public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 		// Always false, so every matched item is rebound even when its data is unchanged.
 		return false;
 	}
 
 	@Override
-	public final boolean areItemsTheSame(int i, int i2) {
+	public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 		// Identity is the drama id. Old items are read from the adapter's current list, so that
 		// list must not be replaced before the diff runs.
-		return Intrinsics.areEqual(((DramaInfoItem) this.adapter.items.get(i)).getDrama_id(), ((DramaInfoItem) this.newList.get(i2)).getDrama_id());
+		return Intrinsics.areEqual(((DramaInfoItem) this.adapter.items.get(oldItemPosition)).getDrama_id(), ((DramaInfoItem) this.newList.get(newItemPosition)).getDrama_id());
 	}
 
 	@Override

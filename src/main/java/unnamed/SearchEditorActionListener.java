@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zenvovia.happy.look.ui.search.SearchActivity;
@@ -13,9 +14,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		// 3 is the IME "search" action
-		if (i == 3) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			SearchActivity searchActivity = this.activity;
 			// The flag and mode are set before search runs, and "keyboard_done" records how the
 			// search was triggered.
@@ -26,7 +26,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 			// is left to default handling.
 			return true;
 		}
-		SearchActivity.Companion searchActivityCompanion = SearchActivity.Companion;
 		return false;
 	}
 }

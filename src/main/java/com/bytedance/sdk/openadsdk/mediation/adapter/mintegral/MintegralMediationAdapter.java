@@ -63,43 +63,43 @@ public class MintegralMediationAdapter extends PAGMAdapter {
     private String appId;
     private String appKey;
 
-    private void privacySettingAfterInit(Context context, MBridgeSDK mBridgeSDK, int i) {
+    private void privacySettingAfterInit(Context context, MBridgeSDK mBridgeSDK, int childDirected) {
         // A value of -1 leaves COPPA unset, 1 sets it to true, and any other value sets it to
         // false.
-        if (i != -1) {
-            boolean z = true;
-            if (i != 1) {
-                z = false;
+        if (childDirected != -1) {
+            boolean coppa = true;
+            if (childDirected != 1) {
+                coppa = false;
             }
-            mBridgeSDK.setCoppaStatus(context, z);
+            mBridgeSDK.setCoppaStatus(context, coppa);
         }
     }
 
-    private void privacySettingBeforeInit(Context context, MBridgeSDK mBridgeSDK, int i, int i2) {
-        boolean z = false;
+    private void privacySettingBeforeInit(Context context, MBridgeSDK mBridgeSDK, int doNotSell, int gdprConsent) {
+        boolean doNotTrack = false;
         // A value of -1 skips the call. Otherwise 1 gives consent status 1 and any other value
         // gives 0, so a value of 2 sends 0.
-        if (i2 != -1) {
-            mBridgeSDK.setConsentStatus(context, i2 == 1 ? 1 : 0);
+        if (gdprConsent != -1) {
+            mBridgeSDK.setConsentStatus(context, gdprConsent == 1 ? 1 : 0);
         }
         // For do-not-sell, -1 skips the call, 1 turns do-not-track on, and anything else turns it
         // off.
-        if (i != -1) {
-            if (i == 1) {
-                z = true;
+        if (doNotSell != -1) {
+            if (doNotSell == 1) {
+                doNotTrack = true;
             }
-            mBridgeSDK.setDoNotTrackStatus(context, z);
+            mBridgeSDK.setDoNotTrackStatus(context, doNotTrack);
         }
     }
 
-    private String toMTGAdType(int i) {
+    private String toMTGAdType(int adType) {
         // Maps ad_type to the bid filter: 1 is banner, 5 is native, 7 is reward video and 8 is
         // interstitial video. Any other value, including a missing key (-1), gives the string
         // "-1".
-        if (i != 1) {
-            if (i != 5) {
-                if (i != 7) {
-                    if (i != 8) {
+        if (adType != 1) {
+            if (adType != 5) {
+                if (adType != 7) {
+                    if (adType != 8) {
                         return "-1";
                     }
                     return BidConstants.BID_FILTER_VALUE_AD_TYPE_INTERSTITIAL_VIDEO;
@@ -187,13 +187,13 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                         MintegralMediationAdapter.this.privacySettingBeforeInit(context, mBridgeSDK, configuration.getDoNotSell(), configuration.getGdprConsent());
                         mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(MintegralMediationAdapter.this.appId, MintegralMediationAdapter.this.appKey), context, new SDKInitStatusListener() {
                             @Override
-                            public void onInitFail(String str) {
+                            public void onInitFail(String reason) {
                                 initialized.set(false);
-                                callback.onInitializationFailed(MintegralAdapterUtils.getAdnError(str));
+                                callback.onInitializationFailed(MintegralAdapterUtils.getAdnError(reason));
                                 // The PA consent is applied on both init failure and init success,
                                 // after the callback has fired.
                                 MintegralAdapterUtils.setPAConsent(configuration.getPaConsent());
-                                PAGMLog.e("mintegral_in_pangle", "Mintegral onInitFail(), reason is: ", str);
+                                PAGMLog.e("mintegral_in_pangle", "Mintegral onInitFail(), reason is: ", reason);
                             }
 
                             @Override
