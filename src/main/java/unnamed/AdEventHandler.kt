@@ -52,7 +52,7 @@ class AdEventHandler :
 
     /**
      * kind picks what target holds: 18 a ServiceLocator, 20 a ConcurrentHashMap (24, a
-     * DefinitionRegistry, is in lib/AdEventHandlerLibraryParts), any other kind a cold flow that is built but not collected here. In that
+     * DefinitionRegistry, is in AdEventHandlerLibraryParts), any other kind a cold flow that is built but not collected here. In that
      * chain, flowOn moves only the source to IO, and catch handles failures from the source,
      * retryWhen and onEach.
      */

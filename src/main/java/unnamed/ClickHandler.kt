@@ -214,7 +214,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                     function3.invoke((this.payload as SubTagLabelLayoutBinding).tagLabel.text.toString())
                 }
             }
-            // The Moloco ad-renderer kind is kept in lib/ClickHandlerLibraryParts.kt.
+            // The Moloco ad-renderer kind is kept in ClickHandlerLibraryParts.kt.
             else -> {}
         }
     }

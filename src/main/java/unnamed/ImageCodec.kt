@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * The app's static helpers (behaviour tags, dates, the app-wide models, the collect tip). The
  * loader, encoder and callback interfaces this merged class also served, chosen by kind, are in
- * lib/ImageCodecLibraryParts.kt, out of the build. KIND_FIVE is LazyImpl's "not yet set" mark.
+ * ImageCodecLibraryParts.kt, out of the build. KIND_FIVE is LazyImpl's "not yet set" mark.
  */
 class ImageCodec(val kind: Int) {
     companion object {

@@ -292,7 +292,7 @@ class MultiTaskHandler(var target: Any?, val kind: Int) : PAGInterstitialAdLoadC
 
     /**
      * Only kind 14 has a custom form, and the rest use the default Object text (kind 21's text is in
-     * lib/MultiTaskHandlerLibraryParts.kt).
+     * MultiTaskHandlerLibraryParts.kt).
      */
     override fun toString(): String {
         return when (kind) {

@@ -94,7 +94,7 @@ override fun onClick(view: View?) {
 			Analytics.getInstance().logEvent("widgets_add_click",option.widgetName)
 		}
 		else-> {
-			// The AppLovin-internal kind is kept in lib/SwitchClickListenerLibraryParts.kt.
+			// The AppLovin-internal kind is kept in SwitchClickListenerLibraryParts.kt.
 		}
 	}
 }

@@ -19,7 +19,7 @@ class SwitchFunction(
 
     /**
      * Each kind casts target and value to fixed types, so a mismatched pair throws
-     * ClassCastException. Kinds not listed here (library internals, see lib/SwitchFunctionLibraryParts.kt)
+     * ClassCastException. Kinds not listed here (library internals, see SwitchFunctionLibraryParts.kt)
      * take the final branch.
      */
     override fun invoke(value: Any?): Any? {

@@ -43,7 +43,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * method. Used values are 0, 2 and 12 for the first extractor set; 1, 3 and 13 for the media3 set;
  * 5 for insets; 6, 7 and 22 for bundles; 18 and 19 for logging. Any other value falls into each
  * method's else branch. The app builds 4 (Adjust listeners) and 8 (FCM token); the media3 set and
- * variants 5, 6 and 7 are in lib/VariantAdapterLibraryParts.
+ * variants 5, 6 and 7 are in VariantAdapterLibraryParts.
  */
 class VariantAdapter(
     @JvmField val variant: Int,
