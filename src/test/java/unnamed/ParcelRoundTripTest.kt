@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.zenvovia.happy.look.ui.detail.bean.DramaInfoItem as DetailDramaInfoItem
 
-/** Beans travel in intents: written by their writeToParcel, read back by TypedParcelCreator / h82. */
+/** Beans travel in intents: written by their writeToParcel, read back by TypedParcelCreator / DramaInfoParcelCreator. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelRoundTripTest {
     private fun <T : Parcelable> roundTrip(value: T): T {

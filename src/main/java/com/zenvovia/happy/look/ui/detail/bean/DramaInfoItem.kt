@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.h82
+import unnamed.DramaInfoParcelCreator
 
 data class DramaInfoItem(
     @SerializedName("drama_id")
@@ -62,6 +62,6 @@ data class DramaInfoItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DramaInfoItem> = h82(14)
+        val CREATOR: Parcelable.Creator<DramaInfoItem> = DramaInfoParcelCreator(14)
     }
 }

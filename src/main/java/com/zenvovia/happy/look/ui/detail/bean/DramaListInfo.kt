@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.h82
+import unnamed.DramaInfoParcelCreator
 
 data class DramaListInfo(
     @SerializedName("recommendation")
@@ -39,6 +39,6 @@ data class DramaListInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DramaListInfo> = h82(15)
+        val CREATOR: Parcelable.Creator<DramaListInfo> = DramaInfoParcelCreator(15)
     }
 }

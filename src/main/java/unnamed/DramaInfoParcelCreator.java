@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * kind). Reads in the order their writeToParcel writes.
  */
 @SuppressWarnings("unchecked")
-public final class h82<T> implements Parcelable.Creator<T> {
+public final class DramaInfoParcelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;
 
-    public h82(int kind) {
+    public DramaInfoParcelCreator(int kind) {
         this.kind = kind;
     }
 
