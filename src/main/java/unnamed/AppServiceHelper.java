@@ -156,16 +156,14 @@ public final class AppServiceHelper implements DataRewinder, LottieNetworkCacheP
 
     public final PendingIntent createPendingIntent(int i, Intent oneSignalIntent) {
         Intrinsics.checkNotNullParameter(oneSignalIntent, "oneSignalIntent");
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Android 12 and later require an
-        // explicit mutability flag. Request code i keeps PendingIntents for different
-        // notifications apart.
-        return PendingIntent.getActivity(this.context, i, oneSignalIntent, 201326592);
+        // Android 12 and later require an explicit mutability flag. Request code i keeps
+        // PendingIntents for different notifications apart.
+        return PendingIntent.getActivity(this.context, i, oneSignalIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final Intent createOpenedIntent(int i) {
-        // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP.
         Intent intent = new Intent(this.context, NotificationOpenedReceiver.class).putExtra("androidNotificationId", i)
-                .addFlags(603979776);
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNullExpressionValue(intent, "intent\n            .putE\u2026Y_CLEAR_TOP\n            )");
         return intent;
     }

@@ -144,8 +144,7 @@ public class ClickHandler(kind: Int, target: Any?, payload: Any?) : View.OnClick
                         sb.append(context.packageName)
                         val uri = Uri.parse(sb.toString())
                         val intent = Intent("android.intent.action.VIEW", uri)
-                        // NEW_TASK | MULTIPLE_TASK | NEW_DOCUMENT | NO_HISTORY
-                        intent.addFlags(1476919296)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_NO_HISTORY)
                         context.startActivity(intent)
                         // Set only when the store app started; the web fallback below leaves it
                         // unchanged.

@@ -75,7 +75,7 @@ class DramaPageSelectHandler(private val activity: DramaDetailActivityForB) : An
                                 if (db == null || !db.isOpen) {
                                     val dbFile = activity.getDatabasePath("mpsdk.db")
                                     if (dbFile.exists()) {
-                                        helper.database = SQLiteDatabase.openDatabase(dbFile.absolutePath, null, 0)
+                                        helper.database = SQLiteDatabase.openDatabase(dbFile.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
                                     }
                                 }
                                 var result: Pair<Double, Int>? = null

@@ -57,8 +57,7 @@ public final class RenderScriptBlur implements TaskCallback {
         }
         // ScriptIntrinsicBlur accepts radii in (0, 25]. Values outside that range throw.
         this.blurScript.setRadius(f);
-        // Usage 1 is USAGE_SCRIPT. The allocations are rebuilt on every prepare, so the size can
-        // change between calls.
+        // The allocations are rebuilt on every prepare, so the size can change between calls.
         if (this.inputAllocation != null) {
             this.inputAllocation.destroy();
             this.inputAllocation = null;
@@ -67,7 +66,7 @@ public final class RenderScriptBlur implements TaskCallback {
             this.outputAllocation.destroy();
             this.outputAllocation = null;
         }
-        Allocation allocation = Allocation.createFromBitmap(this.renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+        Allocation allocation = Allocation.createFromBitmap(this.renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         this.inputAllocation = allocation;
         this.outputAllocation = Allocation.createTyped(this.renderScript, allocation.getType());
         return true;
