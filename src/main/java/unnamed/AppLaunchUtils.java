@@ -182,8 +182,8 @@ public abstract class AppLaunchUtils {
     }
 
     public static final float dpToPx(int dp) {
-        // Unit 1 is dip, using system metrics, so density 3 turns 16 dp into 48 px.
-        return TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        // System metrics, so density 3 turns 16 dp into 48 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static final void resumeIfActive(CancellableContinuation cancellableContinuation, Object value) {

@@ -204,7 +204,7 @@ class AsyncTaskDispatcher : BlurEffect, TaskCallback {
         (this.counter as ScriptIntrinsicBlur).setRadius(radius)
         // Usage 1 is USAGE_SCRIPT. The output allocation copies the input's type, so blurBitmap
         // needs both bitmaps the size of inBitmap.
-        val tmpIn: Allocation = Allocation.createFromBitmap(this.secondary as RenderScript, inBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1)
+        val tmpIn: Allocation = Allocation.createFromBitmap(this.secondary as RenderScript, inBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         this.primary = tmpIn
         this.delegate = Allocation.createTyped(this.secondary as RenderScript, tmpIn.type)
         return true

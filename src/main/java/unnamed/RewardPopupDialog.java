@@ -8,6 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -39,13 +40,12 @@ public final class RewardPopupDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. With the decor padding cleared, the
-            // dialog spans the full width, and gravity 17 centres it.
-            attributes.width = -1;
-            attributes.height = -2;
+            // With the decor padding cleared, the dialog spans the full width, centred.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.getDecorView().setPadding(0, 0, 0, 0);
             window.setAttributes(attributes);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         ((RewardPopupBinding) ((Lazy) this.binding$delegate).getValue()).rewardText.setText("+" + this.reward);
         ((RewardPopupBinding) ((Lazy) this.binding$delegate).getValue()).button.setOnClickListener(new ClickAction(this, 18));

@@ -120,13 +120,13 @@ public class BigoNativeBannerAd extends PAGMBannerAd implements AdLoadListener {
             callToActionView.setTag(7);
         }
 
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the container sizes itself to the Bigo
-        // options view. The params are used unchecked once the container exists.
+        // The container sizes itself to the Bigo options view. The params are used unchecked once
+        // the container exists.
         if (pagmNativeAdBannerView.getLogoViewContainer() !=  null) {
 
             ViewGroup.LayoutParams layoutParams = pagmNativeAdBannerView.getLogoViewContainer().getLayoutParams();
-            layoutParams.width = -2;
-            layoutParams.height = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         // Views are added without null checks, so an entry is null when the banner view lacks that
         // asset view.
