@@ -70,7 +70,6 @@ public final class BannerLayoutBinding extends BaseViewBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }
