@@ -208,14 +208,13 @@ class AdEventHandler :
         // Both outcomes reach the code below, so ConfigStore.fetched means a fetch attempt
         // finished, not that it succeeded.
         if (task.isSuccessful) {
-            var activated = false
-            // Any exception here leaves activated false and is not rethrown.
+            // Any exception here is logged as not activated and is not rethrown.
             try {
                 RemoteConfig.remote()!!.activate().addOnCompleteListener { activateTask ->
                     AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=${activateTask.isSuccessful}")
                 }
             } catch (e: Exception) {
-                AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=$activated")
+                AppLog2.log("bj2", "[FirebaseRemoteConfig] call onComplete(): activateFetched=false")
             }
         } else {
             val exception: Exception? = task.exception
