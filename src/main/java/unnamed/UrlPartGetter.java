@@ -42,7 +42,7 @@ public final class UrlPartGetter extends LambdaBase implements ThunkFunction0 {
                 if (pathStart == -1) {
                     return "";
                 }
-                int pathEnd = TextSearch.indexOfAny(urlString, new char[]{}, pathStart, false);
+                int pathEnd = TextSearch.indexOfAny(urlString, new char[]{'?', '#'}, pathStart, false);
                 if (pathEnd == -1) {
                     return urlString.substring(pathStart);
                 }
@@ -85,7 +85,7 @@ public final class UrlPartGetter extends LambdaBase implements ThunkFunction0 {
                 }
                 int length3 = parsedUrl.protocol.name.length() + 3;
                 String urlString = parsedUrl.urlString;
-                return urlString.substring(length3, TextSearch.indexOfAny(urlString, new char[]{}, length3, false));
+                return urlString.substring(length3, TextSearch.indexOfAny(urlString, new char[]{':', '@'}, length3, false));
             }
         }
     }
