@@ -26,9 +26,9 @@ class ActivityCallbacks(val mode: Int) : Application.ActivityLifecycleCallbacks 
             1 -> {
                 val language = MMKV.defaultMMKV().getString("locale_language", "")
                 val country = MMKV.defaultMMKV().getString("locale_country", "")
-                // With both language and country stored, the locale is reapplied only when the
-                // activity's current locale differs from them.
-                if (!TextUtils.isEmpty(language) && !TextUtils.isEmpty(country)) {
+                // With a language stored (a country too, or none), the locale is reapplied only
+                // when the activity's current locale differs from them.
+                if (!TextUtils.isEmpty(language)) {
                     val locale = BaseUtils.getCurrentLocale(activity)
                     val currentLang = locale.language
                     val currentCountry = locale.country

@@ -198,7 +198,7 @@ public abstract class BaseUtils {
         Locale currentLocale = getCurrentLocale(applicationContext);
         String lang2 = MMKV.defaultMMKV().getString("locale_language", "");
         String country2 = MMKV.defaultMMKV().getString("locale_country", "");
-        if (!TextUtils.isEmpty(lang2) && !TextUtils.isEmpty(country2)) {
+        if (!TextUtils.isEmpty(lang2)) {
             String lang3 = currentLocale.getLanguage();
             String country3 = currentLocale.getCountry();
             if (!lang3.equals(lang2) || !country3.equals(country2)) {
