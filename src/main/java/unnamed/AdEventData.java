@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One ad event as AdRevenueTracker reports it. adType is the format's code ("1" banner, "2"
- * interstitial, "3" rewarded, "4" native, "7" splash); revenue is the impression's eCPM.
+ * interstitial, "3" native, "4" rewarded, "7" splash); revenue is the impression's eCPM.
  */
 public final class AdEventData {
     public String itemId;
