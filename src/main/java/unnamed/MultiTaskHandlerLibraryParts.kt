@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import coil.memory.MemoryCache
+import coil.request.Parameters
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadCallback
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
@@ -360,10 +361,9 @@ class MultiTaskHandlerLibraryParts(var target: Any?, val kind: Int) : LoaderFact
             extras = emptyMap()
         } else {
             extras = LinkedHashMap()
-            val iterator = parameterMap.entries.iterator()
-            if (iterator.hasNext()) {
-                iterator.next()
-                throw ClassCastException()
+            // Only parameters that carry a memory cache key take part in the key.
+            for ((key, entry) in parameterMap) {
+                (entry as Parameters.Entry).memoryCacheKey?.let { extras[key] = it }
             }
         }
 
