@@ -40,6 +40,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -335,7 +336,8 @@ public abstract class SharedHelpersLibraryParts implements AdEventListener {
 
     /**
      * Inline descriptors are unwrapped through element 0 until a non-inline one is reached. An
-     * i62.f descriptor with a KClass is passed to module.a and returned unchanged.
+     * i62.f descriptor with a KClass resolves, the same way, to the descriptor of the serializer
+     * that module.a gives for it, and stays as it is when the module has none.
      */
     public static final SerialDescriptor resolveInlineDescriptor(SerialDescriptor serialDescriptor, j62 module) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
@@ -343,8 +345,10 @@ public abstract class SharedHelpersLibraryParts implements AdEventListener {
         if (Intrinsics.areEqual(serialDescriptor.getKind(), i62.f)) {
             KClass kClass = uc2.l(serialDescriptor);
             if (kClass != null) {
-                module.a(kClass, r90.a);
-                return serialDescriptor;
+                KSerializer contextual = module.a(kClass, r90.a);
+                if (contextual != null) {
+                    return resolveInlineDescriptor(contextual.getDescriptor(), module);
+                }
             }
         } else if (serialDescriptor.isInline()) {
             return resolveInlineDescriptor(serialDescriptor.getElementDescriptor(0), module);
