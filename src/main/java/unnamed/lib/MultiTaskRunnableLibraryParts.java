@@ -24,7 +24,7 @@ public final class MultiTaskRunnableLibraryParts implements Runnable
     public final Object extra;
     public final Object target;
 
-    public MultiTaskRunnableLibraryParts(int type, String target, Object payload, Object extra)
+    public MultiTaskRunnableLibraryParts(int type, Object target, Object payload, Object extra)
     {
         this.type = type;
         this.payload = payload;
