@@ -18,7 +18,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 
 class AdEventHandlerLibraryParts : BitmapCache, LoaderFactory, AdEventListener, SourceProvider, ByteReader {
 
+    /** Kind 24 keeps the DefinitionRegistry that registerSerializer and getCachedSerializer use. */
+    constructor(kind: Int) {
+        this.kind = kind
+        target = when (kind) {
             24 -> DefinitionRegistry()
+            else -> null
+        }
+    }
 
     private val kind: Int
 
