@@ -6,7 +6,11 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import androidx.arch.core.util.Function
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.amr.AmrExtractor
@@ -18,10 +22,12 @@ import androidx.room.support.AutoCloser
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.facebook.appevents.internal.ActivityLifecycleTracker
 import com.facebook.internal.FeatureManager
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.vungle.ads.internal.ui.AdActivity
 
-class VariantAdapterLibraryParts : androidx.media3.extractor.ExtractorsFactory, FeatureManager.Callback, Function<Any, Any>, AutoCloser.Watch, BitmapFactoryImageDecoder.BitmapDecoder {
+class VariantAdapterLibraryParts(@JvmField val variant: Int) : androidx.media3.extractor.ExtractorsFactory, FeatureManager.Callback, Function<Any, Any>, AutoCloser.Watch, BitmapFactoryImageDecoder.BitmapDecoder,
+    OnApplyWindowInsetsListener, Bundleable.Creator<Bundleable> {
 
     override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
         return createMedia3Extractors(uri, responseHeaders)
@@ -76,12 +82,20 @@ class VariantAdapterLibraryParts : androidx.media3.extractor.ExtractorsFactory, 
         return AutoCloser.a()
     }
 
-
+    /** Variant 5 is an ad screen's insets; VariantAdapter applies the others. */
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (variant) {
             5 -> {
                 return AdActivity.a(v, insets)
             }
 
+            else -> return VariantAdapter(variant).onApplyWindowInsets(v, insets)
+        }
+    }
 
+    /** Variants 6 and 7 are ExoPlayer2's ad bundles; VariantAdapter reads the others. */
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        when (variant) {
             6 -> {
                 // A missing ad-group list becomes an empty array.
                 return AdPlaybackState(
@@ -117,6 +131,9 @@ class VariantAdapterLibraryParts : androidx.media3.extractor.ExtractorsFactory, 
                 )
             }
 
+            else -> return VariantAdapter(variant).fromBundle(bundle)
+        }
+    }
 
     override fun decode(data: ByteArray, length: Int): Bitmap? {
         return BitmapFactoryImageDecoder.Factory.a(length, data)
