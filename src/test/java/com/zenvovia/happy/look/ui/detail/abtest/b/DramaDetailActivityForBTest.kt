@@ -31,8 +31,10 @@ class DramaDetailActivityForBTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend.start(0)
     private var token = ""
+    private val pages = mutableListOf<ActivityController<DramaDetailActivityForB>>()
 
-    @After fun tearDown() = backend.stop()
+    // Each page goes, so no frame of it is left to lay out once the next test sets up.
+    @After fun tearDown() { pages.forEach { it.destroy() }; backend.stop() }
 
     private fun waitUntil(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -54,7 +56,7 @@ class DramaDetailActivityForBTest {
         val state = model.errorState.value as DeepLinkState
         model.errorState.value = null // taken, as DeepLinkHandler takes it
         DeepLinkAction(state, state.type, Robolectric.buildActivity(MainActivity::class.java).get()).start()
-        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = Robolectric.buildActivity(DramaDetailActivityForB::class.java, shadowOf(app).nextStartedActivity).setup().also { pages += it }
         waitUntil { page.get().playerViewModel?.currentMediaItem != null }
         return page
     }
@@ -63,7 +65,7 @@ class DramaDetailActivityForBTest {
         DramaPlayAdManager.rewardCount = 0
         val item = DetailItemForPlay("d1001", "The Heiress Returns", "", "d1001_1", "", 3, 1)
         val intent = Intent(RuntimeEnvironment.getApplication(), DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)
-        val activity = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().also { pages += it }.get()
         activity.mEpisodeList.clear()
         activity.mEpisodeList.addAll((1..3).map { DramaEpisodeInfoForB("d1001", "d1001_$it", it, "Episode $it", "", 0, "", unlock = it == 1) })
         return activity
