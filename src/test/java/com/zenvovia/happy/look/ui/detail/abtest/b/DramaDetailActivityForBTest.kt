@@ -61,13 +61,16 @@ class DramaDetailActivityForBTest {
         return page
     }
     private fun open(noviceLeft: Int = 0): DramaDetailActivityForB {
-        MMKV.defaultMMKV().putInt("sp_novice_protection_free_watch_count", noviceLeft)
         DramaPlayAdManager.rewardCount = 0
         val item = DetailItemForPlay("d1001", "The Heiress Returns", "", "d1001_1", "", 3, 1)
         val intent = Intent(RuntimeEnvironment.getApplication(), DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)
         val activity = Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup().also { pages += it }.get()
+        // The page's own load and first selection end first, so they can't undo what is set below.
+        waitUntil { activity.playerViewModel?.currentMediaItem != null }
         activity.mEpisodeList.clear()
         activity.mEpisodeList.addAll((1..3).map { DramaEpisodeInfoForB("d1001", "d1001_$it", it, "Episode $it", "", 0, "", unlock = it == 1) })
+        MMKV.defaultMMKV().putInt("sp_novice_protection_free_watch_count", noviceLeft)
+        activity.hasWatchedCountForFewFree = 10 - noviceLeft
         return activity
     }
     @Test fun aLockedEpisodeAsksForTheUnlockAndAGrantedRewardLetsFiveEpisodesPlay() = runBlocking {
@@ -96,7 +99,7 @@ class DramaDetailActivityForBTest {
     }
     @Test fun thePreloadIsDroppedWhenThePageChangesAndSkippedWithoutANextChapter() = runBlocking {
         val activity = open(); val player = activity.playerViewModel!!
-        activity.nextChapterId = ""; preloadNextChapter(activity); assertEquals(0, player.preLoadState)
+        player.preLoadState = 0; activity.nextChapterId = ""; preloadNextChapter(activity); assertEquals(0, player.preLoadState)
         player.preLoadState = 3; activity.nextChapterId = "d1001_3"; activity.resetPreLoadState()
         assertEquals(0, player.preLoadState); assertEquals(null, activity.nextChapterId)
     }
