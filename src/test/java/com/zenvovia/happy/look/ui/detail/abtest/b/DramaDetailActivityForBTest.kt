@@ -70,7 +70,7 @@ class DramaDetailActivityForBTest {
         activity.mEpisodeList.clear()
         activity.mEpisodeList.addAll((1..3).map { DramaEpisodeInfoForB("d1001", "d1001_$it", it, "Episode $it", "", 0, "", unlock = it == 1) })
         MMKV.defaultMMKV().putInt("sp_novice_protection_free_watch_count", noviceLeft)
-        activity.hasWatchedCountForFewFree = 10 - noviceLeft
+        activity.hasWatchedCountForFewFree = DramaDetailActivityForB.NOVICE_FREE_COUNT - noviceLeft
         return activity
     }
     @Test fun aLockedEpisodeAsksForTheUnlockAndAGrantedRewardLetsFiveEpisodesPlay() = runBlocking {
