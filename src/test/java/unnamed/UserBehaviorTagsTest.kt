@@ -3,7 +3,10 @@ package unnamed
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.UserBehaviorManager
 import com.zenvovia.happy.look.utils.UserBehaviorManager.UserBehaviorTagBean
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -22,7 +25,13 @@ class UserBehaviorTagsTest {
     private val dao = db.userBehaviorDao()
 
     @Before
-    fun clear() = runBlocking { withContext(Dispatchers.IO) { db.clearAllTables() } }
+    fun clear() = runBlocking {
+        // The application's own start counts an entry on IO (AppCallbacks): let it end first.
+        AppScope.scope.coroutineContext.job.children
+            .filter { (it as CoroutineScope).coroutineContext[ContinuationInterceptor] == Dispatchers.IO }
+            .forEach { it.join() }
+        withContext(Dispatchers.IO) { db.clearAllTables() }
+    }
 
     @Test
     fun appStartCountsTheEntryDropsOldRowsAndSendsTheTags() = runBlocking {
